@@ -1,0 +1,71 @@
+package com.gallarex.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import com.gallarex.R;
+
+public   class FragmentContainerBinding extends FragmentFrameBaseBinding {
+
+  private static final IncludedLayouts sIncludes = null;
+
+  /**
+   * Only the FrameLayout with ID fragment gets a slot, number 1. The root takes slot 0.
+   */
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.fragment, 1);
+  }
+  private final ConstraintLayout rootLayout;
+  /**
+   * Starts with all bits set until invalidateAll runs in the constructor.
+   */
+  private long dirtyFlags = -1L;
+  public FragmentContainerBinding(DataBindingComponent bindingComponent,
+      View view) {
+    // 2 slots: the root plus the frame.
+    this(bindingComponent, view, mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
+  }
+  private FragmentContainerBinding(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (FrameLayout) bindings[1]
+        );
+    // The root must be a ConstraintLayout for this cast to succeed.
+    this.rootLayout = (ConstraintLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        dirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (dirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  /**
+   * Nothing is bound, so executing only clears the flags.
+   */
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+        dirtyFlags = 0;
+    }
+  }
+}

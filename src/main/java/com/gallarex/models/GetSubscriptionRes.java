@@ -1,0 +1,91 @@
+package com.gallarex.models;
+
+import com.google.gson.u.a;
+import com.google.gson.u.c;
+
+public class GetSubscriptionRes extends BaseRes {
+
+    @a
+    @c("is_subscribed")
+    public int isSubscribed;
+
+    @a
+    @c("subscription_text")
+    public String subscriptionText;
+
+    @a
+    @c("subscription_charge")
+    public int subscriptionCharge;
+
+    @a
+    @c("created_date")
+    public String rechargeDate;
+
+    @a
+    @c("end_date")
+    public String endDate;
+
+    @a
+    @c("show_paynow")
+    public int showPayNow;
+
+    @a
+    @c("amount")
+    public int amount;
+
+    public int getIsSubscribed() {
+        return isSubscribed;
+    }
+
+    public String getSubscriptionText() {
+        return subscriptionText;
+    }
+
+    public int getSubscriptionCharge() {
+        return subscriptionCharge;
+    }
+
+    public String getRechargeDate() {
+        return rechargeDate;
+    }
+
+    public String getEndDate() {
+        return endDate;
+    }
+
+    public int getShowPayNow() {
+        return showPayNow;
+    }
+
+    public int getAmount() {
+        return amount;
+    }
+
+    public void setIsSubscribed(int isSubscribed) {
+        this.isSubscribed = isSubscribed;
+    }
+
+    public void setSubscriptionText(String subscriptionText) {
+        this.subscriptionText = subscriptionText;
+    }
+
+    public void setSubscriptionCharge(int subscriptionCharge) {
+        this.subscriptionCharge = subscriptionCharge;
+    }
+
+    public void setRechargeDate(String rechargeDate) {
+        this.rechargeDate = rechargeDate;
+    }
+
+    public void setEndDate(String endDate) {
+        this.endDate = endDate;
+    }
+
+    public void setShowPayNow(int showPayNow) {
+        this.showPayNow = showPayNow;
+    }
+
+    public void setAmount(int amount) {
+        this.amount = amount;
+    }
+}

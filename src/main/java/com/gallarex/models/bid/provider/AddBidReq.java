@@ -1,0 +1,73 @@
+package com.gallarex.models.bid.provider;
+
+import com.google.gson.f_2;
+import com.google.gson.u.a;
+import com.google.gson.u.c;
+
+/**
+ * Request body for placing a bid. Bid_Price is held as text and User_ID as an Integer, unlike the
+ * String User_ID in the other bid requests of these packages.
+ */
+public class AddBidReq {
+
+    @c("Bid_Price")
+    @a
+    private String Bid_Price;
+    @c("Location")
+    @a
+    private String Location;
+    @c("Proposal")
+    @a
+    private String Proposal;
+    @c("Request_ID")
+    @a
+    private Integer Request_ID;
+    @c("User_ID")
+    @a
+    private Integer userID;
+
+    public String getBid_Price() {
+        return Bid_Price;
+    }
+
+    public String getLocation() {
+        return Location;
+    }
+
+    public String getProposal() {
+        return Proposal;
+    }
+
+    public Integer getRequest_ID() {
+        return Request_ID;
+    }
+
+    public Integer getUserID() {
+        return userID;
+    }
+
+    public void setBid_Price(String bid_Price) {
+        Bid_Price = bid_Price;
+    }
+
+    public void setLocation(String location) {
+        Location = location;
+    }
+
+    public void setProposal(String proposal) {
+        Proposal = proposal;
+    }
+
+    public void setRequest_ID(Integer request_ID) {
+        Request_ID = request_ID;
+    }
+
+    public void setUserID(Integer userID) {
+        this.userID = userID;
+    }
+
+    @Override
+    public String toString() {
+        return new f_2().r(this);
+    }
+}

@@ -1,0 +1,339 @@
+package com.gallarex.models.jobRequest;
+
+import com.google.gson.u.a;
+import com.google.gson.u.c;
+import com.gallarex.models.BaseRes;
+
+import java.util.ArrayList;
+
+/**
+ * Detail of one job request. Boxed fields stay null until set, so unbox them only after a null
+ * check.
+ */
+public class JobDetailRes extends BaseRes {
+
+
+    @a
+    @c("Request_ID")
+    private Integer requestID;
+
+    @a
+    @c("IS_Other")
+    private Integer iSOther;
+
+    @a
+    @c("Category_Name")
+    private String categoryName;
+
+    @a
+    @c("Category_ID")
+    private Integer categoryID;
+
+    @a
+    @c("Image")
+    private String image;
+
+    @a
+    @c("Name")
+    private String name;
+
+    @a
+    @c("Property_Name")
+    private String propertyName;
+
+    @a
+    @c("Average_Rating")
+    private Float averageRating;
+
+    @a
+    @c("Address")
+    private String address;
+
+    @a
+    @c("Num_Review")
+    private Integer numReview;
+
+    @a
+    @c("Property_ID")
+    private Integer propertyID;
+
+    @a
+    @c("Preferred_ID")
+    private Integer preferredID;
+
+    @a
+    @c("Preferred_Name")
+    private String preferredName;
+
+    @a
+    @c("Details")
+    private String details;
+
+    /**
+     * Post_Status is kept as a raw Integer. Nothing in this class maps its values, so callers must
+     * interpret them.
+     */
+    @a
+    @c("Post_Status")
+    private Integer Post_Status;
+
+    @a
+    @c("Request_Date")
+    private String requestDate;
+
+    @a
+    @c("Address_ID")
+    private Integer addressID;
+
+    /**
+     * userID and providerId are Integer here, while JobDetailReq carries User_ID as a String.
+     */
+    @a
+    @c("User_ID")
+    private Integer userID;
+
+    @a
+    @c("Provider_ID")
+    private Integer providerId;
+
+    @a
+    @c("Customer_Phone")
+    private String customerPhone;
+
+    @a
+    @c("Title")
+    private String title;
+
+    /**
+     * Keyed "image" in lower case, separate from the "Image" string field above. The two keys
+     * differ only by case, so the fields must not be merged.
+     */
+    @a
+    @c("image")
+    private ArrayList<image> images;
+
+
+
+
+    /**
+     * Non-static inner class, so each instance holds a reference to an enclosing JobDetailRes and
+     * cannot be created without one. Image_ID is a primitive int, so an unset id reads as 0.
+     */
+    public class image {
+        @a
+        @c("Image_ID")
+        private int Image_ID;
+
+        @a
+        @c("Image")
+        private String Image;
+
+        public int getImage_ID() {
+            return Image_ID;
+        }
+
+        public void setImage_ID(int image_ID) {
+            Image_ID = image_ID;
+        }
+
+        public String getImage() {
+            return Image;
+        }
+
+        public void setImage(String image) {
+            Image = image;
+        }
+    }
+
+    public String getCustomerPhone() {
+        return customerPhone;
+    }
+
+    public void setCustomerPhone(String customerPhone) {
+        this.customerPhone = customerPhone;
+    }
+
+    public Integer getProviderId() {
+        return providerId;
+    }
+
+    public void setProviderId(Integer providerId) {
+        this.providerId = providerId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    /**
+     * Returns the stored list itself, not a copy, so a caller's changes show in this object. It is
+     * null until set.
+     */
+    public ArrayList<image> getImages() {
+        return images;
+    }
+
+    public void setImages(ArrayList<image> images) {
+        this.images = images;
+    }
+
+    public Integer getPost_Status() {
+        return Post_Status;
+    }
+
+    public void setPost_Status(Integer post_Status) {
+        Post_Status = post_Status;
+    }
+
+    public String getPreferredName() {
+        return preferredName;
+    }
+
+    public void setPreferredName(String preferredName) {
+        this.preferredName = preferredName;
+    }
+
+    public Integer getRequestID() {
+        return requestID;
+    }
+
+    public void setRequestID(Integer requestID) {
+        this.requestID = requestID;
+    }
+
+    /**
+     * Same field as getiSOther/setiSOther below. Both pairs stay in step because they share it.
+     */
+    public Integer getISOther() {
+        return iSOther;
+    }
+
+    public void setISOther(Integer iSOther) {
+        this.iSOther = iSOther;
+    }
+
+    public Integer getiSOther() {
+        return iSOther;
+    }
+
+    public void setiSOther(Integer iSOther) {
+        this.iSOther = iSOther;
+    }
+
+    public String getCategoryName() {
+        return categoryName;
+    }
+
+    public void setCategoryName(String categoryName) {
+        this.categoryName = categoryName;
+    }
+
+    public Integer getCategoryID() {
+        return categoryID;
+    }
+
+    public void setCategoryID(Integer categoryID) {
+        this.categoryID = categoryID;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPropertyName() {
+        return propertyName;
+    }
+
+    public void setPropertyName(String propertyName) {
+        this.propertyName = propertyName;
+    }
+
+    public Float getAverageRating() {
+        return averageRating;
+    }
+
+    public void setAverageRating(Float averageRating) {
+        this.averageRating = averageRating;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public Integer getNumReview() {
+        return numReview;
+    }
+
+    public void setNumReview(Integer numReview) {
+        this.numReview = numReview;
+    }
+
+    public Integer getPropertyID() {
+        return propertyID;
+    }
+
+    public void setPropertyID(Integer propertyID) {
+        this.propertyID = propertyID;
+    }
+
+    public Integer getPreferredID() {
+        return preferredID;
+    }
+
+    public void setPreferredID(Integer preferredID) {
+        this.preferredID = preferredID;
+    }
+
+    public String getDetails() {
+        return details;
+    }
+
+    public void setDetails(String details) {
+        this.details = details;
+    }
+
+    public String getRequestDate() {
+        return requestDate;
+    }
+
+    public void setRequestDate(String requestDate) {
+        this.requestDate = requestDate;
+    }
+
+    public Integer getAddressID() {
+        return addressID;
+    }
+
+    public void setAddressID(Integer addressID) {
+        this.addressID = addressID;
+    }
+
+    public Integer getUserID() {
+        return userID;
+    }
+
+    public void setUserID(Integer userID) {
+        this.userID = userID;
+    }
+
+}

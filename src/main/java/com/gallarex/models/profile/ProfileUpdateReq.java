@@ -1,0 +1,260 @@
+package com.gallarex.models.profile;
+
+import com.google.gson.f_2;
+import com.google.gson.u.a;
+import com.google.gson.u.c;
+
+import java.util.ArrayList;
+
+public class ProfileUpdateReq {
+
+    @a
+    @c("User_ID")
+    private String User_ID;
+    @a
+    @c("Name")
+    private String Name;
+    /**
+     * Lat and Lng further down are also Strings, so the caller must format coordinates as text
+     * before setting them.
+     */
+    @a
+    @c("Gender")
+    private String gender;
+    @a
+    @c("Address")
+    private String Address;
+    @a
+    @c("Postal_Code")
+    private String Postal_Code;
+    @a
+    @c("Floor_Number")
+    private String Floor_Number;
+    @a
+    @c("Lat")
+    private String Lat;
+    @a
+    @c("Lng")
+    private String Lng;
+    @a
+    @c("Email")
+    private String Email;
+    @a
+    @c("Phone")
+    private String Phone;
+    @a
+    @c("Image")
+    private String Image;
+    @a
+    @c("Reference_Refer_Code")
+    private String Reference_Refer_Code;
+    /**
+     * refercode (string refer_code) and Reference_Refer_Code are separate fields with separate
+     * strings; setting one leaves the other untouched.
+     */
+    @a
+    @c("refer_code")
+    private String refercode;
+    @a
+    @c("Payment_Photo_ID")
+    private String paymentPic;
+    @a
+    @c("UPI_ID")
+    private String UPI_ID;
+    @a
+    @c("Price")
+    private String price;
+    /**
+     * IS_Image_Update is a primitive int, so a request built without setIS_Image_Update carries 0.
+     */
+    @a
+    @c("IS_Image_Update")
+    private int IS_Image_Update;
+    @a
+    @c("Photo_ID")
+    private String Photo_ID;
+    @a
+    @c("About_Business")
+    private String aboutBusiness;
+
+    private ArrayList<String> images;
+    private String deletedImages;
+
+    public String getAboutBusiness() {
+        return aboutBusiness;
+    }
+
+    public String getAddress() {
+        return Address;
+    }
+
+    public String getDeletedImages() {
+        return deletedImages;
+    }
+
+    public String getEmail() {
+        return Email;
+    }
+
+    public String getFloor_Number() {
+        return Floor_Number;
+    }
+
+    public String getGender() {
+        return gender;
+    }
+
+    public int getIS_Image_Update() {
+        return IS_Image_Update;
+    }
+
+    public String getImage() {
+        return Image;
+    }
+
+    public ArrayList<String> getImages() {
+        return images;
+    }
+
+    public String getLat() {
+        return Lat;
+    }
+
+    public String getLng() {
+        return Lng;
+    }
+
+    public String getName() {
+        return Name;
+    }
+
+    public String getPaymentPic() {
+        return paymentPic;
+    }
+
+    public String getPhone() {
+        return Phone;
+    }
+
+    public String getPhoto_ID() {
+        return Photo_ID;
+    }
+
+    public String getPostal_Code() {
+        return Postal_Code;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public String getRefercode() {
+        return refercode;
+    }
+
+    public String getReference_Refer_Code() {
+        return Reference_Refer_Code;
+    }
+
+    public String getUPI_ID() {
+        return UPI_ID;
+    }
+
+    public String getUser_ID() {
+        return User_ID;
+    }
+
+    public void setAboutBusiness(String aboutBusiness) {
+        this.aboutBusiness = aboutBusiness;
+    }
+
+    public void setAddress(String address) {
+        Address = address;
+    }
+
+    public void setDeletedImages(String deletedImages) {
+        this.deletedImages = deletedImages;
+    }
+
+    public void setEmail(String email) {
+        Email = email;
+    }
+
+    public void setFloor_Number(String floor_Number) {
+        Floor_Number = floor_Number;
+    }
+
+    public void setGender(String gender) {
+        this.gender = gender;
+    }
+
+    public void setIS_Image_Update(int IS_Image_Update) {
+        this.IS_Image_Update = IS_Image_Update;
+    }
+
+    public void setImage(String image) {
+        Image = image;
+    }
+
+    public void setImages(ArrayList<String> images) {
+        this.images = images;
+    }
+
+    public void setLat(String lat) {
+        Lat = lat;
+    }
+
+    public void setLng(String lng) {
+        Lng = lng;
+    }
+
+    public void setName(String name) {
+        Name = name;
+    }
+
+    public void setPaymentPic(String paymentPic) {
+        this.paymentPic = paymentPic;
+    }
+
+    public void setPhone(String phone) {
+        Phone = phone;
+    }
+
+    public void setPhoto_ID(String photo_ID) {
+        Photo_ID = photo_ID;
+    }
+
+    public void setPostal_Code(String postal_Code) {
+        Postal_Code = postal_Code;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public void setRefercode(String refercode) {
+        this.refercode = refercode;
+    }
+
+    public void setReference_Refer_Code(String reference_Refer_Code) {
+        Reference_Refer_Code = reference_Refer_Code;
+    }
+
+    public void setUPI_ID(String UPI_ID) {
+        this.UPI_ID = UPI_ID;
+    }
+
+    public void setUser_ID(String user_ID) {
+        User_ID = user_ID;
+    }
+
+    /**
+     * toString returns f_2's r output for this object, from a new f_2 on each call, so logging or
+     * concatenating the request goes through f_2 rather than Object's default form.
+     */
+    @Override
+    public String toString() {
+        return new f_2().r(this);
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.gallarex.notifications;
+
+import com.google.firebase.iid.r;
+import com.gallarex.utils.AppLog;
+
+/**
+ * Only logs creation; the messaging service's onNewToken stores registration tokens.
+ */
+public class MyFirebaseInstanceIDService extends r {
+    @Override
+    public void onCreate() {
+        AppLog.e("MyFirebaseIIDService", "On Create Called ");
+    }
+}

@@ -1,0 +1,100 @@
+package com.gallarex.ui.MyAds;
+
+import com.gallarex.api.ApiManager;
+import com.gallarex.api.ApiManager.ApiCallback;
+import com.gallarex.models.BaseRes;
+import com.gallarex.models.CreateOrderReq;
+import com.gallarex.models.CreateOrderRes;
+import com.gallarex.models.myads.AdPaymentReq;
+import com.gallarex.models.myads.MyAdListRes;
+import com.gallarex.models.myads.MyAdsReq;
+import com.gallarex.utils.AppLog;
+
+/**
+ * passes itself to ApiManager, so responses to createOrder, loadMyAds and payForAd come back
+ * through these callbacks
+ */
+public class MyAdsPresenter implements ApiCallback {
+  MyAdsView view;
+  ApiManager apiClient;
+
+  public MyAdsPresenter(MyAdsView view) {
+    this.view = view;
+    this.apiClient = new ApiManager();
+  }
+
+  @Override
+  public void onErrorCode(int code, int statusCode) {
+    if (view != null) {
+      view.hideDialog();
+      view.onFailure();
+      AppLog.e("On Null: ", code + " StatusCode: " + statusCode);
+    }
+  }
+
+  // code identifies the request that produced the response
+  @Override
+  public void onSuccess(int code, BaseRes baseRes, int statusCode) {
+    switch (code) {
+      case 68:
+        view.hideDialog();
+        // each cast must match the response type sent for that code, or it throws
+        // ClassCastException
+        view.showMyAds((MyAdListRes) baseRes);
+        break;
+      case 79:
+        view.hideDialog();
+        view.showOrderCreated((CreateOrderRes) baseRes);
+        break;
+      case 75:
+        view.hideDialog();
+        // the response is passed on without checking isStatus, so the view must read it
+        view.showPaymentResult(baseRes);
+        break;
+    }
+  }
+
+  /**
+   * responses carrying only a message leave the view unchanged
+   */
+  @Override
+  public void onSuccessWithMessage(int code, String msg, int statusCode) {
+
+  }
+
+  @Override
+  public void onUnauthorized(String msg) {
+    if (view != null) {
+      view.hideDialog();
+      view.unAuthorized();
+      AppLog.e("On ForceLogout: ", " MSg: " + msg);
+    }
+  }
+
+  @Override
+  public void onFailure(int statusCode, String msg) {
+    if (view != null) {
+      view.hideDialog();
+      view.onFailure();
+      AppLog.e("On Failure: ", statusCode + " MSg: " + msg);
+    }
+  }
+
+  public void createOrder(CreateOrderReq createOrderReq) {
+    view.showDialog();
+    apiClient.updateProviderRequest(this, createOrderReq);
+  }
+
+  public void loadMyAds(MyAdsReq myAdsReq) {
+    view.showDialog();
+    apiClient.getMyAds(this, myAdsReq);
+  }
+
+  /**
+   * the dialog opens first so the callback can close it
+   */
+  public void payForAd(AdPaymentReq adPayReq) {
+    view.showDialog();
+    apiClient.payForAd(this, adPayReq);
+  }
+}

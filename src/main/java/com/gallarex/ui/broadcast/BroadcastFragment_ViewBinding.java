@@ -1,0 +1,25 @@
+package com.gallarex.ui.broadcast;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.d_2;
+
+import com.gallarex.R;
+
+/**
+ * Fills the four view fields of target from source by layout id; those fields must stay visible
+ * from this package for the assignments to compile.
+ */
+public class BroadcastFragment_ViewBinding implements Unbinder {
+  public BroadcastFragment_ViewBinding(BroadcastFragment target, View source) {
+    target.edtMessage = d_2.d(source, R.id.edt_message, "field 'edtMessage'", EditText.class);
+    target.btnSubmit = d_2.d(source, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    target.btnCancel = d_2.d(source, R.id.btn_cancel, "field 'btnCancel'", Button.class);
+    target.rvBroadcastPlan = d_2.d(source, R.id.rvBroadcastPlan, "field 'rvBroadcastPlan'", RecyclerView.class);
+  }
+}

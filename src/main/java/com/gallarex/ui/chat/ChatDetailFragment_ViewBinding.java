@@ -1,0 +1,26 @@
+package com.gallarex.ui.chat;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import com.gallarex.utils.Utils;
+
+import com.gallarex.R;
+
+/**
+ * Fills the fragment's three bound views from the inflated layout by id. Any view added to the
+ * fragment needs a matching line here.
+ */
+public class ChatDetailFragment_ViewBinding implements Unbinder {
+
+    public ChatDetailFragment_ViewBinding(ChatDetailFragment target, View source) {
+        target.rvChatDetail = Utils.d(source, R.id.rvChatDetail, "field 'rvChatDetail'", RecyclerView.class);
+        target.edtMsg = Utils.d(source, R.id.edtMsg, "field 'edtMsg'", EditText.class);
+        target.imgSend = Utils.d(source, R.id.imgSend, "field 'imgSend'", ImageView.class);
+
+    }
+}

@@ -1,0 +1,26 @@
+package com.gallarex.ui.chat;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import com.gallarex.utils.Utils;
+
+import com.gallarex.R;
+
+/**
+ * Fills the six ViewHolder fields from the row view by id. Keep each quoted name in step with the
+ * field it assigns, and add a line for any new bound view.
+ */
+public class ChatListAdapter$ViewHolder_ViewBinding implements Unbinder {
+
+    public ChatListAdapter$ViewHolder_ViewBinding(ChatListAdapter.ViewHolder target, View source) {
+        target.tvName = Utils.d(source, R.id.tvName, "field 'tvName'", TextView.class);
+        target.tvCategory = Utils.d(source, R.id.tvCategory, "field 'tvCategory'", TextView.class);
+        target.tvMsg = Utils.d(source, R.id.tvMsg, "field 'tvMsg'", TextView.class);
+        target.tvTime = Utils.d(source, R.id.tvTime, "field 'tvTime'", TextView.class);
+        target.imgUser = Utils.d(source, R.id.imgUser, "field 'imgUser'", ImageView.class);
+        target.imgOnlineOffline = Utils.d(source, R.id.imgOnlineOffline, "field 'imgOnlineOffline'", ImageView.class);
+    }
+}

@@ -1,0 +1,34 @@
+package com.gallarex.ui.feedback;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import com.gallarex.R;
+import com.gallarex.ui.BaseActivity;
+
+/**
+ * Screen that hosts FeedbackFragment for rating a finished request.
+ */
+public class Feedback extends BaseActivity {
+
+  FeedbackFragment fragment;
+
+  private void addFragment(Bundle savedInstanceState) {
+    fragment = new FeedbackFragment();
+    fragment.setArguments(savedInstanceState);
+    FragmentTransaction fragmentManager = getSupportFragmentManager().m();
+    fragmentManager.r(R.id.fragment, fragment);
+    fragmentManager.j();
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_feedback);
+    setToolbarTitle("Feedback");
+    // The intent extras become the fragment's arguments; FeedbackFragment reads "id" and
+    // "providerId" from them.
+    addFragment(getIntent().getExtras());
+  }
+}

@@ -1,0 +1,19 @@
+package com.gallarex.ui.home;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.gallarex.R;
+
+public class CategoryAdapter$ViewHolder_ViewBinding implements Unbinder {
+    /**
+     * Looks up both holder views in the item view by their layout ids and assigns them.
+     */
+    public CategoryAdapter$ViewHolder_ViewBinding(CategoryAdapter.ViewHolder viewHolder, View view) {
+        viewHolder.imgCategory = com.gallarex.utils.Utils.d(view, R.id.imgCategory, "field 'imgCategory'", ImageView.class);
+        viewHolder.tvCatName = com.gallarex.utils.Utils.d(view, R.id.tvCatName, "field 'tvCatName'", TextView.class);
+    }
+}

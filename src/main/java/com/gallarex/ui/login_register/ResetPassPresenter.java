@@ -1,0 +1,94 @@
+package com.gallarex.ui.login_register;
+
+import com.gallarex.api.ApiManager;
+import com.gallarex.models.BaseRes;
+import com.gallarex.models.forgotPassword.ChangePasswordReq;
+import com.gallarex.models.forgotPassword.ForgotPasswordReq;
+import com.gallarex.models.forgotPassword.ResetPasswordReq;
+import com.gallarex.utils.AppLog;
+
+public class ResetPassPresenter implements ApiManager.ApiCallback
+{
+    ResetPassView view;
+    ApiManager apiManager;
+
+    public ResetPassPresenter(ResetPassView view)
+    {
+        this.view = view;
+        apiManager = new ApiManager();
+    }
+
+    // send data to server
+    public void forgotPassword(ForgotPasswordReq forgotPasswordReq)
+    {
+        view.showDialog();
+        apiManager.forgotPassword(this, forgotPasswordReq);
+    }
+
+    public void resetPassword(ResetPasswordReq ResetPasswordReq)
+    {
+        view.showDialog();
+        apiManager.resetPassword(this, ResetPasswordReq);
+    }
+
+    public void changePassword(ChangePasswordReq changePasswordReq)
+    {
+        view.showDialog();
+        apiManager.changePassword(this, changePasswordReq);
+    }
+
+    @Override
+    public void onSuccess(int requestCode, BaseRes response, int sessionFlag)
+    {
+        switch (requestCode) {
+            case 50:
+                view.hideDialog();
+                view.onChangePasswordResponse(response);
+                break;
+            case 51:
+                view.hideDialog();
+                view.onResetPasswordResponse(response);
+                break;
+            case 52:
+                view.hideDialog();
+                view.onForgotPasswordResponse(response);
+                break;
+        }
+
+    }
+
+    @Override
+    public void onSuccessWithMessage(int requestCode, String msg, int sessionFlag) {
+
+    }
+
+    @Override
+    public void onUnauthorized(String errorMsg)
+    {
+        if (view != null) {
+            view.hideDialog();
+            view.unAuthorized();
+            AppLog.e("On ForceLogout: ", " MSg: " + errorMsg);
+        }
+    }
+
+    @Override
+    public void onErrorCode(int requestCode, int errorCode)
+    {
+        if (view != null) {
+            view.hideDialog();
+            view.onFailure();
+            AppLog.e("On Null: ", requestCode + " StatusCode: " + errorCode);
+        }
+    }
+
+    @Override
+    public void onFailure(int requestCode, String errorMsg)
+    {
+        if (view != null) {
+            view.hideDialog();
+            view.onFailure();
+            AppLog.e("On Failure: ", requestCode + " MSg: " + errorMsg);
+        }
+    }
+}

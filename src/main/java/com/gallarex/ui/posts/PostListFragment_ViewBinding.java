@@ -1,0 +1,26 @@
+package com.gallarex.ui.posts;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import com.gallarex.utils.Utils;
+
+import com.gallarex.R;
+
+/**
+ * Binds the list and the error text from fragment_post_list. Neither takes clicks, so no listeners
+ * are set.
+ */
+public class PostListFragment_ViewBinding implements Unbinder {
+    public PostListFragment_ViewBinding(PostListFragment postListFragment, android.view.View view) {
+        postListFragment.rvPosts = Utils.d(view, R.id.rvPosts, "field 'rvPosts'", RecyclerView.class);
+        postListFragment.tvError = Utils.d(view, R.id.tvError, "field 'tvError'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+    }
+}

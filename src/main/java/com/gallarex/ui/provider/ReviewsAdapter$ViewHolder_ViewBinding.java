@@ -1,0 +1,24 @@
+package com.gallarex.ui.provider;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatRatingBar;
+
+import butterknife.Unbinder;
+import com.gallarex.utils.Utils;
+
+import com.gallarex.R;
+
+public class ReviewsAdapter$ViewHolder_ViewBinding implements Unbinder {
+    public ReviewsAdapter$ViewHolder_ViewBinding(ReviewsAdapter.ViewHolder holder, View view) {
+        holder.imgBidUser = Utils.d(view, R.id.imgBidUser, "field 'imgBidUser'", ImageView.class);
+        holder.tvName = Utils.d(view, R.id.tvName, "field 'tvName'", TextView.class);
+        holder.tvTime = Utils.d(view, R.id.tvTime, "field 'tvTime'", TextView.class);
+        holder.tvBidDetail = Utils.d(view, R.id.tvBidDetail, "field 'tvBidDetail'", TextView.class);
+        holder.tvReviews = Utils.d(view, R.id.tvReviews, "field 'tvReviews'", TextView.class);
+        holder.ratingBarBidUser = Utils.d(view, R.id.ratingBarBidUser, "field 'ratingBarBidUser'", AppCompatRatingBar.class);
+        holder.tvCategory = Utils.d(view, R.id.tvCategory, "field 'tvCategory'", TextView.class);
+    }
+}

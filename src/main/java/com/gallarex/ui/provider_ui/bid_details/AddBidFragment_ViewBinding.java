@@ -1,0 +1,62 @@
+package com.gallarex.ui.provider_ui.bid_details;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatRatingBar;
+import androidx.cardview.widget.CardView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import com.gallarex.utils.Utils;
+
+import com.gallarex.R;
+
+/**
+ * Binds the form views and both buttons from the inflated fragment_add_bid layout by id.
+ */
+public class AddBidFragment_ViewBinding implements Unbinder {
+  public AddBidFragment_ViewBinding(AddBidFragment target, View view) {
+    target.cardDetail = Utils.d(view, R.id.cardDetail, "field 'cardDetail'", CardView.class);
+    target.tvProposal = Utils.d(view, R.id.tvProposal, "field 'tvProposal'", TextView.class);
+    target.edtProposal = Utils.d(view, R.id.edtProposal, "field 'edtProposal'", EditText.class);
+    target.tvPrice = Utils.d(view, R.id.tvPrice, "field 'tvPrice'", TextView.class);
+    target.tvBidName = Utils.d(view, R.id.tvBidName, "field 'tvBidName'", TextView.class);
+    target.ratingBarBidUser = Utils.d(view, R.id.ratingBarBidUser, "field 'ratingBarBidUser'", AppCompatRatingBar.class);
+    target.tvReviews = Utils.d(view, R.id.tvReviews, "field 'tvReviews'", TextView.class);
+    target.edtPrice = Utils.d(view, R.id.edtPrice, "field 'edtPrice'", EditText.class);
+    target.imgBidUser = Utils.d(view, R.id.imgBidUser, "field 'imgBidUser'", ImageView.class);
+    View view1;
+    view1 = Utils.findRequiredView(view, R.id.btnEditBid, "field 'btnEditBid' and method 'onClick'");
+    target.btnEditBid = Utils.b(view1, R.id.btnEditBid, "field 'btnEditBid'", Button.class);
+    // DebouncingOnClickListener drops a click that comes too soon after another, limiting double
+    // submits. Both buttons forward to the same onClick, which switches on the view id.
+    view1.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view1 = Utils.findRequiredView(view, R.id.btnSubmitBid, "field 'btnSubmitBid' and method 'onClick'");
+    target.btnSubmitBid = Utils.b(view1, R.id.btnSubmitBid, "field 'btnSubmitBid'", Button.class);
+    view1.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    target.llRating = Utils.d(view, R.id.llRating, "field 'llRating'", LinearLayout.class);
+    target.tvNoRating = Utils.d(view, R.id.tvNoRating, "field 'tvNoRating'", TextView.class);
+  }
+
+  /**
+   * Nothing is released here; the fields keep their views.
+   */
+  @Override
+  public void unbind() {
+  }
+}

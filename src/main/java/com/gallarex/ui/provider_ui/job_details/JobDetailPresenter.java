@@ -1,0 +1,102 @@
+package com.gallarex.ui.provider_ui.job_details;
+
+import com.gallarex.api.ApiManager;
+import com.gallarex.models.BaseRes;
+import com.gallarex.models.bid.provider.JobPostDetailReq;
+import com.gallarex.models.jobRequest.JobDetailReq;
+import com.gallarex.models.jobRequest.JobDetailRes;
+import com.gallarex.models.jobRequest.OrderDetailResponse;
+import com.gallarex.utils.AppLog;
+
+/**
+ * Sends detail requests through ApiManager and routes each callback to JobDetailView by api id.
+ */
+public class JobDetailPresenter implements ApiManager.ApiCallback {
+    ApiManager apiManager;
+    JobDetailView view;
+    public JobDetailPresenter(JobDetailView view) {
+       this.view=view;
+        apiManager=new ApiManager();
+    }
+
+
+    @Override
+    public void onSuccess(int apiId, BaseRes baseRes, int failCode) {
+
+        switch (apiId) {
+            // job detail
+            case 13:
+                view.hideDialog();
+                JobDetailRes res = (JobDetailRes) baseRes;
+                view.showJobDetail(res);
+                break;
+            // order detail
+            case 109:
+                view.hideDialog();
+                // Order details with a false status are dropped silently after the dialog is
+                // hidden.
+                if(baseRes.isStatus()) {
+                    OrderDetailResponse res2 = (OrderDetailResponse) baseRes;
+                    view.showOrderDetail(res2);
+                }
+                break;
+        }
+
+
+    }
+
+
+    /**
+     * Message-only successes are ignored.
+     */
+    @Override
+    public void onSuccessWithMessage(int apiId, String msg, int failCode) {
+    }
+
+    @Override
+    public void onFailure(int apiId, String msg) {
+
+        if (view != null) {
+            view.hideDialog();
+            view.onFailure();
+            AppLog.e("onFailure: ", msg + "");
+        }
+
+
+    }
+
+    @Override
+    public void onUnauthorized(String message) {
+        if (view != null) {
+            view.hideDialog();
+            view.unAuthorized();
+            AppLog.e("ForceLogout : ", message + "");
+
+        }
+    }
+
+    @Override
+    public void onErrorCode(int apiId, int errorCode) {
+        if (view != null) {
+            view.hideDialog();
+            view.onFailure();
+
+            AppLog.e("ResponseNull: ", errorCode + " ApiId: "+(apiId));
+        }
+    }
+
+
+    /**
+     * Every request shows the dialog; each callback path hides it again.
+     */
+    public void requestPostDetail(JobPostDetailReq detailReq) {
+        view.showDialog();
+        apiManager.getJobPostDetail(this,detailReq);
+
+    }
+
+    public void requestJobDetail(JobDetailReq detailReq) {
+        view.showDialog();
+        apiManager.getJobDetail(this,detailReq);
+    }
+}

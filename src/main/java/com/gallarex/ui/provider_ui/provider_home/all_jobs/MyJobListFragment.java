@@ -1,0 +1,357 @@
+package com.gallarex.ui.provider_ui.provider_home.all_jobs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.gallarex.R;
+import com.gallarex.models.home.CategoryRes;
+import com.gallarex.models.home.ProviderDetailRes;
+import com.gallarex.models.jobRequest.JobListReq;
+import com.gallarex.models.jobRequest.JobListRes;
+import com.gallarex.ui.BaseFragment;
+import com.gallarex.ui.chat.Chat;
+import com.gallarex.ui.provider_ui.bid_details.AddBid;
+import com.gallarex.ui.provider_ui.job_details.JobDetail;
+import com.gallarex.ui.provider_ui.provider_feedback.ProviderFeedback;
+import com.gallarex.utils.AppLog;
+
+import java.util.ArrayList;
+
+/**
+ * Provider screen listing the user's jobs, with the same layout, spinners and paging as the bid
+ * list. Requests go through AllJobPresenter.loadBidList.
+ */
+public class MyJobListFragment extends BaseFragment implements AllJobView, AdapterView.OnItemSelectedListener, JobAdapter.JobActionListener {
+
+    int position = 1;
+
+    @BindView(R.id.spCategory)
+    Spinner spCategory;
+
+    @BindView(R.id.spFilter)
+    Spinner spFilter;
+
+    private ArrayList<CategoryRes.PreferredTime> preferredTimes = new ArrayList<>();
+
+    @BindView(R.id.rvJobs)
+    RecyclerView rvJobs;
+
+    @BindView(R.id.tvEmpty)
+    TextView tvEmpty;
+
+    AllJobPresenter presenter;
+    private ArrayList<JobListRes.JobDetail> jobs = new ArrayList<>();
+    JobAdapter adapter;
+    private View rootView;
+    public int page = 1;
+    public int perPage = 10;
+    boolean loading = false;
+    ArrayList<ProviderDetailRes.SelectedCategoryData> categories = new ArrayList<>();
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater,
+                             @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_job_list, container, false);
+        ButterKnife.bind(this, rootView);
+        initPresenter();
+        // There is no loadJobs call here. The list stays empty until a spinner selection, a scroll
+        // or an activity result starts a request.
+        loadSpinners();
+        setupRecyclerView();
+
+        return rootView;
+    }
+
+    private void initPresenter() {
+        if (getArguments() != null) {
+            position = getArguments().getInt("pos", 1);
+        }
+        AppLog.e("MyJobListFragment", "pos : " + position);
+        presenter = new AllJobPresenter(this);
+    }
+
+    private void setupRecyclerView() {
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
+        rvJobs.setLayoutManager(layoutManager);
+        adapter = new JobAdapter(position, jobs, this);
+        rvJobs.setAdapter(adapter);
+        rvJobs.k(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+            }
+
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+
+                int visibleItemCount = layoutManager.u2();
+                int totalItemCount = layoutManager.x2();
+                int firstVisibleItemPosition = layoutManager.f0();
+                int lastVisibleItemPosition = layoutManager.u0();
+                // Loads only on downward scroll, with no request pending, at least one visible
+                // row, and page below perPage (10).
+                if (!loading && perPage > page && dy > 0 &&
+                        (firstVisibleItemPosition + visibleItemCount >= lastVisibleItemPosition) && visibleItemCount > 0) {
+                    // Advances one page per trigger. Scroll loading stops once page reaches
+                    // perPage: page 9 becomes 10, and then perPage > page is false.
+                    page = page + 1;
+                    AppLog.e("List", "onScrollCalled " + page);
+                    loadJobs();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void showJobList(JobListRes jobListData) {
+        AppLog.e("MyJobList Set:", "Called");
+        loading = false;
+        // A false status on page 1 clears the list and shows the empty text. On later pages the
+        // loaded rows stay visible.
+        if (jobListData.isStatus()) {
+
+            // Page 1 replaces the rows; later pages append to those already shown.
+            if (page == 1) {
+                jobs.clear();
+                jobs.addAll(jobListData.getJobList());
+            } else {
+                jobs.addAll(jobListData.getJobList());
+            }
+            // Visibility follows the total list size, not the size of this response.
+            if (jobs.size() == 0) {
+                tvEmpty.setVisibility(View.VISIBLE);
+                rvJobs.setVisibility(View.GONE);
+            } else {
+                tvEmpty.setVisibility(View.GONE);
+                rvJobs.setVisibility(View.VISIBLE);
+            }
+            adapter.notifyDataSetChanged();
+
+        } else {
+            if (page == 1) {
+                jobs.clear();
+                tvEmpty.setVisibility(View.VISIBLE);
+                rvJobs.setVisibility(View.GONE);
+            } else {
+                tvEmpty.setVisibility(View.GONE);
+                rvJobs.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    @Override
+    public void showMessage(String message) {
+
+    }
+
+    @Override
+    public void showError(String errorMessage) {
+
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+        // Changing either spinner restarts at page 1 with the new filter values.
+        switch (adapterView.getId()) {
+            case R.id.spCategory:
+                page = 1;
+                loadJobs();
+                break;
+            case R.id.spFilter:
+                page = 1;
+                loadJobs();
+                break;
+        }
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+
+    }
+
+    public void loadJobs() {
+        // When offline, nothing is sent and loading stays unchanged.
+        if (!isOnlineAndShowDialog(null)) return;
+        loading = true;
+        JobListReq jobListReq = new JobListReq();
+
+        // Index 0 is the "All" entry and is sent as category id 0.
+        if (spCategory.getSelectedItemPosition() == 0) {
+            jobListReq.setCategoryID(0);
+        } else {
+            jobListReq.setCategoryID(getSelectedCategoryId());
+        }
+        jobListReq.setPage(page);
+        jobListReq.setPerpage(perPage);
+        if (spFilter.getSelectedItemPosition() == 0) {
+            jobListReq.setPreferredID(0);
+        } else {
+            // Offset by one for the leading "All". Spinner index 2 maps to preferredTimes.get(1).
+            jobListReq.setPreferredID(preferredTimes.get(spFilter.getSelectedItemPosition() - 1).getPreferredTimeId());
+        }
+        // USER_ID must hold a decimal integer string, or parseInt throws NumberFormatException.
+        jobListReq.setUserID(Integer.parseInt(appPreference.getString("USER_ID")));
+        AppLog.e("MyJobListFragment", "get my JobList");
+        presenter.loadBidList(jobListReq);
+    }
+
+    /**
+     * Matches on display name, ignoring case, because spinner indexes skip unselected categories.
+     * The last match wins; -1 if none.
+     */
+    private int getSelectedCategoryId() {
+        String category = spCategory.getSelectedItem().toString();
+        int categoryId = -1;
+        for (int i = 0; i < categories.size(); i++) {
+            if (categories.get(i).getCategoryName().equalsIgnoreCase(category)) {
+                categoryId = categories.get(i).getCategoryId();
+            }
+        }
+        return categoryId;
+    }
+
+    @Override
+    public void onJobDetailClick(JobListRes.JobDetail jobDetail) {
+        Intent intent = new Intent(getContext(), JobDetail.class);
+        Bundle bundle = new Bundle();
+
+        bundle.putInt("id", jobDetail.getRequestID());
+        bundle.putInt("isDelivery", jobDetail.getIsdelivery());
+        bundle.putBoolean("history", true);
+        bundle.putInt("pos", position);
+        intent.putExtras(bundle);
+        // Code 1234 does not match the check in onActivityResult, so returning from JobDetail
+        // never reloads the list.
+        startActivityForResult(intent, 1234);
+    }
+
+    @Override
+    public void onBidDetailClick(JobListRes.JobDetail jobDetail) {
+        Intent intent = new Intent(getContext(), AddBid.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("data", jobDetail.toString());
+        intent.putExtras(bundle);
+        // Code 1 reloads the list when AddBid returns add_bid true.
+        startActivityForResult(intent, 1);
+    }
+
+    @Override
+    public void onFeedbackClick(JobListRes.JobDetail jobDetail) {
+        Intent intent = new Intent(getContext(), ProviderFeedback.class);
+        // Also code 1, so a ProviderFeedback result reloads only if it carries add_bid true.
+        startActivityForResult(intent, 1);
+    }
+
+    @Override
+    public void onCancelBidClick(JobListRes.JobDetail jobDetail) {
+    }
+
+    @Override
+    public void onHideJobClick(JobListRes.JobDetail jobDetail) {
+
+    }
+
+    @Override
+    public void onRatingClick(JobListRes.JobDetail jobDetail) {
+    }
+
+    @Override
+    public void onNameClick(JobListRes.JobDetail job) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("providerId", job.getCustomer_ID());
+        bundle.putInt("requestId", job.getRequestID());
+        // Unlike the bid list, this also passes the customer's name and image to Chat.
+        bundle.putString("name", job.getUserName());
+        bundle.putString("image", job.getUserImage());
+        gotoActivity(Chat.class, bundle, false);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only the low 16 bits are compared, because a fragment's request code can come back with
+        // upper bits set by the hosting activity.
+        if ((requestCode & 0xffff) == 1) {
+            if (resultCode == Activity.RESULT_OK) {
+                boolean isAdd = data.getBooleanExtra("add_bid", false);
+                if (isAdd) {
+                    AppLog.e("MyJobListFragment", "called jobListFragment");
+                    page = 1;
+                    loadJobs();
+                }
+            }
+        }
+    }
+
+    public void loadSpinners() {
+        AppLog.e("selcat", appPreference.getString("provider_category"));
+        // Parsed from the JSON stored under provider_category. The spinner lists only entries with
+        // isSelected == 1, after a leading "All".
+        categories = new Gson().fromJson(appPreference.getString("provider_category"), new TypeToken<ArrayList<ProviderDetailRes.SelectedCategoryData>>() {
+        }.getType());
+        AppLog.e("dataList", "dataList Size: " + categories.size());
+        final ArrayList<CategoryRes.CategoryData> selectedCategory1 = new Gson().fromJson(appPreference.getString("SELECTED_CATEGORY_JSON"), new TypeToken<ArrayList<CategoryRes.CategoryData>>() {
+        }.getType());
+        ArrayList<String> categoryName = new ArrayList<>();
+        categoryName.add("All");
+        try {
+            for (int i = 0; i < categories.size(); i++) {
+                if (categories.get(i).getIsSelected() == 1) {
+                    categoryName.add(categories.get(i).getCategoryName());
+                }
+            }
+        } catch (Exception e) {
+
+        }
+
+        AppLog.e("CatSize", (categoryName.size() + " "));
+        ArrayAdapter<String> adapterCat = new ArrayAdapter<>(activity, R.layout.item_spinner, R.id.tvItem, categoryName);
+        spCategory.setAdapter(adapterCat);
+        spCategory.setSelected(false);
+        // Selects "All" without animation, before the listener is attached.
+        spCategory.setSelection(0, false);
+        spCategory.setOnItemSelectedListener(this);
+
+        preferredTimes = new Gson().fromJson(appPreference.getString("PREFERRED_TIME"), new TypeToken<ArrayList<CategoryRes.PreferredTime>>(){}.getType());
+        // One slot longer than preferredTimes for the leading "All".
+        String preferredTimeArr[] = new String[preferredTimes.size() + 1];
+        preferredTimeArr[0] = "All";
+        try {
+            for (int i = 0; i < preferredTimes.size(); i++) {
+                // Uses words 1 to 4 of the space-split text, dropping word 0. A shorter text
+                // throws, and the catch leaves that label and all later ones unset.
+                String tempArray[] = preferredTimes.get(i).getPreferredTime().split(" ");
+                preferredTimeArr[i + 1] = "" + tempArray[1] + " " + tempArray[2] + " " + tempArray[3] + " " + tempArray[4];
+            }
+        } catch (Exception e) {
+
+        }
+
+        ArrayAdapter<String> adapterFil = new ArrayAdapter<>(activity, R.layout.item_spinner_white, R.id.tvItem, preferredTimeArr);
+        spFilter.setAdapter(adapterFil);
+        spFilter.setSelected(false);
+        spFilter.setSelection(0, false);
+        spFilter.setOnItemSelectedListener(this);
+    }
+
+}

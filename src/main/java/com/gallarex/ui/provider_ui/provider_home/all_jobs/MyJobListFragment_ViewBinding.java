@@ -1,0 +1,21 @@
+package com.gallarex.ui.provider_ui.provider_home.all_jobs;
+
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.gallarex.R;
+
+public class MyJobListFragment_ViewBinding implements Unbinder {
+  public MyJobListFragment_ViewBinding(MyJobListFragment target, View source) {
+    target.spCategory = Utils.d(source, R.id.spCategory, "field 'spCategory'", Spinner.class);
+    target.spFilter = Utils.d(source, R.id.spFilter, "field 'spFilter'", Spinner.class);
+    target.rvJobs = Utils.d(source, R.id.rvJobs, "field 'rvJobs'", RecyclerView.class);
+    target.tvEmpty = Utils.d(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
+  }
+}

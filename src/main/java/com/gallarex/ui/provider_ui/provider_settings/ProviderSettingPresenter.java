@@ -1,0 +1,75 @@
+package com.gallarex.ui.provider_ui.provider_settings;
+
+import com.gallarex.api.ApiManager;
+import com.gallarex.models.BaseRes;
+import com.gallarex.models.setting.ProviderSettingReq;
+import com.gallarex.utils.AppLog;
+
+/**
+ * Handles only the provider settings update reply (apiId 44). Other error paths hide the dialog
+ * and report failure.
+ */
+public class ProviderSettingPresenter implements ApiManager.ApiCallback {
+
+    ProviderSettingView view;
+    ApiManager api;
+
+    public ProviderSettingPresenter(ProviderSettingView view) {
+        this.view = view;
+        api = new ApiManager();
+    }
+
+    @Override
+    public void onErrorCode(int apiId, int responseCode) {
+        if (view != null) {
+            view.hideDialog();
+            view.onFailure();
+            AppLog.e("ResponseNull: ", responseCode+" ApiId: "+apiId);
+        }
+    }
+
+    /**
+     * Message-only replies are ignored and do not hide the dialog.
+     */
+    @Override
+    public void onSuccessWithMessage(int apiId, String msg, int responseCode) {
+
+    }
+
+    @Override
+    public void onSuccess(int apiId, BaseRes res, int code) {
+        // Successful replies with any other apiId leave the dialog shown, and view is used here
+        // without a null check.
+        switch (apiId) {
+            case 44:
+                view.hideDialog();
+                view.onSettingUpdated(res);
+                break;
+        }
+
+      }
+
+    @Override
+    public void onUnauthorized(String msg) {
+        if (view != null) {
+            view.hideDialog();
+            view.unAuthorized();
+            AppLog.e("ForceLogout : ", msg + "");
+        }
+    }
+
+    @Override
+    public void onFailure(int apiId, String msg) {
+        if (view != null) {
+            view.hideDialog();
+            view.onFailure();
+            AppLog.e("onFailure: ", msg + "");
+        }
+    }
+
+
+    public void updateSetting(ProviderSettingReq providerSettingReq) {
+        view.showDialog();
+        api.updateProviderSettings(this, providerSettingReq);
+    }
+}

@@ -1,0 +1,19 @@
+package com.gallarex.ui.settings;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.gallarex.R;
+
+public class SettingFragment_ViewBinding implements Unbinder {
+  public SettingFragment_ViewBinding(SettingFragment target, View source) {
+    target.switchPush = Utils.d(source, R.id.switchPush, "field 'switchPush'", SwitchCompat.class);
+    target.tvProvider = Utils.d(source, R.id.tvProvider, "field 'tvProvider'", TextView.class);
+    target.tvCustomer = Utils.d(source, R.id.tvCustomer, "field 'tvCustomer'", TextView.class);
+  }
+}

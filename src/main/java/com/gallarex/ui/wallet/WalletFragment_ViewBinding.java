@@ -1,0 +1,58 @@
+package com.gallarex.ui.wallet;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.gallarex.R;
+
+/**
+ * Assigns each WalletFragment view field from source by layout id. Some ids differ from their
+ * field names (tvAdvertiseAmount uses tvadvertiseAmount, llJob uses ll_job), so renaming either
+ * side means editing that line here.
+ */
+public class WalletFragment_ViewBinding implements Unbinder {
+
+    public WalletFragment_ViewBinding(WalletFragment target, View source) {
+        target.rvTransactions = Utils.d(source, R.id.rvTransactions, "field 'rvTransactions'", RecyclerView.class);
+        target.tvWalletAmount = Utils.d(source, R.id.tvWalletAmount, "field 'tvWalletAmount'", TextView.class);
+        target.cvTransaction = Utils.d(source, R.id.cvTransaction, "field 'cvTransaction'", CardView.class);
+        target.tvEmpty = Utils.d(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
+        target.tvreferralAmount = Utils.d(source, R.id.tvreferralAmount, "field 'tvreferralAmount'", TextView.class);
+        target.tvreferralCount = Utils.d(source, R.id.tvreferralCount, "field 'tvreferralCount'", TextView.class);
+        target.tvvisitorAmount = Utils.d(source, R.id.tvvisitorAmount, "field 'tvvisitorAmount'", TextView.class);
+        target.tvvisitorCount = Utils.d(source, R.id.tvvisitorCount, "field 'tvvisitorCount'", TextView.class);
+        // The id is lower-case "tvadvertise…" while the field is "tvAdvertise…", so keep both
+        // spellings in step with the layout and the fragment.
+        target.tvAdvertiseAmount = Utils.d(source, R.id.tvadvertiseAmount, "field 'tvAdvertiseAmount'", TextView.class);
+        target.tvAdvertiseCount = Utils.d(source, R.id.tvadvertiseCount, "field 'tvAdvertiseCount'", TextView.class);
+        target.tvBroadcastAmt = Utils.d(source, R.id.tvBroadcastAmt, "field 'tvBroadcastAmt'", TextView.class);
+        target.tvBroadcastCount = Utils.d(source, R.id.tvBroadcastCount, "field 'tvBroadcastCount'", TextView.class);
+        target.tvJobAmt = Utils.d(source, R.id.tvJobAmt, "field 'tvJobAmt'", TextView.class);
+        target.tvJobCount = Utils.d(source, R.id.tvJobCount, "field 'tvJobCount'", TextView.class);
+        target.tvDeliveryAmt = Utils.d(source, R.id.tvDeliveryAmt, "field 'tvDeliveryAmt'", TextView.class);
+        target.tvDeliveryCount = Utils.d(source, R.id.tvDeliveryCount, "field 'tvDeliveryCount'", TextView.class);
+        target.llJob = Utils.d(source, R.id.ll_job, "field 'llJob'", LinearLayout.class);
+        target.llDelivery = Utils.d(source, R.id.ll_delivery, "field 'llDelivery'", LinearLayout.class);
+        target.llvisitordata = Utils.d(source, R.id.llvisitordata, "field 'llvisitordata'", LinearLayout.class);
+        target.ll_broadcast = Utils.d(source, R.id.ll_broadcast, "field 'll_broadcast'", LinearLayout.class);
+        target.ivWithdraw = Utils.d(source, R.id.iv_withdraw, "field 'ivWithdraw'", ImageView.class);
+        target.ivQrCode = Utils.d(source, R.id.iv_qrcode, "field 'ivQrCode'", ImageView.class);
+        target.rvSubscriptionPlans = Utils.d(source, R.id.rvSubscriptionPlans, "field 'rvSubscriptionPlans'", RecyclerView.class);
+    }
+
+    /**
+     * Does nothing, so the fields keep their views after this returns.
+     */
+    @Override
+    public void unbind() {
+    }
+
+}

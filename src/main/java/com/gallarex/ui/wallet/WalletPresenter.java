@@ -1,0 +1,130 @@
+package com.gallarex.ui.wallet;
+
+import com.gallarex.api.ApiManager;
+import com.gallarex.models.BaseRes;
+import com.gallarex.models.CreateOrderReq;
+import com.gallarex.models.CreateOrderRes;
+import com.gallarex.models.wallet.SubscribeReq;
+import com.gallarex.models.wallet.SubscriptionListRes;
+import com.gallarex.models.wallet.WalletReq;
+import com.gallarex.models.wallet.WalletRes;
+import com.gallarex.models.wallet.WithdrawReq;
+import com.gallarex.utils.AppLog;
+
+/**
+ * Connects WalletView to ApiManager and passes itself as the callback for every request, so all
+ * responses arrive back here.
+ */
+public class WalletPresenter implements ApiManager.ApiCallback {
+
+    ApiManager api;
+    WalletView view;
+
+    public WalletPresenter(WalletView view) {
+        this.view = view;
+        api = new ApiManager();
+    }
+
+    public void getWallet(WalletReq walletReq) {
+        view.showDialog();
+        api.getSubscriptionList(this, walletReq);
+    }
+
+    public void loadTransactions(WalletReq walletReq) {
+        view.showDialog();
+        api.getWallet(this, walletReq);
+    }
+
+    public void withdraw(WithdrawReq withdrawReq) {
+        view.showDialog();
+        api.withdraw(this, withdrawReq);
+    }
+
+    public void createOrder(CreateOrderReq createOrderReq) {
+        view.showDialog();
+        api.createOrder(this, createOrderReq);
+    }
+
+    public void subscribe(SubscribeReq subscribeReq) {
+        view.showDialog();
+        api.subscribe(this, subscribeReq);
+    }
+
+    /**
+     * Each request path opens a dialog first, so every callback that reaches the view hides it
+     * before reporting.
+     */
+    @Override
+    public void onErrorCode(int errorCode, int apiName) {
+        if (view != null) {
+            view.hideDialog();
+            view.onFailure();
+            AppLog.e("On Null: ", errorCode + " StatusCode: " + apiName);
+        }
+    }
+
+    /**
+     * Results are routed by flag, not by apiName. Each cast requires the response subclass for
+     * that flag, or it throws ClassCastException. An unknown flag only hides the dialog.
+     */
+    @Override
+    public void onSuccess(int flag, BaseRes result, int apiName) {
+        // When view is null the response is dropped and nothing is shown or logged.
+        if (view != null) {
+            view.hideDialog();
+            // flag tells which API call has answered
+            switch (flag) {
+                case 27: {
+                    view.showWallet((WalletRes) result);
+                    break;
+                }
+                case 93: {
+                    view.hideDialog();
+                    view.onWithdrawSuccess(result);
+                    break;
+                }
+                case 79: {
+                    view.hideDialog();
+                    view.onOrderCreated((CreateOrderRes) result);
+                    break;
+                }
+                case 90: {
+                    view.onGenericResponse(result);
+                    break;
+                }
+                case 92: {
+                    view.showSubscriptionPlans((SubscriptionListRes) result);
+                    break;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onSuccessWithMessage(int flag, String result, int apiName) {
+
+    }
+
+    /**
+     * Handled apart from other failures so the view can react with unAuthorized() rather than
+     * onFailure().
+     */
+    @Override
+    public void onUnauthorized(String message) {
+        if (view != null) {
+            view.hideDialog();
+            view.unAuthorized();
+            AppLog.e("On ForceLogout: ", " MSg: " + message);
+        }
+    }
+
+    @Override
+    public void onFailure(int errorCode, String message) {
+        if (view != null) {
+            view.hideDialog();
+            view.onFailure();
+            AppLog.e("On Failure: ", errorCode + " MSg: " + message);
+        }
+    }
+
+}
