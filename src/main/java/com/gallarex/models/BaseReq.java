@@ -1,10 +1,10 @@
 package com.gallarex.models;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 
 public class BaseReq {
     @Override
     public String toString() {
-        return new f_2().r(this);
+        return new Gson().toJson(this);
     }
 }

@@ -1,7 +1,7 @@
 package com.gallarex.models;
 
-import com.google.gson.u.a;
-import com.google.gson.u.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -10,8 +10,8 @@ public class BroadcastListModel {
 
     public static class BroadcastRes extends BaseRes {
 
-        @a
-        @c("data")
+        @Expose
+        @SerializedName("data")
         private ArrayList<BroadcastData> broadcastData;
 
         public ArrayList<BroadcastData> getBroadcastData() {
@@ -24,44 +24,44 @@ public class BroadcastListModel {
     }
 
     public static class BroadcastData implements Serializable {
-        @a
-        @c("broadcast_id")
+        @Expose
+        @SerializedName("broadcast_id")
         private String broadcast_id;
 
-        @a
-        @c("text")
+        @Expose
+        @SerializedName("text")
         private String text;
 
-        @a
-        @c("status")
+        @Expose
+        @SerializedName("status")
         private String status;
 
-        @a
-        @c("message")
+        @Expose
+        @SerializedName("message")
         private String message;
 
-        @a
-        @c("user_limit")
+        @Expose
+        @SerializedName("user_limit")
         private String userLimit;
 
-        @a
-        @c("price_per_user")
+        @Expose
+        @SerializedName("price_per_user")
         private String pricePerUser;
 
-        @a
-        @c("total_price")
+        @Expose
+        @SerializedName("total_price")
         private String total_price;
 
-        @a
-        @c("created_date")
+        @Expose
+        @SerializedName("created_date")
         private String created_date;
 
-        @a
-        @c("viewed")
+        @Expose
+        @SerializedName("viewed")
         private int viewed;
 
-        @a
-        @c("plan_id")
+        @Expose
+        @SerializedName("plan_id")
         private String planId;
 
         public String getBroadcast_id() {

@@ -1,29 +1,29 @@
 package com.gallarex.models;
 
-import com.google.gson.u.a;
-import com.google.gson.u.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class BroadcastPayoutModel {
 
     public static class BroadcastPayoutReq extends BaseReq {
-        @a
-        @c("transaction_id")
+        @Expose
+        @SerializedName("transaction_id")
         private String transaction_id;
 
-        @a
-        @c("broadcast_amount")
+        @Expose
+        @SerializedName("broadcast_amount")
         private String broadcast_amount;
 
-        @a
-        @c("broadcast_id")
+        @Expose
+        @SerializedName("broadcast_id")
         private String broadcast_id;
 
-        @a
-        @c("payment_type")
+        @Expose
+        @SerializedName("payment_type")
         private String payment_type;
 
-        @a
-        @c("user_id")
+        @Expose
+        @SerializedName("user_id")
         private String user_id;
 
         public String getTransaction_id() {

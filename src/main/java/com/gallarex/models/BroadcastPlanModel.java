@@ -1,7 +1,7 @@
 package com.gallarex.models;
 
-import com.google.gson.u.a;
-import com.google.gson.u.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -10,8 +10,8 @@ public class BroadcastPlanModel {
 
     public static class BroadcastRes extends BaseRes {
 
-        @a
-        @c("data")
+        @Expose
+        @SerializedName("data")
         private ArrayList<BroadcastData> broadcastData;
 
         public ArrayList<BroadcastData> getBroadcastData() {
@@ -24,24 +24,24 @@ public class BroadcastPlanModel {
     }
 
     public static class BroadcastData implements Serializable {
-        @a
-        @c("pk_plan_id")
+        @Expose
+        @SerializedName("pk_plan_id")
         private String pk_plan_id;
 
-        @a
-        @c("user_limit")
+        @Expose
+        @SerializedName("user_limit")
         private String user_limit;
 
-        @a
-        @c("price_per_user")
+        @Expose
+        @SerializedName("price_per_user")
         private String price_per_user;
 
-        @a
-        @c("text")
+        @Expose
+        @SerializedName("text")
         private String text;
 
-        @a
-        @c("type")
+        @Expose
+        @SerializedName("type")
         private String type;
 
         private boolean isSelected;

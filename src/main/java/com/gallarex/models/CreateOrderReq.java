@@ -1,16 +1,16 @@
 package com.gallarex.models;
 
-import com.google.gson.f_2;
-import com.google.gson.u.a;
-import com.google.gson.u.c;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CreateOrderReq {
-    @a
-    @c("Amount")
+    @Expose
+    @SerializedName("Amount")
     private Integer amount;
 
-    @a
-    @c("User_ID")
+    @Expose
+    @SerializedName("User_ID")
     private String userID;
 
     public Integer getAmount() {
@@ -31,6 +31,6 @@ public class CreateOrderReq {
 
     @Override
     public String toString() {
-        return new f_2().r(this);
+        return new Gson().toJson(this);
     }
 }

@@ -1,15 +1,15 @@
 package com.gallarex.models;
 
-import com.google.gson.u.a;
-import com.google.gson.u.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CreateOrderRes extends BaseRes {
-    @a
-    @c("order_id")
+    @Expose
+    @SerializedName("order_id")
     public String orderId;
 
-    @a
-    @c("razorkey")
+    @Expose
+    @SerializedName("razorkey")
     public String razorkey;
 
     public String getOrderId() {

@@ -1,6 +1,6 @@
 package com.gallarex.models;
 
-import com.google.gson.u.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,58 +8,58 @@ public class DeliveryChargeModel {
 
     public static class DeliveryChargeReq extends BaseReq implements Serializable {
 
-        @c("is_any_trip")
+        @SerializedName("is_any_trip")
         private String isAnyTrip;
 
-        @c("schedule_time")
+        @SerializedName("schedule_time")
         private String scheduleTime;
 
-        @c("return_trip")
+        @SerializedName("return_trip")
         private String returnTrip;
 
-        @c("return_trip_time")
+        @SerializedName("return_trip_time")
         private String returnTripTime;
 
-        @c("drop_lat")
+        @SerializedName("drop_lat")
         private String drop_lat;
 
-        @c("drop_lng")
+        @SerializedName("drop_lng")
         private String drop_lng;
 
-        @c("pickup_lat")
+        @SerializedName("pickup_lat")
         private String pickup_lat;
 
-        @c("pickup_lng")
+        @SerializedName("pickup_lng")
         private String pickup_lng;
 
-        @c("pickup_address")
+        @SerializedName("pickup_address")
         private String pickup_address;
 
-        @c("drop_address")
+        @SerializedName("drop_address")
         private String drop_address;
 
-        @c("distance")
+        @SerializedName("distance")
         private String distance;
 
-        @c("user_id")
+        @SerializedName("user_id")
         private String user_id;
 
-        @c("drop_pincode")
+        @SerializedName("drop_pincode")
         private String drop_pincode;
 
-        @c("pickup_pincode")
+        @SerializedName("pickup_pincode")
         private String pickup_pincode;
 
-        @c("need_suv")
+        @SerializedName("need_suv")
         private String needSUV;
 
-        @c("receiver_phone")
+        @SerializedName("receiver_phone")
         private String receiverPhone;
 
-        @c("promo_code")
+        @SerializedName("promo_code")
         private String promocode;
 
-        @c("weight")
+        @SerializedName("weight")
         private String weight;
 
         public String getIsAnyTrip() {
@@ -208,13 +208,13 @@ public class DeliveryChargeModel {
     }
 
     public static class DeliveryChargeRes extends BaseRes {
-        @c("delivery_charge")
+        @SerializedName("delivery_charge")
         private String deliveryCharge;
 
-        @c("price_details")
+        @SerializedName("price_details")
         private String price_details;
 
-        @c("total_distance")
+        @SerializedName("total_distance")
         private String total_distance;
 
         public String getDeliveryCharge() {

@@ -1,28 +1,28 @@
 package com.gallarex.models;
 
-import com.google.gson.u.a;
-import com.google.gson.u.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class DriverFeedbackModel {
     public static class DriverFeedbackReq extends BaseReq {
-        @a
-        @c("User_ID")
+        @Expose
+        @SerializedName("User_ID")
         private String User_ID;
 
-        @a
-        @c("Driver_ID")
+        @Expose
+        @SerializedName("Driver_ID")
         private String Driver_ID;
 
-        @a
-        @c("Request_ID")
+        @Expose
+        @SerializedName("Request_ID")
         private String Request_ID;
 
-        @a
-        @c("Rating")
+        @Expose
+        @SerializedName("Rating")
         private String Rating;
 
-        @a
-        @c("Review")
+        @Expose
+        @SerializedName("Review")
         private String Review;
 
         public String getUser_ID() {

@@ -1,15 +1,15 @@
 package com.gallarex.models;
 
-import com.google.gson.u.a;
-import com.google.gson.u.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class GetAppVersionReq extends BaseReq {
-    @a
-    @c("device_type")
+    @Expose
+    @SerializedName("device_type")
     private String Device_Type;
 
-    @a
-    @c("version")
+    @Expose
+    @SerializedName("version")
     private String Version;
 
     public String getDevice_Type() {

@@ -1,15 +1,15 @@
 package com.gallarex.models;
 
-import com.google.gson.u.a;
-import com.google.gson.u.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class GetAppVersionRes extends BaseRes {
-    @a
-    @c("java-api-server")
+    @Expose
+    @SerializedName("java-api-server")
     private String javaserver;
 
-    @a
-    @c("Version_Expired")
+    @Expose
+    @SerializedName("Version_Expired")
     public boolean versionExpired;
 
     public String getJavaserver() {

@@ -1,36 +1,36 @@
 package com.gallarex.models;
 
-import com.google.gson.u.a;
-import com.google.gson.u.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class GetSubscriptionRes extends BaseRes {
 
-    @a
-    @c("is_subscribed")
+    @Expose
+    @SerializedName("is_subscribed")
     public int isSubscribed;
 
-    @a
-    @c("subscription_text")
+    @Expose
+    @SerializedName("subscription_text")
     public String subscriptionText;
 
-    @a
-    @c("subscription_charge")
+    @Expose
+    @SerializedName("subscription_charge")
     public int subscriptionCharge;
 
-    @a
-    @c("created_date")
+    @Expose
+    @SerializedName("created_date")
     public String rechargeDate;
 
-    @a
-    @c("end_date")
+    @Expose
+    @SerializedName("end_date")
     public String endDate;
 
-    @a
-    @c("show_paynow")
+    @Expose
+    @SerializedName("show_paynow")
     public int showPayNow;
 
-    @a
-    @c("amount")
+    @Expose
+    @SerializedName("amount")
     public int amount;
 
     public int getIsSubscribed() {

@@ -1,11 +1,11 @@
 package com.gallarex.models;
 
-import com.google.gson.u.a;
-import com.google.gson.u.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class GetSubscriptionStatus extends BaseReq {
-    @a
-    @c("user_id")
+    @Expose
+    @SerializedName("user_id")
     private String User_ID;
 
     public String getUser_ID() {

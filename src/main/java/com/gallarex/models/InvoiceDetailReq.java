@@ -1,16 +1,16 @@
 package com.gallarex.models;
 
-import com.google.gson.f_2;
-import com.google.gson.u.a;
-import com.google.gson.u.c;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class InvoiceDetailReq {
-    @a
-    @c("User_ID")
+    @Expose
+    @SerializedName("User_ID")
     private String userID;
 
-    @a
-    @c("Request_ID")
+    @Expose
+    @SerializedName("Request_ID")
     private Integer Request_ID;
 
     public Integer getRequest_ID() {
@@ -31,6 +31,6 @@ public class InvoiceDetailReq {
 
     @Override
     public String toString() {
-        return new f_2().r(this);
+        return new Gson().toJson(this);
     }
 }

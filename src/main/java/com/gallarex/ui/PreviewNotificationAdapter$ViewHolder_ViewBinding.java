@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import com.gallarex.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.gallarex.R;
 
@@ -20,4 +20,8 @@ public class PreviewNotificationAdapter$ViewHolder_ViewBinding implements Unbind
         holder.tvNotificationMsg = Utils.findRequiredViewAsType(view, R.id.tvNotificationMsg, "field 'tvNotificationMsg'", TextView.class);
         holder.llbottom = Utils.findRequiredViewAsType(view, R.id.ll_bottom, "field 'llbottom'", LinearLayout.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -1,31 +1,31 @@
 package com.gallarex.models.favourite;
 
-import com.google.gson.f_2;
-import com.google.gson.u.a;
-import com.google.gson.u.c;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request model naming a user, a favourite flag, and the provider and request it applies to.
  */
 public class AddFavouriteReq {
-    @c("User_ID")
-    @a
+    @SerializedName("User_ID")
+    @Expose
     private String userID;
 
     /**
      * IS_Favourite is a primitive int, so it is 0 unless set, while the Integer IDs below stay
      * null until set.
      */
-    @c("IS_Favourite")
-    @a
+    @SerializedName("IS_Favourite")
+    @Expose
     private int IS_Favourite;
 
-    @c("Provider_ID")
-    @a
+    @SerializedName("Provider_ID")
+    @Expose
     private Integer Provider_ID;
 
-    @c("Request_ID")
-    @a
+    @SerializedName("Request_ID")
+    @Expose
     private Integer Request_ID;
 
     public int getIS_Favourite() {
@@ -62,7 +62,7 @@ public class AddFavouriteReq {
 
     @Override
     public String toString() {
-        f_2 gson = new f_2();
-        return gson.r(this);
+        Gson gson = new Gson();
+        return gson.toJson(this);
     }
 }

@@ -1,7 +1,7 @@
 package com.gallarex.models.favourite;
 
-import com.google.gson.u.a;
-import com.google.gson.u.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.gallarex.models.BaseRes;
 
 import java.util.ArrayList;
@@ -12,8 +12,8 @@ import java.util.ArrayList;
  */
 public class FavouriteListRes extends BaseRes {
 
-    @c("favourite")
-    @a
+    @SerializedName("favourite")
+    @Expose
     private ArrayList<Favourite> favourite = null;
 
     public ArrayList<Favourite> getFavourite() {
@@ -33,32 +33,32 @@ public class FavouriteListRes extends BaseRes {
         /**
          * averageRating is a primitive float, so it reads 0 when never set, never null.
          */
-        @c("Average_Rating")
-        @a
+        @SerializedName("Average_Rating")
+        @Expose
         private float averageRating;
-        @c("category")
-        @a
+        @SerializedName("category")
+        @Expose
         private ArrayList<Category> category = null;
-        @c("Email")
-        @a
+        @SerializedName("Email")
+        @Expose
         private String email;
-        @c("Image")
-        @a
+        @SerializedName("Image")
+        @Expose
         private String image;
-        @c("Name")
-        @a
+        @SerializedName("Name")
+        @Expose
         private String name;
-        @c("No_Of_Review")
-        @a
+        @SerializedName("No_Of_Review")
+        @Expose
         private Integer noOfReview;
-        @c("Phone")
-        @a
+        @SerializedName("Phone")
+        @Expose
         private String phone;
         /**
          * userID is an Integer here, while the request models keep User_ID as a String.
          */
-        @c("User_ID")
-        @a
+        @SerializedName("User_ID")
+        @Expose
         private Integer userID;
 
         public float getAverageRating() {
@@ -127,8 +127,8 @@ public class FavouriteListRes extends BaseRes {
 
         public class Category {
 
-            @c("Category_Name")
-            @a
+            @SerializedName("Category_Name")
+            @Expose
             private String categoryName;
 
             public String getCategoryName() {

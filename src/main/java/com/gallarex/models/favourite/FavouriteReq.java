@@ -1,19 +1,19 @@
 package com.gallarex.models.favourite;
 
-import com.google.gson.f_2;
-import com.google.gson.u.a;
-import com.google.gson.u.c;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request model for a user's favourites. User_Flag is a primitive int, so it is 0 unless set.
  */
 public class FavouriteReq {
-    @c("User_ID")
-    @a
+    @SerializedName("User_ID")
+    @Expose
     private String userID;
 
-    @c("User_Flag")
-    @a
+    @SerializedName("User_Flag")
+    @Expose
     private int User_Flag;
 
     public String getUserID() {
@@ -34,7 +34,7 @@ public class FavouriteReq {
 
     @Override
     public String toString() {
-        f_2 gson = new f_2();
-        return gson.r(this);
+        Gson gson = new Gson();
+        return gson.toJson(this);
     }
 }

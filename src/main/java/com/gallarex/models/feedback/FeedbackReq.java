@@ -1,43 +1,43 @@
 package com.gallarex.models.feedback;
 
-import com.google.gson.f_2;
-import com.google.gson.u.a;
-import com.google.gson.u.c;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Feedback on one provider for one request. It has the same fields as AddFavouriteReq, plus Rating
  * and Review.
  */
 public class FeedbackReq {
-    @c("User_ID")
-    @a
+    @SerializedName("User_ID")
+    @Expose
     private String userID;
 
-    @c("IS_Favourite")
-    @a
+    @SerializedName("IS_Favourite")
+    @Expose
     private int IS_Favourite;
 
-    @c("Provider_ID")
-    @a
+    @SerializedName("Provider_ID")
+    @Expose
     private Integer Provider_ID;
 
     /**
      * Request_ID is an Integer and stays null until set. IS_Favourite is a primitive and defaults
      * to 0.
      */
-    @c("Request_ID")
-    @a
+    @SerializedName("Request_ID")
+    @Expose
     private Integer Request_ID;
 
     /**
      * Rating is kept as a String, not a number. Nothing here checks its format or range.
      */
-    @c("Rating")
-    @a
+    @SerializedName("Rating")
+    @Expose
     private String Rating;
 
-    @c("Review")
-    @a
+    @SerializedName("Review")
+    @Expose
     private String Review;
 
     public int getIS_Favourite() {
@@ -90,7 +90,7 @@ public class FeedbackReq {
 
     @Override
     public String toString() {
-        f_2 gson = new f_2();
-        return gson.r(this);
+        Gson gson = new Gson();
+        return gson.toJson(this);
     }
 }

@@ -1,42 +1,42 @@
 package com.gallarex.models.feedback;
 
-import com.google.gson.f_2;
-import com.google.gson.u.a;
-import com.google.gson.u.c;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same fields and types as FeedbackReq, except that Customer_ID takes the place of Provider_ID.
  */
 public class ProviderFeedbackReq {
-    @c("User_ID")
-    @a
+    @SerializedName("User_ID")
+    @Expose
     private String userID;
 
-    @c("IS_Favourite")
-    @a
+    @SerializedName("IS_Favourite")
+    @Expose
     private int IS_Favourite;
 
     /**
      * Customer_ID is an Integer and stays null until set. IS_Favourite is a primitive and defaults
      * to 0.
      */
-    @c("Customer_ID")
-    @a
+    @SerializedName("Customer_ID")
+    @Expose
     private Integer Customer_ID;
 
-    @c("Request_ID")
-    @a
+    @SerializedName("Request_ID")
+    @Expose
     private Integer Request_ID;
 
     /**
      * Rating and Review are free Strings. No format or range is enforced here.
      */
-    @c("Rating")
-    @a
+    @SerializedName("Rating")
+    @Expose
     private String Rating;
 
-    @c("Review")
-    @a
+    @SerializedName("Review")
+    @Expose
     private String Review;
 
     public Integer getCustomer_ID() {
@@ -89,7 +89,7 @@ public class ProviderFeedbackReq {
 
     @Override
     public String toString() {
-        f_2 gson = new f_2();
-        return gson.r(this);
+        Gson gson = new Gson();
+        return gson.toJson(this);
     }
 }

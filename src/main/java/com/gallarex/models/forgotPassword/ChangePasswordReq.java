@@ -1,24 +1,24 @@
 package com.gallarex.models.forgotPassword;
 
-import com.google.gson.f_2;
-import com.google.gson.u.a;
-import com.google.gson.u.c;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds both the current and the new password as plain String fields.
  */
 public class ChangePasswordReq {
 
-    @c("UserID")
-    @a
+    @SerializedName("UserID")
+    @Expose
     private String userID;
 
-    @c("CurrentPassword")
-    @a
+    @SerializedName("CurrentPassword")
+    @Expose
     private String CurrentPassword;
 
-    @c("NewPassword")
-    @a
+    @SerializedName("NewPassword")
+    @Expose
     private String NewPassword;
 
     public String getCurrentPassword() {
@@ -47,7 +47,7 @@ public class ChangePasswordReq {
 
     @Override
     public String toString() {
-        f_2 gson = new f_2();
-        return gson.r(this);
+        Gson gson = new Gson();
+        return gson.toJson(this);
     }
 }

@@ -1,8 +1,8 @@
 package com.gallarex.models.home;
 
-import com.google.gson.f_2;
-import com.google.gson.u.a;
-import com.google.gson.u.c;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.gallarex.models.BaseRes;
 
 import java.util.ArrayList;
@@ -12,36 +12,36 @@ import java.util.ArrayList;
  * String values: android_version, the winner fields and javaserver.
  */
 public class CategoryRes extends BaseRes {
-    @c("category")
+    @SerializedName("category")
     private ArrayList<CategoryData> categoryList;
-    @c("preferred")
+    @SerializedName("preferred")
     private ArrayList<PreferredTime> preferredTime;
 
-    @c("offers")
+    @SerializedName("offers")
     private ArrayList<Offers> offers;
 
     /**
      * Version, winner amount, winner number and the server value are all Strings. Callers must
      * parse them if they need numbers.
      */
-    @c("android_version")
-    @a
+    @SerializedName("android_version")
+    @Expose
     private String android_version;
 
-    @c("winner_amount")
-    @a
+    @SerializedName("winner_amount")
+    @Expose
     private String winnerAmount;
 
-    @c("winner")
-    @a
+    @SerializedName("winner")
+    @Expose
     private String winnerNumber;
 
     /**
      * A hyphen cannot appear in a Java identifier, so the field for "java-api-server" is named
      * javaserver.
      */
-    @c("java-api-server")
-    @a
+    @SerializedName("java-api-server")
+    @Expose
     private String javaserver;
 
     public String getAndroid_version() {
@@ -105,9 +105,9 @@ public class CategoryRes extends BaseRes {
      * enclosing object, and creating one needs that object, for example response.new Offers().
      */
     public class Offers {
-        @c("Offer_ID")
+        @SerializedName("Offer_ID")
         private int offerId;
-        @c("Image")
+        @SerializedName("Image")
         private String image;
 
         public String getImage() {
@@ -127,9 +127,9 @@ public class CategoryRes extends BaseRes {
         }
     }
     public class PreferredTime {
-        @c("Preferred_Time_ID")
+        @SerializedName("Preferred_Time_ID")
         private int preferredTimeId;
-        @c("Preferred_Time")
+        @SerializedName("Preferred_Time")
         private String preferredTime;
 
         public String getPreferredTime() {
@@ -150,8 +150,8 @@ public class CategoryRes extends BaseRes {
 
         @Override
         public String toString() {
-            f_2 gson = new f_2();
-            return gson.r(this);
+            Gson gson = new Gson();
+            return gson.toJson(this);
         }
     }
 
@@ -160,34 +160,34 @@ public class CategoryRes extends BaseRes {
      * still tied to its enclosing instance.
      */
     public class CategoryData implements java.io.Serializable {
-        @c("Category_ID")
+        @SerializedName("Category_ID")
         private int categoryId;
-        @c("Category_Name")
+        @SerializedName("Category_Name")
         private String categoryName;
-        @c("Category_Image")
+        @SerializedName("Category_Image")
         private String categoryImage;
         /**
          * isOther and IS_Selected are ints while isEssential is a String, so these flags cannot be
          * read the same way.
          */
-        @c("IS_Other")
+        @SerializedName("IS_Other")
         private int isOther;
-        @c("IS_Selected")
+        @SerializedName("IS_Selected")
         private int IS_Selected;
-        @c("IS_Essential")
+        @SerializedName("IS_Essential")
         private String isEssential;
         /**
          * range is paired with "distance_range". As an int it reads 0 when never set, which cannot
          * be told apart from a real range of 0.
          */
-        @c("distance_range")
+        @SerializedName("distance_range")
         private int range;
 
-        @a
-        @c("delivery")
+        @Expose
+        @SerializedName("delivery")
         private boolean delivery;
 
-        @c("property_type")
+        @SerializedName("property_type")
         private ArrayList<Subcategory> subCategory;
         public boolean isSelected;
 
@@ -265,8 +265,8 @@ public class CategoryRes extends BaseRes {
 
         @Override
         public String toString() {
-            f_2 gson = new f_2();
-            return gson.r(this);
+            Gson gson = new Gson();
+            return gson.toJson(this);
         }
 
 
@@ -275,18 +275,18 @@ public class CategoryRes extends BaseRes {
              * subcategoryId and subcategoryName are paired with the Property_ID and Property_Name
              * names, while the accessors keep the subcategory naming.
              */
-            @c("Property_ID")
+            @SerializedName("Property_ID")
             private int subcategoryId;
-            @c("Property_Name")
+            @SerializedName("Property_Name")
             private String subcategoryName;
             /**
              * IS_Selected exists at category, subcategory and filter level. Each is an int held
              * separately, with no link between levels.
              */
-            @c("IS_Selected")
+            @SerializedName("IS_Selected")
             private int IS_Selected;
 
-            @c("Filter")
+            @SerializedName("Filter")
             private ArrayList<Filter> filters;
 
             public int getSubcategoryId() {
@@ -326,13 +326,13 @@ public class CategoryRes extends BaseRes {
              * type. Values of one cannot be assigned to the other.
              */
             public class Filter implements java.io.Serializable {
-                @c("Filter_ID")
+                @SerializedName("Filter_ID")
                 private int filterId;
 
-                @c("Filter_Name")
+                @SerializedName("Filter_Name")
                 private String filterName;
 
-                @c("IS_Selected")
+                @SerializedName("IS_Selected")
                 private int IS_Selected;
 
                 public int getFilterId() {

@@ -1,8 +1,8 @@
 package com.gallarex.models.home;
 
-import com.google.gson.f_2;
-import com.google.gson.u.a;
-import com.google.gson.u.c;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.gallarex.models.BaseRes;
 
 import java.util.ArrayList;
@@ -12,38 +12,38 @@ import java.util.ArrayList;
  * categories with their selection state.
  */
 public class ProviderDetailRes extends BaseRes {
-    @a
-    @c("IS_Provider")
+    @Expose
+    @SerializedName("IS_Provider")
     private int isProvider;
 
-    @a
-    @c("Photo_ID")
+    @Expose
+    @SerializedName("Photo_ID")
     private String Photo_ID;
 
-    @a
-    @c("IS_Subscribed")
+    @Expose
+    @SerializedName("IS_Subscribed")
     private int isSubscribed;
 
     /**
      * isVerify is paired with the name "IS_Verified". The accessors keep the isVerify spelling, so
      * search for both when renaming.
      */
-    @a
-    @c("IS_Verified")
+    @Expose
+    @SerializedName("IS_Verified")
     private int isVerify;
 
     /**
      * subscriptionCharge is an int, so it holds whole numbers only and reads 0 when never set.
      */
-    @a
-    @c("Subscription_Charge")
+    @Expose
+    @SerializedName("Subscription_Charge")
     private int subscriptionCharge;
 
     /**
      * categoryList is null until set. The getter returns the stored list itself, not a copy.
      */
-    @a
-    @c("category_list")
+    @Expose
+    @SerializedName("category_list")
     private ArrayList<SelectedCategoryData> categoryList;
 
 
@@ -101,23 +101,23 @@ public class ProviderDetailRes extends BaseRes {
      * ProviderDetailRes.
      */
     public class SelectedCategoryData {
-        @c("Category_ID")
+        @SerializedName("Category_ID")
         private int categoryId;
-        @c("Category_Name")
+        @SerializedName("Category_Name")
         private String categoryName;
-        @c("Category_Image")
+        @SerializedName("Category_Image")
         private String categoryImage;
-        @c("IS_Selected")
+        @SerializedName("IS_Selected")
         private int isSelected;
         /**
          * isBusiness holds the int paired with "Category_Type". Go by its value, since the field
          * is an int, not a boolean.
          */
-        @c("Category_Type")
+        @SerializedName("Category_Type")
         private int isBusiness;
 
-        @a
-        @c("SubCategory")
+        @Expose
+        @SerializedName("SubCategory")
         private ArrayList<SelectedSubCategoryData> subCategoryList;
 
         public int getCategoryId() {
@@ -170,23 +170,23 @@ public class ProviderDetailRes extends BaseRes {
 
         @Override
         public String toString() {
-            f_2 gson = new f_2();
-            return gson.r(this);
+            Gson gson = new Gson();
+            return gson.toJson(this);
         }
 
         public class SelectedSubCategoryData {
-            @c("SubCategory_ID")
+            @SerializedName("SubCategory_ID")
             private int subcategoryId;
-            @c("SubCategory_Name")
+            @SerializedName("SubCategory_Name")
             private String subcategoryName;
-            @c("IS_Selected")
+            @SerializedName("IS_Selected")
             private int isSelected;
 
 
             /**
              * filters is null until set. Its getter returns the stored list itself, not a copy.
              */
-            @c("Filter")
+            @SerializedName("Filter")
             private ArrayList<Filter> filters;
 
             public int getSubcategoryId() {
@@ -226,13 +226,13 @@ public class ProviderDetailRes extends BaseRes {
              * fields. Moving data between them means copying field by field.
              */
             public class Filter implements java.io.Serializable {
-                @c("Filter_ID")
+                @SerializedName("Filter_ID")
                 private int filterId;
 
-                @c("Filter_Name")
+                @SerializedName("Filter_Name")
                 private String filterName;
 
-                @c("IS_Selected")
+                @SerializedName("IS_Selected")
                 private int IS_Selected;
 
                 public int getFilterId() {

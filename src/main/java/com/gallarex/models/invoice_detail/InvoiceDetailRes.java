@@ -1,7 +1,7 @@
 package com.gallarex.models.invoice_detail;
 
-import com.google.gson.u.a;
-import com.google.gson.u.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.gallarex.models.BaseRes;
 
 /**
@@ -11,39 +11,39 @@ import com.gallarex.models.BaseRes;
 public class InvoiceDetailRes extends BaseRes {
 
 
-    @a
-    @c("Coupon_Code_Discount")
+    @Expose
+    @SerializedName("Coupon_Code_Discount")
     private String  couponCodeDiscount;
 
-    @a
-    @c("Payable_Amount")
+    @Expose
+    @SerializedName("Payable_Amount")
     private String payableAmount;
 
     /**
      * Boxed Integer, so null means no value was set, which is distinct from 0.
      */
-    @a
-    @c("IS_Given_Feedback")
+    @Expose
+    @SerializedName("IS_Given_Feedback")
     private Integer iSGivenFeedback;
 
-    @a
-    @c("Provider_Name")
+    @Expose
+    @SerializedName("Provider_Name")
     private String providerName;
 
-    @a
-    @c("Request_Date")
+    @Expose
+    @SerializedName("Request_Date")
     private String requestDate;
 
-    @a
-    @c("Request_ID")
+    @Expose
+    @SerializedName("Request_ID")
     private Integer requestID;
 
     /**
      * The key reads "Applyed_Coupon_Code" while the field and accessors say "applied". Renaming
      * the field leaves the key string unchanged.
      */
-    @a
-    @c("Applyed_Coupon_Code")
+    @Expose
+    @SerializedName("Applyed_Coupon_Code")
     private String appliedCoupon;
 
     public String getAppliedCoupon() {
@@ -54,24 +54,24 @@ public class InvoiceDetailRes extends BaseRes {
         this.appliedCoupon = appliedCoupon;
     }
 
-    @a
-    @c("User_Name")
+    @Expose
+    @SerializedName("User_Name")
     private String userName;
 
-    @a
-    @c("Category_Name")
+    @Expose
+    @SerializedName("Category_Name")
     private String categoryName;
 
-    @a
-    @c("Bid_Price")
+    @Expose
+    @SerializedName("Bid_Price")
     private String bidPrice;
 
-    @a
-    @c("Address")
+    @Expose
+    @SerializedName("Address")
     private String address;
 
-    @a
-    @c("Wallet_Amount")
+    @Expose
+    @SerializedName("Wallet_Amount")
     private String walletAmount;
 
     public String getAddress() {

@@ -1,24 +1,24 @@
 package com.gallarex.models.jobRequest;
 
-import com.google.gson.f_2;
-import com.google.gson.u.a;
-import com.google.gson.u.c;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * userID is a String here but an Integer in JobDetailRes, so an id passed between them must be
  * converted.
  */
 public class JobDetailReq {
-    @a
-    @c("Request_ID")
+    @Expose
+    @SerializedName("Request_ID")
     private Integer Request_ID;
 
-    @a
-    @c("User_Type")
+    @Expose
+    @SerializedName("User_Type")
     private Integer User_Type;
 
-    @a
-    @c("User_ID")
+    @Expose
+    @SerializedName("User_ID")
     private String userID;
 
     public Integer getRequest_ID() {
@@ -48,6 +48,6 @@ public class JobDetailReq {
     @Override
     public String toString() {
         // Creates a new f_2 on every call.
-        return new f_2().r(this);
+        return new Gson().toJson(this);
     }
 }

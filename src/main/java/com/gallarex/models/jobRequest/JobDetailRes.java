@@ -1,7 +1,7 @@
 package com.gallarex.models.jobRequest;
 
-import com.google.gson.u.a;
-import com.google.gson.u.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.gallarex.models.BaseRes;
 
 import java.util.ArrayList;
@@ -13,103 +13,103 @@ import java.util.ArrayList;
 public class JobDetailRes extends BaseRes {
 
 
-    @a
-    @c("Request_ID")
+    @Expose
+    @SerializedName("Request_ID")
     private Integer requestID;
 
-    @a
-    @c("IS_Other")
+    @Expose
+    @SerializedName("IS_Other")
     private Integer iSOther;
 
-    @a
-    @c("Category_Name")
+    @Expose
+    @SerializedName("Category_Name")
     private String categoryName;
 
-    @a
-    @c("Category_ID")
+    @Expose
+    @SerializedName("Category_ID")
     private Integer categoryID;
 
-    @a
-    @c("Image")
+    @Expose
+    @SerializedName("Image")
     private String image;
 
-    @a
-    @c("Name")
+    @Expose
+    @SerializedName("Name")
     private String name;
 
-    @a
-    @c("Property_Name")
+    @Expose
+    @SerializedName("Property_Name")
     private String propertyName;
 
-    @a
-    @c("Average_Rating")
+    @Expose
+    @SerializedName("Average_Rating")
     private Float averageRating;
 
-    @a
-    @c("Address")
+    @Expose
+    @SerializedName("Address")
     private String address;
 
-    @a
-    @c("Num_Review")
+    @Expose
+    @SerializedName("Num_Review")
     private Integer numReview;
 
-    @a
-    @c("Property_ID")
+    @Expose
+    @SerializedName("Property_ID")
     private Integer propertyID;
 
-    @a
-    @c("Preferred_ID")
+    @Expose
+    @SerializedName("Preferred_ID")
     private Integer preferredID;
 
-    @a
-    @c("Preferred_Name")
+    @Expose
+    @SerializedName("Preferred_Name")
     private String preferredName;
 
-    @a
-    @c("Details")
+    @Expose
+    @SerializedName("Details")
     private String details;
 
     /**
      * Post_Status is kept as a raw Integer. Nothing in this class maps its values, so callers must
      * interpret them.
      */
-    @a
-    @c("Post_Status")
+    @Expose
+    @SerializedName("Post_Status")
     private Integer Post_Status;
 
-    @a
-    @c("Request_Date")
+    @Expose
+    @SerializedName("Request_Date")
     private String requestDate;
 
-    @a
-    @c("Address_ID")
+    @Expose
+    @SerializedName("Address_ID")
     private Integer addressID;
 
     /**
      * userID and providerId are Integer here, while JobDetailReq carries User_ID as a String.
      */
-    @a
-    @c("User_ID")
+    @Expose
+    @SerializedName("User_ID")
     private Integer userID;
 
-    @a
-    @c("Provider_ID")
+    @Expose
+    @SerializedName("Provider_ID")
     private Integer providerId;
 
-    @a
-    @c("Customer_Phone")
+    @Expose
+    @SerializedName("Customer_Phone")
     private String customerPhone;
 
-    @a
-    @c("Title")
+    @Expose
+    @SerializedName("Title")
     private String title;
 
     /**
      * Keyed "image" in lower case, separate from the "Image" string field above. The two keys
      * differ only by case, so the fields must not be merged.
      */
-    @a
-    @c("image")
+    @Expose
+    @SerializedName("image")
     private ArrayList<image> images;
 
 
@@ -120,12 +120,12 @@ public class JobDetailRes extends BaseRes {
      * cannot be created without one. Image_ID is a primitive int, so an unset id reads as 0.
      */
     public class image {
-        @a
-        @c("Image_ID")
+        @Expose
+        @SerializedName("Image_ID")
         private int Image_ID;
 
-        @a
-        @c("Image")
+        @Expose
+        @SerializedName("Image")
         private String Image;
 
         public int getImage_ID() {

@@ -1,32 +1,32 @@
 package com.gallarex.models.jobRequest;
 
-import com.google.gson.f_2;
-import com.google.gson.u.a;
-import com.google.gson.u.c;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a boxed Integer, so any field left unset stays null rather than 0.
  */
 public class JobListReq {
 
-    @a
-    @c("User_ID")
+    @Expose
+    @SerializedName("User_ID")
     private Integer userID;
 
-    @a
-    @c("Category_ID")
+    @Expose
+    @SerializedName("Category_ID")
     private Integer categoryID;
 
-    @a
-    @c("Page")
+    @Expose
+    @SerializedName("Page")
     private Integer page;
 
-    @a
-    @c("Perpage")
+    @Expose
+    @SerializedName("Perpage")
     private Integer perpage;
 
-    @a
-    @c("Preferred_ID")
+    @Expose
+    @SerializedName("Preferred_ID")
     private Integer preferredID;
 
     public Integer getUserID() {
@@ -73,6 +73,6 @@ public class JobListReq {
     public String toString() {
         // Builds a fresh f_2 on each call and returns its r result for this object. The string
         // therefore reflects the field values at the time of the call.
-        return new f_2().r(this);
+        return new Gson().toJson(this);
     }
 }

@@ -1,7 +1,7 @@
 package com.gallarex.models.jobRequest;
 
-import com.google.gson.u.a;
-import com.google.gson.u.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.gallarex.models.BaseRes;
 
 import java.util.ArrayList;
@@ -12,23 +12,23 @@ import java.util.ArrayList;
  */
 public class JobListRes extends BaseRes {
 
-    @a
-    @c("IS_Verified")
+    @Expose
+    @SerializedName("IS_Verified")
     private int isVerified;
 
     /**
      * Keyed "data". getJobList returns this list itself, not a copy, and it is null until set.
      */
-    @a
-    @c("data")
+    @Expose
+    @SerializedName("data")
     private ArrayList<JobDetail> jobList;
 
-    @a
-    @c("winner")
+    @Expose
+    @SerializedName("winner")
     private String winnerNumber;
 
-    @a
-    @c("winner_amount")
+    @Expose
+    @SerializedName("winner_amount")
     private String winnerAmount;
 
     public int getIsVerified() {
@@ -49,64 +49,64 @@ public class JobListRes extends BaseRes {
         /**
          * Primitive int, so an unset Bid_Id reads as 0 and cannot be told apart from a real 0.
          */
-        @a
-        @c("Bid_Id")
+        @Expose
+        @SerializedName("Bid_Id")
         private int Bid_Id;
 
-        @a
-        @c("Bid_Price")
+        @Expose
+        @SerializedName("Bid_Price")
         private Float Bid_Price;
 
-        @a
-        @c("Customer_ID")
+        @Expose
+        @SerializedName("Customer_ID")
         private Integer Customer_ID;
 
         /**
          * Boxed, so null keeps an unset value apart from 0. Compare it with equals, or unbox after
          * a null check, rather than with ==.
          */
-        @a
-        @c("IS_Given_Feedback")
+        @Expose
+        @SerializedName("IS_Given_Feedback")
         private Integer isFeedbackGiven;
 
-        @a
-        @c("Average_Rating")
+        @Expose
+        @SerializedName("Average_Rating")
         private Float averageRating;
 
-        @a
-        @c("user_image")
+        @Expose
+        @SerializedName("user_image")
         private String userImage;
 
-        @a
-        @c("Request_ID")
+        @Expose
+        @SerializedName("Request_ID")
         private Integer requestID;
 
-        @a
-        @c("Category_Name")
+        @Expose
+        @SerializedName("Category_Name")
         private String categoryName;
 
-        @a
-        @c("User_Name")
+        @Expose
+        @SerializedName("User_Name")
         private String userName;
 
-        @a
-        @c("Category_ID")
+        @Expose
+        @SerializedName("Category_ID")
         private Integer categoryID;
 
-        @a
-        @c("No_Of_Review")
+        @Expose
+        @SerializedName("No_Of_Review")
         private Integer noOfReview;
 
-        @a
-        @c("Property_Name")
+        @Expose
+        @SerializedName("Property_Name")
         private String propertyName;
 
-        @a
-        @c("Address")
+        @Expose
+        @SerializedName("Address")
         private String address;
 
-        @a
-        @c("Preferred_Name")
+        @Expose
+        @SerializedName("Preferred_Name")
         private String preferredName;
 
         public Float getBid_Price() {
@@ -248,24 +248,24 @@ public class JobListRes extends BaseRes {
         /**
          * These fields are declared after the accessors that use them, which Java allows.
          */
-        @a
-        @c("Details")
+        @Expose
+        @SerializedName("Details")
         private String details;
 
-        @a
-        @c("Request_Date")
+        @Expose
+        @SerializedName("Request_Date")
         private String requestDate;
 
-        @a
-        @c("Property_ID")
+        @Expose
+        @SerializedName("Property_ID")
         private Integer propertyID;
 
-        @a
-        @c("Preferred_ID")
+        @Expose
+        @SerializedName("Preferred_ID")
         private Integer preferredID;
 
-        @a
-        @c("Address_ID")
+        @Expose
+        @SerializedName("Address_ID")
         private Integer addressID;
 
         public Integer getIsFeedbackGiven() {
@@ -287,8 +287,8 @@ public class JobListRes extends BaseRes {
         /**
          * Primitive int, unlike most flags here, so an unset Is_Delivery reads as 0.
          */
-        @a
-        @c("Is_Delivery")
+        @Expose
+        @SerializedName("Is_Delivery")
         private int isdelivery;
 
         public int getIsdelivery() {

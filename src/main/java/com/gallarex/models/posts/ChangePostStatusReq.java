@@ -1,7 +1,7 @@
 package com.gallarex.models.posts;
 
-import com.google.gson.u.a;
-import com.google.gson.u.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.gallarex.models.BaseReq;
 
 /**
@@ -9,20 +9,20 @@ import com.gallarex.models.BaseReq;
  * userId stays null until setUserId is called.
  */
 public class ChangePostStatusReq extends BaseReq {
-    @a
-    @c("User_ID")
+    @Expose
+    @SerializedName("User_ID")
     private String userId;
 
-    @a
-    @c("Request_ID")
+    @Expose
+    @SerializedName("Request_ID")
     private int requestId;
 
-    @a
-    @c("Provider_ID")
+    @Expose
+    @SerializedName("Provider_ID")
     private int Provider_ID;
 
-    @a
-    @c("Post_Status")
+    @Expose
+    @SerializedName("Post_Status")
     private int Post_Status;
 
     public int getPost_Status() {

@@ -1,20 +1,20 @@
 package com.gallarex.models.posts;
 
-import com.google.gson.u.a;
-import com.google.gson.u.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.gallarex.models.BaseReq;
 
 public class PostListReq extends BaseReq {
-    @a
-    @c("User_ID")
+    @Expose
+    @SerializedName("User_ID")
     private String userId;
 
     /**
      * postStatus is a primitive, so a request built without setPostStatus carries 0, not an absent
      * value.
      */
-    @a
-    @c("Post_Status")
+    @Expose
+    @SerializedName("Post_Status")
     private int postStatus;
 
     public int getPostStatus() {

@@ -1,7 +1,7 @@
 package com.gallarex.models.posts;
 
-import com.google.gson.u.a;
-import com.google.gson.u.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.gallarex.models.BaseRes;
 
 import java.io.Serializable;
@@ -13,8 +13,8 @@ public class PostListRes extends BaseRes {
      * postList is null until set, so callers must check before iterating; the getter hands back
      * the stored list itself, not a copy.
      */
-    @a
-    @c("post")
+    @Expose
+    @SerializedName("post")
     private ArrayList<PostListData> postList;
 
     public ArrayList<PostListData> getPostList() {
@@ -32,86 +32,86 @@ public class PostListRes extends BaseRes {
      * well.
      */
     public class PostListData extends BaseRes implements Serializable {
-        @a
-        @c("Request_ID")
+        @Expose
+        @SerializedName("Request_ID")
         private int requestId;
-        @a
-        @c("Request_Date")
+        @Expose
+        @SerializedName("Request_Date")
         private String requestDate;
-        @a
-        @c("Post_Status")
+        @Expose
+        @SerializedName("Post_Status")
         private int postStatus;
-        @a
-        @c("Details")
+        @Expose
+        @SerializedName("Details")
         private String details;
-        @a
-        @c("Category_ID")
+        @Expose
+        @SerializedName("Category_ID")
         private int categoryId;
-        @a
-        @c("Category_Name")
+        @Expose
+        @SerializedName("Category_Name")
         private String categoryName;
-        @a
-        @c("Category_Range")
+        @Expose
+        @SerializedName("Category_Range")
         private int categoryRange;
-        @a
-        @c("Category_Image")
+        @Expose
+        @SerializedName("Category_Image")
         private String categoryImage;
         /**
          * Bid_ID is a primitive int, so an item without it reads as 0 rather than null; the same
          * holds for every int field here.
          */
-        @a
-        @c("Bid_ID")
+        @Expose
+        @SerializedName("Bid_ID")
         private int Bid_ID;
         /**
          * AssignTO is a String even though the neighbouring ID fields are ints.
          */
-        @a
-        @c("Assign_TO")
+        @Expose
+        @SerializedName("Assign_TO")
         private String AssignTO;
-        @a
-        @c("Property_ID")
+        @Expose
+        @SerializedName("Property_ID")
         private int propertyId;
-        @a
-        @c("Property_Name")
+        @Expose
+        @SerializedName("Property_Name")
         private String propertyName;
-        @a
-        @c("Address")
+        @Expose
+        @SerializedName("Address")
         private String address;
         /**
          * addressId and preferredId are Strings although requestId, categoryId and propertyId are
          * ints, so compare them as text.
          */
-        @a
-        @c("Address_ID")
+        @Expose
+        @SerializedName("Address_ID")
         private String addressId;
-        @a
-        @c("Preferred_ID")
+        @Expose
+        @SerializedName("Preferred_ID")
         private String preferredId;
-        @a
-        @c("Preferred_Name")
+        @Expose
+        @SerializedName("Preferred_Name")
         private String preferredName;
         /**
          * The two delivery flags have different types: isdelivery is an int and anydelivery a
          * boolean, so unset values read as 0 and false.
          */
-        @a
-        @c("isdelivery")
+        @Expose
+        @SerializedName("isdelivery")
         private int isdelivery;
-        @a
-        @c("anydelivery")
+        @Expose
+        @SerializedName("anydelivery")
         private boolean anydelivery;
-        @a
-        @c("Provider_Name")
+        @Expose
+        @SerializedName("Provider_Name")
         private String Provider_Name;
-        @a
-        @c("User_Image")
+        @Expose
+        @SerializedName("User_Image")
         private String userImage;
         /**
          * providerId is an int here, matching the int Provider_ID sent in ChangePostStatusReq.
          */
-        @a
-        @c("Provider_ID")
+        @Expose
+        @SerializedName("Provider_ID")
         private int providerId;
 
 

@@ -1,20 +1,20 @@
 package com.gallarex.models.profile;
 
-import com.google.gson.f_2;
-import com.google.gson.u.a;
-import com.google.gson.u.c;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike the post requests, this does not extend BaseReq, so it carries none of that class's
  * fields.
  */
 public class ProfileDetailReq {
-    @a
-    @c("User_ID")
+    @Expose
+    @SerializedName("User_ID")
     private String User_ID;
 
-    @a
-    @c("User_Type")
+    @Expose
+    @SerializedName("User_Type")
     private int User_Type;
 
     public String getUser_ID() {
@@ -35,6 +35,6 @@ public class ProfileDetailReq {
 
     @Override
     public String toString() {
-        return new f_2().r(this);
+        return new Gson().toJson(this);
     }
 }

@@ -1,7 +1,7 @@
 package com.gallarex.models.profile;
 
-import com.google.gson.u.a;
-import com.google.gson.u.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.gallarex.models.BaseRes;
 import com.gallarex.models.home.ProviderDetailRes;
 import com.gallarex.models.login_register.User;
@@ -14,122 +14,122 @@ public class ProfileDetailRes extends BaseRes {
      * userID is an Integer here but a String in ProfileUpdateRes and in the request classes, so
      * moving it between them needs explicit conversion; it may also be null.
      */
-    @a
-    @c("User_ID")
+    @Expose
+    @SerializedName("User_ID")
     private Integer userID;
-    @a
-    @c("Name")
+    @Expose
+    @SerializedName("Name")
     private String name;
     /**
      * price is a String, not a number, so any arithmetic on it needs parsing first.
      */
-    @a
-    @c("Price")
+    @Expose
+    @SerializedName("Price")
     private String price;
-    @a
-    @c("hidecall")
+    @Expose
+    @SerializedName("hidecall")
     private int call;
-    @a
-    @c("hidewhatsapp")
+    @Expose
+    @SerializedName("hidewhatsapp")
     private int whatsapp;
-    @a
-    @c("onduty")
+    @Expose
+    @SerializedName("onduty")
     private int onduty;
-    @a
-    @c("Image")
+    @Expose
+    @SerializedName("Image")
     private String image;
-    @a
-    @c("Email")
+    @Expose
+    @SerializedName("Email")
     private String email;
-    @a
-    @c("Phone")
+    @Expose
+    @SerializedName("Phone")
     private String phone;
-    @a
-    @c("About_Business")
+    @Expose
+    @SerializedName("About_Business")
     private String aboutBusiness;
     /**
      * Is_Verified, IS_Email_Verified, No_Of_Review and verifyAmount are boxed Integers and can be
      * null; unboxing one into an int, as in a comparison with a literal, throws
      * NullPointerException.
      */
-    @a
-    @c("Is_Verified")
+    @Expose
+    @SerializedName("Is_Verified")
     private Integer Is_Verified;
-    @a
-    @c("IS_Email_Verified")
+    @Expose
+    @SerializedName("IS_Email_Verified")
     private Integer IS_Email_Verified;
-    @a
-    @c("Image_Path")
+    @Expose
+    @SerializedName("Image_Path")
     private String imagePath;
-    @a
-    @c("Refer_Code")
+    @Expose
+    @SerializedName("Refer_Code")
     private String referCode;
     /**
      * The field refer_sp_text sits under the string referal_count_text, so searching for either
      * name alone finds only half.
      */
-    @a
-    @c("referal_count_text")
+    @Expose
+    @SerializedName("referal_count_text")
     private String refer_sp_text;
-    @a
-    @c("Reference_Refer_Code")
+    @Expose
+    @SerializedName("Reference_Refer_Code")
     private String Reference_Refer_Code;
-    @a
-    @c("Payment_Photo_ID")
+    @Expose
+    @SerializedName("Payment_Photo_ID")
     private String paymentPic;
-    @a
-    @c("Apikey")
+    @Expose
+    @SerializedName("Apikey")
     private String apikey;
     /**
      * The explicit null matches the default. category and userAddress stay null until set, and
      * their getters return the stored list itself, not a copy.
      */
-    @a
-    @c("category")
+    @Expose
+    @SerializedName("category")
     private ArrayList<ProviderDetailRes.SelectedCategoryData> category = null;
 
-    @a
-    @c("UPI_ID")
+    @Expose
+    @SerializedName("UPI_ID")
     private String UPI_ID;
 
     /**
      * Primitive float: a missing rating reads as 0.0, which cannot be told apart from an actual
      * rating of zero.
      */
-    @a
-    @c("Average_Rating")
+    @Expose
+    @SerializedName("Average_Rating")
     private float Average_Rating;
 
     /**
      * verifyAmount is an Integer while VerifyProfileReq sends Amount as a String, so passing it
      * along requires converting it to text.
      */
-    @a
-    @c("verify_amount")
+    @Expose
+    @SerializedName("verify_amount")
     private Integer verifyAmount;
 
-    @a
-    @c("verification_agreement")
+    @Expose
+    @SerializedName("verification_agreement")
     private String verificationAgreement;
 
-    @a
-    @c("user_address")
+    @Expose
+    @SerializedName("user_address")
     private ArrayList<User.LoginRes.UserAddress> userAddress;
 
-    @a
-    @c("Photo_ID")
+    @Expose
+    @SerializedName("Photo_ID")
     private String Photo_ID;
 
-    @a
-    @c("No_Of_Review")
+    @Expose
+    @SerializedName("No_Of_Review")
     private Integer No_Of_Review;
 
-    @a
-    @c("Gender")
+    @Expose
+    @SerializedName("Gender")
     private String Gender;
 
-    @a
-    @c("Visitors")
+    @Expose
+    @SerializedName("Visitors")
     private String Visitors;
 
     public String getAboutBusiness() {

@@ -1,80 +1,80 @@
 package com.gallarex.models.profile;
 
-import com.google.gson.f_2;
-import com.google.gson.u.a;
-import com.google.gson.u.c;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class ProfileUpdateReq {
 
-    @a
-    @c("User_ID")
+    @Expose
+    @SerializedName("User_ID")
     private String User_ID;
-    @a
-    @c("Name")
+    @Expose
+    @SerializedName("Name")
     private String Name;
     /**
      * Lat and Lng further down are also Strings, so the caller must format coordinates as text
      * before setting them.
      */
-    @a
-    @c("Gender")
+    @Expose
+    @SerializedName("Gender")
     private String gender;
-    @a
-    @c("Address")
+    @Expose
+    @SerializedName("Address")
     private String Address;
-    @a
-    @c("Postal_Code")
+    @Expose
+    @SerializedName("Postal_Code")
     private String Postal_Code;
-    @a
-    @c("Floor_Number")
+    @Expose
+    @SerializedName("Floor_Number")
     private String Floor_Number;
-    @a
-    @c("Lat")
+    @Expose
+    @SerializedName("Lat")
     private String Lat;
-    @a
-    @c("Lng")
+    @Expose
+    @SerializedName("Lng")
     private String Lng;
-    @a
-    @c("Email")
+    @Expose
+    @SerializedName("Email")
     private String Email;
-    @a
-    @c("Phone")
+    @Expose
+    @SerializedName("Phone")
     private String Phone;
-    @a
-    @c("Image")
+    @Expose
+    @SerializedName("Image")
     private String Image;
-    @a
-    @c("Reference_Refer_Code")
+    @Expose
+    @SerializedName("Reference_Refer_Code")
     private String Reference_Refer_Code;
     /**
      * refercode (string refer_code) and Reference_Refer_Code are separate fields with separate
      * strings; setting one leaves the other untouched.
      */
-    @a
-    @c("refer_code")
+    @Expose
+    @SerializedName("refer_code")
     private String refercode;
-    @a
-    @c("Payment_Photo_ID")
+    @Expose
+    @SerializedName("Payment_Photo_ID")
     private String paymentPic;
-    @a
-    @c("UPI_ID")
+    @Expose
+    @SerializedName("UPI_ID")
     private String UPI_ID;
-    @a
-    @c("Price")
+    @Expose
+    @SerializedName("Price")
     private String price;
     /**
      * IS_Image_Update is a primitive int, so a request built without setIS_Image_Update carries 0.
      */
-    @a
-    @c("IS_Image_Update")
+    @Expose
+    @SerializedName("IS_Image_Update")
     private int IS_Image_Update;
-    @a
-    @c("Photo_ID")
+    @Expose
+    @SerializedName("Photo_ID")
     private String Photo_ID;
-    @a
-    @c("About_Business")
+    @Expose
+    @SerializedName("About_Business")
     private String aboutBusiness;
 
     private ArrayList<String> images;
@@ -254,7 +254,7 @@ public class ProfileUpdateReq {
      */
     @Override
     public String toString() {
-        return new f_2().r(this);
+        return new Gson().toJson(this);
     }
 
 }

@@ -1,7 +1,7 @@
 package com.gallarex.models.profile;
 
-import com.google.gson.u.a;
-import com.google.gson.u.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.gallarex.models.BaseRes;
 import com.gallarex.models.login_register.User;
 
@@ -17,58 +17,58 @@ public class ProfileUpdateRes extends BaseRes {
      * userID is a String here while ProfileDetailRes declares its User_ID field as an Integer, so
      * code sharing values between the two responses needs conversion.
      */
-    @a
-    @c("User_ID")
+    @Expose
+    @SerializedName("User_ID")
     private String userID;
-    @a
-    @c("Name")
+    @Expose
+    @SerializedName("Name")
     private String name;
-    @a
-    @c("Image")
+    @Expose
+    @SerializedName("Image")
     private String image;
-    @a
-    @c("Email")
+    @Expose
+    @SerializedName("Email")
     private String email;
-    @a
-    @c("Phone")
+    @Expose
+    @SerializedName("Phone")
     private String phone;
     /**
      * Is_Verified is a boxed Integer and may be null; unboxing it into an int throws
      * NullPointerException.
      */
-    @a
-    @c("Is_Verified")
+    @Expose
+    @SerializedName("Is_Verified")
     private Integer Is_Verified;
-    @a
-    @c("Image_Path")
+    @Expose
+    @SerializedName("Image_Path")
     private String imagePath;
-    @a
-    @c("Refer_Code")
+    @Expose
+    @SerializedName("Refer_Code")
     private String referCode;
-    @a
-    @c("referal_count_text")
+    @Expose
+    @SerializedName("referal_count_text")
     private String refer_sp_text;
-    @a
-    @c("Reference_Refer_Code")
+    @Expose
+    @SerializedName("Reference_Refer_Code")
     private String Reference_Refer_Code;
-    @a
-    @c("Payment_Photo_ID")
+    @Expose
+    @SerializedName("Payment_Photo_ID")
     private String paymentPic;
-    @a
-    @c("About_Business")
+    @Expose
+    @SerializedName("About_Business")
     private String aboutBusiness;
-    @a
-    @c("Apikey")
+    @Expose
+    @SerializedName("Apikey")
     private String apikey;
-    @a
-    @c("Price")
+    @Expose
+    @SerializedName("Price")
     private String price;
     /**
      * The explicit null is the default anyway. userAddress stays null unless set, and the getter
      * and setter pass the list reference through without copying.
      */
-    @a
-    @c("user_address")
+    @Expose
+    @SerializedName("user_address")
     private ArrayList<User.LoginRes.UserAddress> userAddress = null;
 
     public String getAboutBusiness() {

@@ -1,24 +1,24 @@
 package com.gallarex.models.profile;
 
-import com.google.gson.f_2;
-import com.google.gson.u.a;
-import com.google.gson.u.c;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class VerifyProfileReq {
 
-    @a
-    @c("User_ID")
+    @Expose
+    @SerializedName("User_ID")
     private String User_ID;
 
-    @a
-    @c("Transaction_ID")
+    @Expose
+    @SerializedName("Transaction_ID")
     private String Transaction_ID;
 
     /**
      * Amount is held as a String, so a numeric amount such as 150 must be set as "150".
      */
-    @a
-    @c("Amount")
+    @Expose
+    @SerializedName("Amount")
     private String Amount;
 
     public String getAmount() {
@@ -50,7 +50,7 @@ public class VerifyProfileReq {
      */
     @Override
     public String toString() {
-        return new f_2().r(this);
+        return new Gson().toJson(this);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.gallarex.models.providerRequest;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 import com.gallarex.models.BaseReq;
 
 public class AddProviderReq extends BaseReq {
@@ -69,6 +69,6 @@ public class AddProviderReq extends BaseReq {
     @Override
     public String toString() {
         // A new f_2 is built on every call.
-        return new f_2().r(this);
+        return new Gson().toJson(this);
     }
 }

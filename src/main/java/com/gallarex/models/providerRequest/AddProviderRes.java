@@ -1,7 +1,7 @@
 package com.gallarex.models.providerRequest;
 
-import com.google.gson.u.a;
-import com.google.gson.u.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.gallarex.models.BaseRes;
 
 public class AddProviderRes extends BaseRes {
@@ -9,11 +9,11 @@ public class AddProviderRes extends BaseRes {
      * Both flags are primitive ints, so until set they read 0, which looks the same as an explicit
      * 0.
      */
-    @a
-    @c("IS_Provider")
+    @Expose
+    @SerializedName("IS_Provider")
     private int isProvider;
-    @a
-    @c("IS_Verified")
+    @Expose
+    @SerializedName("IS_Verified")
     private int isVerified;
 
     public int getIsProvider() {

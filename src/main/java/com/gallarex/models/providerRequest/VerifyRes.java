@@ -1,15 +1,15 @@
 package com.gallarex.models.providerRequest;
 
-import com.google.gson.u.a;
-import com.google.gson.u.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.gallarex.models.BaseRes;
 
 public class VerifyRes extends BaseRes {
     /**
      * Held as an int, so leading zeros are lost: the digits 0123 are stored as 123.
      */
-    @a
-    @c("otp")
+    @Expose
+    @SerializedName("otp")
     private int OTP;
 
     public int getOTP() {

@@ -1,22 +1,22 @@
 package com.gallarex.models.review;
 
-import com.google.gson.f_2;
-import com.google.gson.u.a;
-import com.google.gson.u.c;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike ReviewReq, this carries a User_Type instead of a Provider_ID, and it does not extend
  * BaseReq.
  */
 public class MyReviewReq {
-    @a
-    @c("User_ID")
+    @Expose
+    @SerializedName("User_ID")
     private String userID;
     /**
      * Primitive int, so it reads 0 until setUser_Type is called.
      */
-    @a
-    @c("User_Type")
+    @Expose
+    @SerializedName("User_Type")
     private int User_Type;
 
     public String getUserID() {
@@ -37,6 +37,6 @@ public class MyReviewReq {
 
     @Override
     public String toString() {
-        return new f_2().r(this);
+        return new Gson().toJson(this);
     }
 }

@@ -1,18 +1,18 @@
 package com.gallarex.models.review;
 
-import com.google.gson.f_2;
-import com.google.gson.u.a;
-import com.google.gson.u.c;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both IDs are Strings here, while ReviewRes.Review holds the same two IDs as Integer.
  */
 public class ReviewReq {
-    @a
-    @c("User_ID")
+    @Expose
+    @SerializedName("User_ID")
     private String userID;
-    @a
-    @c("Provider_ID")
+    @Expose
+    @SerializedName("Provider_ID")
     private String Provider_ID;
 
     public String getProvider_ID() {
@@ -34,6 +34,6 @@ public class ReviewReq {
     @Override
     public String toString() {
         // A new f_2 is created on every call.
-        return new f_2().r(this);
+        return new Gson().toJson(this);
     }
 }

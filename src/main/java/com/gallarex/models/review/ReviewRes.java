@@ -1,7 +1,7 @@
 package com.gallarex.models.review;
 
-import com.google.gson.u.a;
-import com.google.gson.u.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.gallarex.models.BaseRes;
 
 import java.util.ArrayList;
@@ -12,8 +12,8 @@ public class ReviewRes extends BaseRes {
      * Starts as null, not empty, so check for null before iterating. getReview returns this same
      * list, so changes made through it alter the response.
      */
-    @a
-    @c("review")
+    @Expose
+    @SerializedName("review")
     private ArrayList<Review> review = null;
 
     public ArrayList<Review> getReview() {
@@ -33,33 +33,33 @@ public class ReviewRes extends BaseRes {
          * The IDs are Integer and can be null. Unboxing a null into an int throws
          * NullPointerException.
          */
-        @a
-        @c("Provider_ID")
+        @Expose
+        @SerializedName("Provider_ID")
         private Integer Provider_ID;
-        @a
-        @c("User_ID")
+        @Expose
+        @SerializedName("User_ID")
         private Integer userID;
         /**
          * Primitive float, so it reads 0 until set; an unrated entry and a zero rating look the
          * same.
          */
-        @a
-        @c("Rating")
+        @Expose
+        @SerializedName("Rating")
         private float rating;
-        @a
-        @c("Name")
+        @Expose
+        @SerializedName("Name")
         private String name;
-        @a
-        @c("Image")
+        @Expose
+        @SerializedName("Image")
         private String image;
-        @a
-        @c("Date_Time")
+        @Expose
+        @SerializedName("Date_Time")
         private String dateTime;
-        @a
-        @c("Review")
+        @Expose
+        @SerializedName("Review")
         private String review;
-        @a
-        @c("Category_Name")
+        @Expose
+        @SerializedName("Category_Name")
         private String categoryName;
 
         public String getCategoryName() {

@@ -1,22 +1,22 @@
 package com.gallarex.models.setting;
 
-import com.google.gson.f_2;
-import com.google.gson.u.a;
-import com.google.gson.u.c;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ProviderSettingReq {
-    @a
-    @c("User_ID")
+    @Expose
+    @SerializedName("User_ID")
     private String userID;
     /**
      * Both settings are primitive ints that default to 0, so an unset field and an explicit 0
      * cannot be told apart.
      */
-    @a
-    @c("Mute_Notification")
+    @Expose
+    @SerializedName("Mute_Notification")
     private int Mute_Notification;
-    @a
-    @c("Preferred_Login")
+    @Expose
+    @SerializedName("Preferred_Login")
     private int Preferred_Login;
 
     public int getMute_Notification() {
@@ -46,6 +46,6 @@ public class ProviderSettingReq {
     @Override
     public String toString() {
         // A new f_2 is created on every call.
-        return new f_2().r(this);
+        return new Gson().toJson(this);
     }
 }

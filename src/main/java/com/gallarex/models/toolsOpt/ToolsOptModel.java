@@ -1,7 +1,7 @@
 package com.gallarex.models.toolsOpt;
 
-import com.google.gson.u.a;
-import com.google.gson.u.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.gallarex.models.BaseRes;
 
 public class ToolsOptModel extends BaseRes {
@@ -9,14 +9,14 @@ public class ToolsOptModel extends BaseRes {
     /**
      * providerID is a String here, while ReviewRes.Review holds Provider_ID as an Integer.
      */
-    @a
-    @c("provider_id")
+    @Expose
+    @SerializedName("provider_id")
     private String providerID;
-    @a
-    @c("broadcastMsg")
+    @Expose
+    @SerializedName("broadcastMsg")
     private String broadcastMsg;
-    @a
-    @c("dateStr")
+    @Expose
+    @SerializedName("dateStr")
     private String dateStr;
 
     public String getBroadcastMsg() {

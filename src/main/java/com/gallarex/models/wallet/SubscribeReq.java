@@ -1,26 +1,26 @@
 package com.gallarex.models.wallet;
 
-import com.google.gson.u.a;
-import com.google.gson.u.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.gallarex.models.BaseReq;
 
 /**
  * Every field, amount included, is a String, so callers must pass numbers as text.
  */
 public class SubscribeReq extends BaseReq {
-    @a
-    @c("amount")
+    @Expose
+    @SerializedName("amount")
     private String amount;
 
-    @a
-    @c("Subscription_Type_ID")
+    @Expose
+    @SerializedName("Subscription_Type_ID")
     private String SubscriptionID;
-    @a
-    @c("User_ID")
+    @Expose
+    @SerializedName("User_ID")
     private String userID;
 
-    @a
-    @c("Transaction_ID")
+    @Expose
+    @SerializedName("Transaction_ID")
     private String TransactionID;
 
     public String getAmount() {

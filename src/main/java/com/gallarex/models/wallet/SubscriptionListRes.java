@@ -1,7 +1,7 @@
 package com.gallarex.models.wallet;
 
-import com.google.gson.u.a;
-import com.google.gson.u.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.gallarex.models.BaseRes;
 
 import java.io.Serializable;
@@ -12,8 +12,8 @@ public class SubscriptionListRes extends BaseRes {
     /**
      * Starts as null. getSubs returns this list itself, not a copy.
      */
-    @a
-    @c("data")
+    @Expose
+    @SerializedName("data")
     private ArrayList<Subscription> subs = null;
 
     public ArrayList<Subscription> getSubs() {
@@ -34,42 +34,42 @@ public class SubscriptionListRes extends BaseRes {
          * All numeric fields here are Integer and may be null; unboxing a null one throws
          * NullPointerException.
          */
-        @a
-        @c("number_of_days")
+        @Expose
+        @SerializedName("number_of_days")
         private Integer numberOfDays;
-        @a
-        @c("expire_text")
+        @Expose
+        @SerializedName("expire_text")
         private String expireText;
         /**
          * subscribed and expired are held as String, so any test on them must compare text.
          */
-        @a
-        @c("subscribed")
+        @Expose
+        @SerializedName("subscribed")
         private String subscribed;
-        @a
-        @c("cal_text")
+        @Expose
+        @SerializedName("cal_text")
         private String calText;
         /**
          * amount and calAmount are Integer, so they can hold only whole numbers and no fractional
          * part.
          */
-        @a
-        @c("amount")
+        @Expose
+        @SerializedName("amount")
         private Integer amount;
-        @a
-        @c("cal_amount")
+        @Expose
+        @SerializedName("cal_amount")
         private Integer calAmount;
 
-        @a
-        @c("expired")
+        @Expose
+        @SerializedName("expired")
         private String expired;
 
-        @a
-        @c("id")
+        @Expose
+        @SerializedName("id")
         private Integer id;
 
-        @a
-        @c("name")
+        @Expose
+        @SerializedName("name")
         private String name;
 
         public Integer getAmount() {

@@ -1,7 +1,7 @@
 package com.gallarex.models.wallet;
 
-import com.google.gson.u.a;
-import com.google.gson.u.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.gallarex.models.BaseRes;
 
 import java.util.List;
@@ -16,49 +16,49 @@ public class WalletRes extends BaseRes {
      * Integer fields can be null. An unboxing assignment such as int x = getWithdraw() throws
      * NullPointerException while the field is unset.
      */
-    @a
-    @c("Available_Wallet_Amount")
+    @Expose
+    @SerializedName("Available_Wallet_Amount")
     private Integer availableWalletAmount;
-    @a
-    @c("My_Referrals")
+    @Expose
+    @SerializedName("My_Referrals")
     private Integer My_Referrals;
-    @a
-    @c("Referral_Earned_Amount")
+    @Expose
+    @SerializedName("Referral_Earned_Amount")
     private Integer Referral_Earned_Amount;
-    @a
-    @c("withdraw")
+    @Expose
+    @SerializedName("withdraw")
     private Integer withdraw;
     /**
      * These counts and amounts are text and must be parsed before arithmetic. For example,
      * Integer.parseInt("12.50") throws NumberFormatException.
      */
-    @a
-    @c("Job_Count")
+    @Expose
+    @SerializedName("Job_Count")
     private String Job_Count;
-    @a
-    @c("Job_Amount")
+    @Expose
+    @SerializedName("Job_Amount")
     private String Job_Amount;
-    @a
-    @c("Broadcast_Count")
+    @Expose
+    @SerializedName("Broadcast_Count")
     private String Broadcast_Count;
-    @a
-    @c("Broadcast_Amount")
+    @Expose
+    @SerializedName("Broadcast_Amount")
     private String Broadcast_Amount;
-    @a
-    @c("Delivery_Count")
+    @Expose
+    @SerializedName("Delivery_Count")
     private String Delivery_Count;
-    @a
-    @c("Delivery_Amount")
+    @Expose
+    @SerializedName("Delivery_Amount")
     private String Delivery_Amount;
-    @a
-    @c("My_Advertisements")
+    @Expose
+    @SerializedName("My_Advertisements")
     private Integer My_advertise;
-    @a
-    @c("My_visitor")
+    @Expose
+    @SerializedName("My_visitor")
     private Integer My_visitor;
 
-    @a
-    @c("Advertise_Earned_Amount")
+    @Expose
+    @SerializedName("Advertise_Earned_Amount")
     private Integer advertise_Earned_Amount;
 
     public Integer getAdvertise_Earned_Amount() {
@@ -73,8 +73,8 @@ public class WalletRes extends BaseRes {
         return visitor_Earned_Amount;
     }
 
-    @a
-    @c("visitor_Earned_Amount")
+    @Expose
+    @SerializedName("visitor_Earned_Amount")
     private Integer visitor_Earned_Amount;
 
 
@@ -83,8 +83,8 @@ public class WalletRes extends BaseRes {
      * Starts as null until it is set, and getWalletTransaction returns this same list rather than
      * a copy.
      */
-    @a
-    @c("wallet_transaction")
+    @Expose
+    @SerializedName("wallet_transaction")
     private List<WalletTransaction> walletTransaction = null;
 
     public Integer getAvailableWalletAmount() {
@@ -204,20 +204,20 @@ public class WalletRes extends BaseRes {
      */
     public class WalletTransaction {
 
-        @a
-        @c("Request_ID")
+        @Expose
+        @SerializedName("Request_ID")
         private Integer requestID;
-        @a
-        @c("Category_Name")
+        @Expose
+        @SerializedName("Category_Name")
         private String categoryName;
-        @a
-        @c("Date_Time")
+        @Expose
+        @SerializedName("Date_Time")
         private String dateTime;
         /**
          * This amount is held as a String, although availableWalletAmount is an Integer.
          */
-        @a
-        @c("Wallet_Amount")
+        @Expose
+        @SerializedName("Wallet_Amount")
         private String walletAmount;
 
         public String getCategoryName() {

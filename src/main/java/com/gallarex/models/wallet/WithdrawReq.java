@@ -1,20 +1,20 @@
 package com.gallarex.models.wallet;
 
-import com.google.gson.u.a;
-import com.google.gson.u.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Neither extends BaseReq nor overrides toString, unlike most of the other request classes.
  */
 public class WithdrawReq {
-    @a
-    @c("User_ID")
+    @Expose
+    @SerializedName("User_ID")
     private String userID;
     /**
      * The UPI ID is stored exactly as given; no format check happens here.
      */
-    @a
-    @c("UPI_ID")
+    @Expose
+    @SerializedName("UPI_ID")
     private String upiID;
 
     public String getUpiID() {

@@ -117,4 +117,8 @@ public class AdDetailEditFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

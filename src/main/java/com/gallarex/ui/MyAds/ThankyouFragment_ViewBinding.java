@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import com.gallarex.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.gallarex.R;
 
@@ -31,5 +31,9 @@ public class ThankyouFragment_ViewBinding implements Unbinder {
     target.imgService = Utils.findRequiredViewAsType(source, R.id.imgService, "field 'imgService'", CircleImageView.class);
     target.tvServiceTitle = Utils.findRequiredViewAsType(source, R.id.tvServiceTitle, "field 'tvServiceTitle'", TextView.class);
     target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import com.gallarex.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.gallarex.R;
 
@@ -34,5 +34,9 @@ public class UploadImageAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -15,7 +15,11 @@ import com.gallarex.R;
  */
 public class ViewImage_ViewBinding implements Unbinder {
   public ViewImage_ViewBinding(ViewImage target, View source) {
-    target.imgView = Utils.d(source, R.id.imgView, "field 'imgView'", PhotoView.class);
-    target.imgBack = Utils.d(source, R.id.imgBack, "field 'imgBack'", ImageView.class);
+    target.imgView = Utils.findRequiredViewAsType(source, R.id.imgView, "field 'imgView'", PhotoView.class);
+    target.imgBack = Utils.findRequiredViewAsType(source, R.id.imgBack, "field 'imgBack'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

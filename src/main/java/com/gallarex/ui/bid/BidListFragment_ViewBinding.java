@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import com.gallarex.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.gallarex.R;
 
@@ -17,8 +17,12 @@ import com.gallarex.R;
  */
 public class BidListFragment_ViewBinding implements Unbinder {
     public BidListFragment_ViewBinding(BidListFragment bidListFragment, View view) {
-        bidListFragment.rvBids = Utils.d(view, R.id.rvBids, "field 'rvBids'", RecyclerView.class);
-        bidListFragment.spBidList = Utils.d(view, R.id.spBidList, "field 'spBidList'", Spinner.class);
-        bidListFragment.tvEmpty = Utils.d(view, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
+        bidListFragment.rvBids = Utils.findRequiredViewAsType(view, R.id.rvBids, "field 'rvBids'", RecyclerView.class);
+        bidListFragment.spBidList = Utils.findRequiredViewAsType(view, R.id.spBidList, "field 'spBidList'", Spinner.class);
+        bidListFragment.tvEmpty = Utils.findRequiredViewAsType(view, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.d_2;
+import butterknife.internal.Utils;
 
 import com.gallarex.R;
 
@@ -17,9 +17,13 @@ import com.gallarex.R;
  */
 public class BroadcastFragment_ViewBinding implements Unbinder {
   public BroadcastFragment_ViewBinding(BroadcastFragment target, View source) {
-    target.edtMessage = d_2.d(source, R.id.edt_message, "field 'edtMessage'", EditText.class);
-    target.btnSubmit = d_2.d(source, R.id.btn_submit, "field 'btnSubmit'", Button.class);
-    target.btnCancel = d_2.d(source, R.id.btn_cancel, "field 'btnCancel'", Button.class);
-    target.rvBroadcastPlan = d_2.d(source, R.id.rvBroadcastPlan, "field 'rvBroadcastPlan'", RecyclerView.class);
+    target.edtMessage = Utils.findRequiredViewAsType(source, R.id.edt_message, "field 'edtMessage'", EditText.class);
+    target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'btnCancel'", Button.class);
+    target.rvBroadcastPlan = Utils.findRequiredViewAsType(source, R.id.rvBroadcastPlan, "field 'rvBroadcastPlan'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

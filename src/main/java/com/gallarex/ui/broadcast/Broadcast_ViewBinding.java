@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.b.d_2;
+import butterknife.internal.Utils;
 
 import com.gallarex.R;
 
@@ -15,7 +15,11 @@ public class Broadcast_ViewBinding implements Unbinder {
    * Assigns target's viewPager and fragment from source; both fields must stay package-visible.
    */
   public Broadcast_ViewBinding(Broadcast target, View source) {
-    target.viewPager = d_2.d(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.fragment = d_2.d(source, R.id.fragment, "field 'fragment'", FrameLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.fragment = Utils.findRequiredViewAsType(source, R.id.fragment, "field 'fragment'", FrameLayout.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

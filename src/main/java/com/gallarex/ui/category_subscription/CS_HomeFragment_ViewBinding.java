@@ -46,4 +46,8 @@ public class CS_HomeFragment_ViewBinding implements Unbinder {
             }
         });
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import com.gallarex.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.gallarex.R;
 
@@ -16,13 +16,17 @@ import com.gallarex.R;
  */
 public class ChatDetailAdapter$ViewHolder_ViewBinding implements Unbinder {
     public ChatDetailAdapter$ViewHolder_ViewBinding(ChatDetailAdapter.ViewHolder holder, View view) {
-        holder.llMe = Utils.d(view, R.id.llMe, "field 'llMe'", LinearLayout.class);
-        holder.llYou = Utils.d(view, R.id.llYou, "field 'llYou'", LinearLayout.class);
-        holder.llProjectComplete = Utils.d(view, R.id.ll_projectcompletion, "field 'llProjectComplete'", LinearLayout.class);
-        holder.tvMsgProjectClosed = Utils.d(view, R.id.tvMsgProjectClosed, "field 'tvMsgProjectClosed'", TextView.class);
-        holder.tvMsg = Utils.d(view, R.id.tvMsg, "field 'tvMsg'", TextView.class);
-        holder.tvMyMsg = Utils.d(view, R.id.tvMyMsg, "field 'tvMyMsg'", TextView.class);
-        holder.imgMyImg = Utils.d(view, R.id.imgMyImg, "field 'imgMyImg'", ImageView.class);
-        holder.imgProfile = Utils.d(view, R.id.imgProfile, "field 'imgProfile'", ImageView.class);
+        holder.llMe = Utils.findRequiredViewAsType(view, R.id.llMe, "field 'llMe'", LinearLayout.class);
+        holder.llYou = Utils.findRequiredViewAsType(view, R.id.llYou, "field 'llYou'", LinearLayout.class);
+        holder.llProjectComplete = Utils.findRequiredViewAsType(view, R.id.ll_projectcompletion, "field 'llProjectComplete'", LinearLayout.class);
+        holder.tvMsgProjectClosed = Utils.findRequiredViewAsType(view, R.id.tvMsgProjectClosed, "field 'tvMsgProjectClosed'", TextView.class);
+        holder.tvMsg = Utils.findRequiredViewAsType(view, R.id.tvMsg, "field 'tvMsg'", TextView.class);
+        holder.tvMyMsg = Utils.findRequiredViewAsType(view, R.id.tvMyMsg, "field 'tvMyMsg'", TextView.class);
+        holder.imgMyImg = Utils.findRequiredViewAsType(view, R.id.imgMyImg, "field 'imgMyImg'", ImageView.class);
+        holder.imgProfile = Utils.findRequiredViewAsType(view, R.id.imgProfile, "field 'imgProfile'", ImageView.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

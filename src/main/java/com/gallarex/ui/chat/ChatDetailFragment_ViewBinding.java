@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import com.gallarex.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.gallarex.R;
 
@@ -18,9 +18,13 @@ import com.gallarex.R;
 public class ChatDetailFragment_ViewBinding implements Unbinder {
 
     public ChatDetailFragment_ViewBinding(ChatDetailFragment target, View source) {
-        target.rvChatDetail = Utils.d(source, R.id.rvChatDetail, "field 'rvChatDetail'", RecyclerView.class);
-        target.edtMsg = Utils.d(source, R.id.edtMsg, "field 'edtMsg'", EditText.class);
-        target.imgSend = Utils.d(source, R.id.imgSend, "field 'imgSend'", ImageView.class);
+        target.rvChatDetail = Utils.findRequiredViewAsType(source, R.id.rvChatDetail, "field 'rvChatDetail'", RecyclerView.class);
+        target.edtMsg = Utils.findRequiredViewAsType(source, R.id.edtMsg, "field 'edtMsg'", EditText.class);
+        target.imgSend = Utils.findRequiredViewAsType(source, R.id.imgSend, "field 'imgSend'", ImageView.class);
 
     }
+
+  @Override
+  public void unbind() {
+  }
 }

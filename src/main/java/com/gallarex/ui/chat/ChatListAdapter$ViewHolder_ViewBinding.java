@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import com.gallarex.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.gallarex.R;
 
@@ -16,11 +16,15 @@ import com.gallarex.R;
 public class ChatListAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     public ChatListAdapter$ViewHolder_ViewBinding(ChatListAdapter.ViewHolder target, View source) {
-        target.tvName = Utils.d(source, R.id.tvName, "field 'tvName'", TextView.class);
-        target.tvCategory = Utils.d(source, R.id.tvCategory, "field 'tvCategory'", TextView.class);
-        target.tvMsg = Utils.d(source, R.id.tvMsg, "field 'tvMsg'", TextView.class);
-        target.tvTime = Utils.d(source, R.id.tvTime, "field 'tvTime'", TextView.class);
-        target.imgUser = Utils.d(source, R.id.imgUser, "field 'imgUser'", ImageView.class);
-        target.imgOnlineOffline = Utils.d(source, R.id.imgOnlineOffline, "field 'imgOnlineOffline'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+        target.tvCategory = Utils.findRequiredViewAsType(source, R.id.tvCategory, "field 'tvCategory'", TextView.class);
+        target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tvMsg, "field 'tvMsg'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
+        target.imgUser = Utils.findRequiredViewAsType(source, R.id.imgUser, "field 'imgUser'", ImageView.class);
+        target.imgOnlineOffline = Utils.findRequiredViewAsType(source, R.id.imgOnlineOffline, "field 'imgOnlineOffline'", ImageView.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import com.gallarex.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.gallarex.R;
 
@@ -16,7 +16,11 @@ import com.gallarex.R;
  */
 public class ChatListFragment_ViewBinding  implements Unbinder {
   public ChatListFragment_ViewBinding(ChatListFragment target, View source) {
-    target.rvChatList = Utils.d(source, R.id.rvChatList, "field 'rvChatList'", RecyclerView.class);
-    target.tvEmpty = Utils.d(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
+    target.rvChatList = Utils.findRequiredViewAsType(source, R.id.rvChatList, "field 'rvChatList'", RecyclerView.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

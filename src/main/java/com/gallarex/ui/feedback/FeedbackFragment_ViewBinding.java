@@ -9,17 +9,17 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import com.gallarex.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.gallarex.R;
 
 public class FeedbackFragment_ViewBinding implements Unbinder {
   public FeedbackFragment_ViewBinding(final FeedbackFragment target, View view) {
-    target.ratingbar = Utils.d(view, R.id.ratingbar, "field 'ratingbar'", AppCompatRatingBar.class);
-    target.edtFeedback = Utils.d(view, R.id.edtFeedback, "field 'edtFeedback'", EditText.class);
-    target.switchFavourite = Utils.d(view, R.id.switchFavourite, "field 'switchFavourite'", Switch.class);
-    View view2 = Utils.c(view, R.id.btnSendFeedback, "field 'btnSendFeedback' and method 'onClick'");
-    target.btnSendFeedback = Utils.b(view2, R.id.btnSendFeedback, "field 'btnSendFeedback'", Button.class);
+    target.ratingbar = Utils.findRequiredViewAsType(view, R.id.ratingbar, "field 'ratingbar'", AppCompatRatingBar.class);
+    target.edtFeedback = Utils.findRequiredViewAsType(view, R.id.edtFeedback, "field 'edtFeedback'", EditText.class);
+    target.switchFavourite = Utils.findRequiredViewAsType(view, R.id.switchFavourite, "field 'switchFavourite'", Switch.class);
+    View view2 = Utils.findRequiredView(view, R.id.btnSendFeedback, "field 'btnSendFeedback' and method 'onClick'");
+    target.btnSendFeedback = Utils.castView(view2, R.id.btnSendFeedback, "field 'btnSendFeedback'", Button.class);
     // DebouncingOnClickListener drops rapid repeat taps, so a quick double tap sends only one
     // request.
     view2.setOnClickListener(new DebouncingOnClickListener() {
@@ -28,8 +28,8 @@ public class FeedbackFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view2 = Utils.c(view, R.id.btnReceipt, "field 'btnReceipt' and method 'onClick'");
-    target.btnReceipt = Utils.b(view2, R.id.btnReceipt, "field 'btnReceipt'", Button.class);
+    view2 = Utils.findRequiredView(view, R.id.btnReceipt, "field 'btnReceipt' and method 'onClick'");
+    target.btnReceipt = Utils.castView(view2, R.id.btnReceipt, "field 'btnReceipt'", Button.class);
     view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -37,12 +37,16 @@ public class FeedbackFragment_ViewBinding implements Unbinder {
       }
     });
     // llSkip has a click handler but no field, because the fragment only needs its click.
-    view2 = Utils.c(view, R.id.llSkip, "method 'onClick'");
+    view2 = Utils.findRequiredView(view, R.id.llSkip, "method 'onClick'");
     view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -1,5 +1,6 @@
 package com.gallarex.ui.home;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,7 +14,11 @@ public class CategoryAdapter$ViewHolder_ViewBinding implements Unbinder {
      * Looks up both holder views in the item view by their layout ids and assigns them.
      */
     public CategoryAdapter$ViewHolder_ViewBinding(CategoryAdapter.ViewHolder viewHolder, View view) {
-        viewHolder.imgCategory = com.gallarex.utils.Utils.d(view, R.id.imgCategory, "field 'imgCategory'", ImageView.class);
-        viewHolder.tvCatName = com.gallarex.utils.Utils.d(view, R.id.tvCatName, "field 'tvCatName'", TextView.class);
+        viewHolder.imgCategory = Utils.findRequiredViewAsType(view, R.id.imgCategory, "field 'imgCategory'", ImageView.class);
+        viewHolder.tvCatName = Utils.findRequiredViewAsType(view, R.id.tvCatName, "field 'tvCatName'", TextView.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

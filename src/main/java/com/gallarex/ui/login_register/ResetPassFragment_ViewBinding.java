@@ -51,4 +51,7 @@ public class ResetPassFragment_ViewBinding implements Unbinder
         });
     }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -6,7 +6,7 @@ import android.widget.ListView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import com.gallarex.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.gallarex.R;
 
@@ -15,8 +15,8 @@ public class Service_ViewBinding implements Unbinder {
     public Service_ViewBinding(Service target, View view) {
         // Binds the two views by id. A click on llTitle goes to Service.onClick through a
         // debouncing listener, so rapid repeat taps are dropped.
-        target.imgDown = Utils.d(view, R.id.imgDown, "field 'imgDown'", ImageView.class);
-        target.lstCategory = Utils.d(view, R.id.lstCategory, "field 'lstCategory'", ListView.class);
+        target.imgDown = Utils.findRequiredViewAsType(view, R.id.imgDown, "field 'imgDown'", ImageView.class);
+        target.lstCategory = Utils.findRequiredViewAsType(view, R.id.lstCategory, "field 'lstCategory'", ListView.class);
         Utils.findRequiredView(view, R.id.llTitle, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -25,4 +25,7 @@ public class Service_ViewBinding implements Unbinder {
         });
     }
 
+  @Override
+  public void unbind() {
+  }
 }

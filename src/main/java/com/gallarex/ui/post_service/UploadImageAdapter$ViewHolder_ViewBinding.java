@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import com.gallarex.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.gallarex.R;
 
@@ -18,7 +18,7 @@ public class UploadImageAdapter$ViewHolder_ViewBinding implements Unbinder {
         // ViewHolder.onClick, which tells remove from add by view id. Binding fails if the layout
         // lacks either id.
         View view2 = Utils.findRequiredView(view, R.id.imgUpload, "field 'imgUpload' and method 'onClick'");
-        target.imgUpload = Utils.b(view2, R.id.imgUpload, "field 'imgUpload'", ImageView.class);
+        target.imgUpload = Utils.castView(view2, R.id.imgUpload, "field 'imgUpload'", ImageView.class);
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -26,7 +26,7 @@ public class UploadImageAdapter$ViewHolder_ViewBinding implements Unbinder {
             }
         });
         View view3 = Utils.findRequiredView(view, R.id.imgRemove, "field 'imgRemove' and method 'onClick'");
-        target.imgRemove = Utils.b(view3, R.id.imgRemove, "field 'imgRemove'", ImageView.class);
+        target.imgRemove = Utils.castView(view3, R.id.imgRemove, "field 'imgRemove'", ImageView.class);
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -35,4 +35,7 @@ public class UploadImageAdapter$ViewHolder_ViewBinding implements Unbinder {
         });
     }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import com.gallarex.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.gallarex.R;
 
@@ -21,7 +21,7 @@ public class PostListAdapter$ViewHolder_ViewBinding implements Unbinder {
     public PostListAdapter$ViewHolder_ViewBinding(final PostListAdapter.ViewHolder viewHolder, android.view.View view) {
         // The text names the field and the method tied to this id.
         android.view.View view2 = Utils.findRequiredView(view, R.id.btnViewBid, "field 'btnViewBid' and method 'onClick'");
-        viewHolder.btnViewBid = Utils.b(view2, R.id.btnViewBid, "field 'btnViewBid'", Button.class);
+        viewHolder.btnViewBid = Utils.castView(view2, R.id.btnViewBid, "field 'btnViewBid'", Button.class);
         // ButterKnife's DebouncingOnClickListener drops repeat clicks that arrive in quick
         // succession, so a double tap does not open two screens.
         view2.setOnClickListener(new DebouncingOnClickListener() {
@@ -31,7 +31,7 @@ public class PostListAdapter$ViewHolder_ViewBinding implements Unbinder {
             }
         });
         android.view.View view3 = Utils.findRequiredView(view, R.id.btnViewBid2, "field 'btnViewProviders' and method 'onClick'");
-        viewHolder.btnViewProviders = Utils.b(view3, R.id.btnViewBid2, "field 'btnViewProviders'", Button.class);
+        viewHolder.btnViewProviders = Utils.castView(view3, R.id.btnViewBid2, "field 'btnViewProviders'", Button.class);
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(android.view.View view) {
@@ -39,7 +39,7 @@ public class PostListAdapter$ViewHolder_ViewBinding implements Unbinder {
             }
         });
         android.view.View view4 = Utils.findRequiredView(view, R.id.btnCancel, "field 'btnCancel' and method 'onClick'");
-        viewHolder.btnCancel = Utils.b(view4, R.id.btnCancel, "field 'btnCancel'", Button.class);
+        viewHolder.btnCancel = Utils.castView(view4, R.id.btnCancel, "field 'btnCancel'", Button.class);
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(android.view.View view) {
@@ -47,7 +47,7 @@ public class PostListAdapter$ViewHolder_ViewBinding implements Unbinder {
             }
         });
         android.view.View view5 = Utils.findRequiredView(view, R.id.imgEdit, "field 'imgEdit' and method 'onClick'");
-        viewHolder.imgEdit = Utils.b(view5, R.id.imgEdit, "field 'imgEdit'", ImageView.class);
+        viewHolder.imgEdit = Utils.castView(view5, R.id.imgEdit, "field 'imgEdit'", ImageView.class);
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(android.view.View view) {
@@ -55,18 +55,18 @@ public class PostListAdapter$ViewHolder_ViewBinding implements Unbinder {
             }
         });
         // imgService, tvDate, tvTime and tvDetails take no clicks, so only their fields are set.
-        viewHolder.imgService = Utils.d(view, R.id.imgService, "field 'imgService'", CircleImageView.class);
+        viewHolder.imgService = Utils.findRequiredViewAsType(view, R.id.imgService, "field 'imgService'", CircleImageView.class);
         android.view.View view6 = Utils.findRequiredView(view, R.id.tvPostTitle, "field 'tvPostTitle' and method 'onClick'");
-        viewHolder.tvPostTitle = Utils.b(view6, R.id.tvPostTitle, "field 'tvPostTitle'", TextView.class);
+        viewHolder.tvPostTitle = Utils.castView(view6, R.id.tvPostTitle, "field 'tvPostTitle'", TextView.class);
         view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(android.view.View view) {
                 viewHolder.onClick(view);
             }
         });
-        viewHolder.tvDate = Utils.d(view, R.id.tvDate, "field 'tvDate'", TextView.class);
-        viewHolder.tvTime = Utils.d(view, R.id.tvTime, "field 'tvTime'", TextView.class);
-        viewHolder.tvDetails = Utils.d(view, R.id.tvDetails, "field 'tvDetails'", TextView.class);
+        viewHolder.tvDate = Utils.findRequiredViewAsType(view, R.id.tvDate, "field 'tvDate'", TextView.class);
+        viewHolder.tvTime = Utils.findRequiredViewAsType(view, R.id.tvTime, "field 'tvTime'", TextView.class);
+        viewHolder.tvDetails = Utils.findRequiredViewAsType(view, R.id.tvDetails, "field 'tvDetails'", TextView.class);
     }
 
     /**

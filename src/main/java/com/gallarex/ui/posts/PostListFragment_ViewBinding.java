@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import com.gallarex.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.gallarex.R;
 
@@ -16,8 +16,8 @@ import com.gallarex.R;
  */
 public class PostListFragment_ViewBinding implements Unbinder {
     public PostListFragment_ViewBinding(PostListFragment postListFragment, android.view.View view) {
-        postListFragment.rvPosts = Utils.d(view, R.id.rvPosts, "field 'rvPosts'", RecyclerView.class);
-        postListFragment.tvError = Utils.d(view, R.id.tvError, "field 'tvError'", TextView.class);
+        postListFragment.rvPosts = Utils.findRequiredViewAsType(view, R.id.rvPosts, "field 'rvPosts'", RecyclerView.class);
+        postListFragment.tvError = Utils.findRequiredViewAsType(view, R.id.tvError, "field 'tvError'", TextView.class);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import com.gallarex.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.gallarex.R;
@@ -16,8 +16,8 @@ import com.gallarex.R;
  */
 public class Posts_ViewBinding implements Unbinder {
     public Posts_ViewBinding(Posts posts, android.view.View view) {
-        posts.tabLayout = Utils.d(view, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-        posts.viewPager = Utils.d(view, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        posts.tabLayout = Utils.findRequiredViewAsType(view, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+        posts.viewPager = Utils.findRequiredViewAsType(view, R.id.viewPager, "field 'viewPager'", ViewPager.class);
     }
 
     @Override

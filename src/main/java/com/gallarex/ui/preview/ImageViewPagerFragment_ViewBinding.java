@@ -12,6 +12,10 @@ public class ImageViewPagerFragment_ViewBinding implements Unbinder {
     public ImageViewPagerFragment_ViewBinding(ImageViewPagerFragment fragment, View view) {
         // Fills the @BindView field. The id must match the annotation on
         // ImageViewPagerFragment.image.
-        fragment.image = Utils.d(view, R.id.image, "field 'image'", ImageView.class);
+        fragment.image = Utils.findRequiredViewAsType(view, R.id.image, "field 'image'", ImageView.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -11,7 +11,11 @@ import com.gallarex.R;
 
 public class PreviewCategoryAdapter$ViewHolder_ViewBinding implements Unbinder {
     public PreviewCategoryAdapter$ViewHolder_ViewBinding(PreviewCategoryAdapter.ViewHolder viewHolder, View view) {
-        viewHolder.imgCategory = Utils.d(view, R.id.imgCategory, "field 'imgCategory'", ImageView.class);
-        viewHolder.tvCatName = Utils.d(view, R.id.tvCatName, "field 'tvCatName'", TextView.class);
+        viewHolder.imgCategory = Utils.findRequiredViewAsType(view, R.id.imgCategory, "field 'imgCategory'", ImageView.class);
+        viewHolder.tvCatName = Utils.findRequiredViewAsType(view, R.id.tvCatName, "field 'tvCatName'", TextView.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -12,6 +12,10 @@ public class PreviewFilterAdapter$ViewHolder_ViewBinding implements Unbinder {
     public PreviewFilterAdapter$ViewHolder_ViewBinding(PreviewFilterAdapter.ViewHolder viewHolder, View view) {
         // Fills tvFilter. The id must match the @BindView annotation in
         // PreviewFilterAdapter.ViewHolder.
-        viewHolder.tvFilter = Utils.d(view, R.id.tvfiltername, "field 'tvFilter'", TextView.class);
+        viewHolder.tvFilter = Utils.findRequiredViewAsType(view, R.id.tvfiltername, "field 'tvFilter'", TextView.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

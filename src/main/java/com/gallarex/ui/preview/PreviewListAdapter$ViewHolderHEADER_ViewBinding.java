@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import com.gallarex.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.gallarex.R;
 
@@ -19,8 +19,8 @@ public class PreviewListAdapter$ViewHolderHEADER_ViewBinding implements Unbinder
     }
 
     public PreviewListAdapter$ViewHolderHEADER_ViewBinding(PreviewListAdapter.ViewHolderHEADER viewHolderHEADER, View view) {
-        viewHolderHEADER.tvName = Utils.d(view, R.id.tvName, "field 'tvName'", TextView.class);
+        viewHolderHEADER.tvName = Utils.findRequiredViewAsType(view, R.id.tvName, "field 'tvName'", TextView.class);
         // The field name differs from its view id: ivCat is bound from R.id.img_cat.
-        viewHolderHEADER.ivCat = Utils.d(view, R.id.img_cat, "field 'ivCat'", CircleImageView.class);
+        viewHolderHEADER.ivCat = Utils.findRequiredViewAsType(view, R.id.img_cat, "field 'ivCat'", CircleImageView.class);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import com.gallarex.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.gallarex.R;
 
@@ -23,7 +23,7 @@ public class PreviewListAdapter$ViewHolderITEM_ViewBinding implements Unbinder {
 
     public PreviewListAdapter$ViewHolderITEM_ViewBinding(final PreviewListAdapter.ViewHolderITEM viewHolderITEM, View view) {
         View nameView = Utils.findRequiredView(view, R.id.tvName, "field 'tvName' and method 'onClick'");
-        viewHolderITEM.tvName = Utils.b(nameView, R.id.tvName, "field 'tvName'", TextView.class);
+        viewHolderITEM.tvName = Utils.castView(nameView, R.id.tvName, "field 'tvName'", TextView.class);
         // The debouncing listener keeps a rapid double tap from firing the action twice.
         nameView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -33,30 +33,30 @@ public class PreviewListAdapter$ViewHolderITEM_ViewBinding implements Unbinder {
         });
         // tvSubscribeText, tvRating, llRating, ratingBar, tvNoRating, tvFollowers and ivBadge are
         // bound without click listeners.
-        viewHolderITEM.tvSubscribeText = Utils.d(view, R.id.tvSubscribeText, "field 'tvSubscribeText'", TextView.class);
-        viewHolderITEM.tvRating = Utils.d(view, R.id.tvRating, "field 'tvRating'", TextView.class);
+        viewHolderITEM.tvSubscribeText = Utils.findRequiredViewAsType(view, R.id.tvSubscribeText, "field 'tvSubscribeText'", TextView.class);
+        viewHolderITEM.tvRating = Utils.findRequiredViewAsType(view, R.id.tvRating, "field 'tvRating'", TextView.class);
         View distanceView = Utils.findRequiredView(view, R.id.tv_distance, "field 'tvDistance' and method 'onClick'");
-        viewHolderITEM.tvDistance = Utils.b(distanceView, R.id.tv_distance, "field 'tvDistance'", TextView.class);
+        viewHolderITEM.tvDistance = Utils.castView(distanceView, R.id.tv_distance, "field 'tvDistance'", TextView.class);
         distanceView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 viewHolderITEM.onClick(view2);
             }
         });
-        viewHolderITEM.llRating = Utils.d(view, R.id.llRating, "field 'llRating'", LinearLayout.class);
-        viewHolderITEM.ratingBar = Utils.d(view, R.id.rating_provider, "field 'ratingBar'", RatingBar.class);
-        viewHolderITEM.tvNoRating = Utils.d(view, R.id.tvNoRating, "field 'tvNoRating'", TextView.class);
+        viewHolderITEM.llRating = Utils.findRequiredViewAsType(view, R.id.llRating, "field 'llRating'", LinearLayout.class);
+        viewHolderITEM.ratingBar = Utils.findRequiredViewAsType(view, R.id.rating_provider, "field 'ratingBar'", RatingBar.class);
+        viewHolderITEM.tvNoRating = Utils.findRequiredViewAsType(view, R.id.tvNoRating, "field 'tvNoRating'", TextView.class);
         View starView = Utils.findRequiredView(view, R.id.iv_star, "field 'ivStar' and method 'onClick'");
-        viewHolderITEM.ivStar = Utils.b(starView, R.id.iv_star, "field 'ivStar'", ImageView.class);
+        viewHolderITEM.ivStar = Utils.castView(starView, R.id.iv_star, "field 'ivStar'", ImageView.class);
         starView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 viewHolderITEM.onClick(view2);
             }
         });
-        viewHolderITEM.tvFollowers = Utils.d(view, R.id.tvFollowers, "field 'tvFollowers'", TextView.class);
+        viewHolderITEM.tvFollowers = Utils.findRequiredViewAsType(view, R.id.tvFollowers, "field 'tvFollowers'", TextView.class);
         View whatsappView = Utils.findRequiredView(view, R.id.iv_whatsapp, "field 'v_whatsapp' and method 'onClick'");
-        viewHolderITEM.v_whatsapp = Utils.b(whatsappView, R.id.iv_whatsapp, "field 'v_whatsapp'", ImageView.class);
+        viewHolderITEM.v_whatsapp = Utils.castView(whatsappView, R.id.iv_whatsapp, "field 'v_whatsapp'", ImageView.class);
         whatsappView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
@@ -64,16 +64,16 @@ public class PreviewListAdapter$ViewHolderITEM_ViewBinding implements Unbinder {
             }
         });
         View previewPicView = Utils.findRequiredView(view, R.id.iv_previewpic, "field 'ivPreviewPic' and method 'onClick'");
-        viewHolderITEM.ivPreviewPic = Utils.b(previewPicView, R.id.iv_previewpic, "field 'ivPreviewPic'", ImageView.class);
+        viewHolderITEM.ivPreviewPic = Utils.castView(previewPicView, R.id.iv_previewpic, "field 'ivPreviewPic'", ImageView.class);
         previewPicView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 viewHolderITEM.onClick(view2);
             }
         });
-        viewHolderITEM.ivBadge = Utils.d(view, R.id.iv_badge, "field 'ivBadge'", ImageView.class);
+        viewHolderITEM.ivBadge = Utils.findRequiredViewAsType(view, R.id.iv_badge, "field 'ivBadge'", ImageView.class);
         View callView = Utils.findRequiredView(view, R.id.iv_call, "field 'v_call' and method 'onClick'");
-        viewHolderITEM.v_call = Utils.b(callView, R.id.iv_call, "field 'v_call'", ImageView.class);
+        viewHolderITEM.v_call = Utils.castView(callView, R.id.iv_call, "field 'v_call'", ImageView.class);
         callView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import com.gallarex.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.gallarex.R;
 
@@ -19,7 +19,7 @@ public class PreviewListAdapter$ViewHolderMORE_ViewBinding implements Unbinder {
 
     public PreviewListAdapter$ViewHolderMORE_ViewBinding(final PreviewListAdapter.ViewHolderMORE viewHolderMORE, View view) {
         View moreView = Utils.findRequiredView(view, R.id.tvMore, "field 'tvMore' and method 'onClick'");
-        viewHolderMORE.tvMore = Utils.b(moreView, R.id.tvMore, "field 'tvMore'", TextView.class);
+        viewHolderMORE.tvMore = Utils.castView(moreView, R.id.tvMore, "field 'tvMore'", TextView.class);
         // ViewHolderMORE.onClick acts only when the view id is R.id.tvMore.
         moreView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

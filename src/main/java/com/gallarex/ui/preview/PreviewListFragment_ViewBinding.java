@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import com.gallarex.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.gallarex.R;
 
@@ -25,21 +25,21 @@ public class PreviewListFragment_ViewBinding implements Unbinder {
     }
 
     public PreviewListFragment_ViewBinding(PreviewListFragment previewListFragment, View view) {
-        previewListFragment.rvBids = Utils.d(view, R.id.rvBids, "field 'rvBids'", RecyclerView.class);
-        previewListFragment.tvEmpty = Utils.d(view, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
+        previewListFragment.rvBids = Utils.findRequiredViewAsType(view, R.id.rvBids, "field 'rvBids'", RecyclerView.class);
+        previewListFragment.tvEmpty = Utils.findRequiredViewAsType(view, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
         // Views looked up with findRequiredView without a class, such as mapView, viewProvider,
         // rlPreviewVP, ivLeft, ivRight and tvClose, are kept as plain View.
         previewListFragment.mapView = Utils.findRequiredView(view, R.id.mapView, "field 'mapView'");
-        previewListFragment.listOrMap = Utils.d(view, R.id.iv_listormap, "field 'listOrMap'", ImageView.class);
+        previewListFragment.listOrMap = Utils.findRequiredViewAsType(view, R.id.iv_listormap, "field 'listOrMap'", ImageView.class);
         previewListFragment.viewProvider = Utils.findRequiredView(view, R.id.viewProvider, "field 'viewProvider'");
         previewListFragment.rlPreviewVP = Utils.findRequiredView(view, R.id.rl_previewvp2, "field 'rlPreviewVP'");
-        previewListFragment.vpImages = Utils.d(view, R.id.viewPagerImage, "field 'vpImages'", ViewPager.class);
+        previewListFragment.vpImages = Utils.findRequiredViewAsType(view, R.id.viewPagerImage, "field 'vpImages'", ViewPager.class);
         previewListFragment.ivLeft = Utils.findRequiredView(view, R.id.ivLeft, "field 'ivLeft'");
         previewListFragment.ivRight = Utils.findRequiredView(view, R.id.ivRight, "field 'ivRight'");
         previewListFragment.tvClose = Utils.findRequiredView(view, R.id.tv_close, "field 'tvClose'");
-        previewListFragment.toolbar = Utils.d(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        previewListFragment.toolbar_title = Utils.d(view, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
-        previewListFragment.tvCategoryText = Utils.d(view, R.id.tv_categorytext, "field 'tvCategoryText'", TextView.class);
-        previewListFragment.ll_categorytext = Utils.d(view, R.id.ll_categorytext, "field 'll_categorytext'", LinearLayout.class);
+        previewListFragment.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        previewListFragment.toolbar_title = Utils.findRequiredViewAsType(view, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
+        previewListFragment.tvCategoryText = Utils.findRequiredViewAsType(view, R.id.tv_categorytext, "field 'tvCategoryText'", TextView.class);
+        previewListFragment.ll_categorytext = Utils.findRequiredViewAsType(view, R.id.ll_categorytext, "field 'll_categorytext'", LinearLayout.class);
     }
 }

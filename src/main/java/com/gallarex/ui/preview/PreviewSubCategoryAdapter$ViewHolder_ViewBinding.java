@@ -1,5 +1,6 @@
 package com.gallarex.ui.preview;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;

@@ -16,4 +16,8 @@ public class ImageViewPagerFragment_ViewBinding implements Unbinder {
   public ImageViewPagerFragment_ViewBinding(ImageViewPagerFragment target, View source) {
     target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

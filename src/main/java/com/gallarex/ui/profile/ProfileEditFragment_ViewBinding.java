@@ -55,4 +55,8 @@ public class ProfileEditFragment_ViewBinding implements Unbinder {
     target.rlMore = Utils.findRequiredViewAsType(source, R.id.rlMore, "field 'rlMore'", RelativeLayout.class);
     target.llsubprovider = Utils.findRequiredViewAsType(source, R.id.ll_subprovider, "field 'llsubprovider'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

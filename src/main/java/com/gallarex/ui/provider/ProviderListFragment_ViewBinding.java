@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import com.gallarex.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.gallarex.R;
 
@@ -16,14 +16,18 @@ import com.gallarex.R;
  */
 public class ProviderListFragment_ViewBinding implements Unbinder {
     public ProviderListFragment_ViewBinding(ProviderListFragment fragment, View view) {
-        fragment.rvBids = Utils.d(view, R.id.rvBids, "field 'rvBids'", RecyclerView.class);
-        fragment.sbRange = Utils.d(view, R.id.sb_range, "field 'sbRange'", SeekBar.class);
-        fragment.tvRange = Utils.d(view, R.id.tv_range_selected, "field 'tvRange'", TextView.class);
-        fragment.tvEmpty = Utils.d(view, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
+        fragment.rvBids = Utils.findRequiredViewAsType(view, R.id.rvBids, "field 'rvBids'", RecyclerView.class);
+        fragment.sbRange = Utils.findRequiredViewAsType(view, R.id.sb_range, "field 'sbRange'", SeekBar.class);
+        fragment.tvRange = Utils.findRequiredViewAsType(view, R.id.tv_range_selected, "field 'tvRange'", TextView.class);
+        fragment.tvEmpty = Utils.findRequiredViewAsType(view, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
         // mapView and viewProvider are found as plain Views, matching their View field types. The
         // ids must match the @BindView annotations.
         fragment.mapView = Utils.findRequiredView(view, R.id.mapView, "field 'mapView'");
-        fragment.listOrMap = Utils.d(view, R.id.tv_listormap, "field 'listOrMap'", TextView.class);
+        fragment.listOrMap = Utils.findRequiredViewAsType(view, R.id.tv_listormap, "field 'listOrMap'", TextView.class);
         fragment.viewProvider = Utils.findRequiredView(view, R.id.viewProvider, "field 'viewProvider'");
     }
+
+  @Override
+  public void unbind() {
+  }
 }

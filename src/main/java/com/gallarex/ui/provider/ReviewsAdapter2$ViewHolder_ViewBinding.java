@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatRatingBar;
 
 import butterknife.Unbinder;
-import com.gallarex.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.gallarex.R;
 
@@ -17,10 +17,14 @@ import com.gallarex.R;
  */
 public class ReviewsAdapter2$ViewHolder_ViewBinding implements Unbinder {
     public ReviewsAdapter2$ViewHolder_ViewBinding(ReviewsAdapter2$ViewHolder holder, View view) {
-        holder.imgBidUser = Utils.d(view, R.id.imgBidUser, "field 'imgBidUser'", ImageView.class);
-        holder.tvName = Utils.d(view, R.id.tvName, "field 'tvName'", TextView.class);
-        holder.tvTime = Utils.d(view, R.id.tvTime, "field 'tvTime'", TextView.class);
-        holder.tvBidDetail = Utils.d(view, R.id.tvBidDetail, "field 'tvBidDetail'", TextView.class);
-        holder.ratingBarBidUser = Utils.d(view, R.id.ratingBarBidUser, "field 'ratingBarBidUser'", AppCompatRatingBar.class);
+        holder.imgBidUser = Utils.findRequiredViewAsType(view, R.id.imgBidUser, "field 'imgBidUser'", ImageView.class);
+        holder.tvName = Utils.findRequiredViewAsType(view, R.id.tvName, "field 'tvName'", TextView.class);
+        holder.tvTime = Utils.findRequiredViewAsType(view, R.id.tvTime, "field 'tvTime'", TextView.class);
+        holder.tvBidDetail = Utils.findRequiredViewAsType(view, R.id.tvBidDetail, "field 'tvBidDetail'", TextView.class);
+        holder.ratingBarBidUser = Utils.findRequiredViewAsType(view, R.id.ratingBarBidUser, "field 'ratingBarBidUser'", AppCompatRatingBar.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

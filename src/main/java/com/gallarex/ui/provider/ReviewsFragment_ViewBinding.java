@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import com.gallarex.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.gallarex.R;
 
@@ -15,8 +15,8 @@ public class ReviewsFragment_ViewBinding implements Unbinder {
    * Assigns both views from the inflated layout by id, so both ids must exist in it.
    */
   public ReviewsFragment_ViewBinding(ReviewsFragment target, View view) {
-    target.rvReviews = Utils.d(view, R.id.rvReviews, "field 'rvReviews'", RecyclerView.class);
-    target.tvEmpty = Utils.d(view, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
+    target.rvReviews = Utils.findRequiredViewAsType(view, R.id.rvReviews, "field 'rvReviews'", RecyclerView.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(view, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
   }
 
   /**

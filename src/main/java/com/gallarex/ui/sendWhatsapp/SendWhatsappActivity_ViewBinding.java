@@ -12,7 +12,11 @@ import com.gallarex.R;
 
 public class SendWhatsappActivity_ViewBinding implements Unbinder {
   public SendWhatsappActivity_ViewBinding(SendWhatsappActivity target, View source) {
-    target.viewPager = Utils.d(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.fragment = Utils.d(source, R.id.fragment, "field 'fragment'", FrameLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.fragment = Utils.findRequiredViewAsType(source, R.id.fragment, "field 'fragment'", FrameLayout.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

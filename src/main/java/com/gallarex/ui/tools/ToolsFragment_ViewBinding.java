@@ -29,4 +29,7 @@ public class ToolsFragment_ViewBinding implements Unbinder {
 
     }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -21,31 +21,31 @@ import com.gallarex.R;
 public class WalletFragment_ViewBinding implements Unbinder {
 
     public WalletFragment_ViewBinding(WalletFragment target, View source) {
-        target.rvTransactions = Utils.d(source, R.id.rvTransactions, "field 'rvTransactions'", RecyclerView.class);
-        target.tvWalletAmount = Utils.d(source, R.id.tvWalletAmount, "field 'tvWalletAmount'", TextView.class);
-        target.cvTransaction = Utils.d(source, R.id.cvTransaction, "field 'cvTransaction'", CardView.class);
-        target.tvEmpty = Utils.d(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
-        target.tvreferralAmount = Utils.d(source, R.id.tvreferralAmount, "field 'tvreferralAmount'", TextView.class);
-        target.tvreferralCount = Utils.d(source, R.id.tvreferralCount, "field 'tvreferralCount'", TextView.class);
-        target.tvvisitorAmount = Utils.d(source, R.id.tvvisitorAmount, "field 'tvvisitorAmount'", TextView.class);
-        target.tvvisitorCount = Utils.d(source, R.id.tvvisitorCount, "field 'tvvisitorCount'", TextView.class);
+        target.rvTransactions = Utils.findRequiredViewAsType(source, R.id.rvTransactions, "field 'rvTransactions'", RecyclerView.class);
+        target.tvWalletAmount = Utils.findRequiredViewAsType(source, R.id.tvWalletAmount, "field 'tvWalletAmount'", TextView.class);
+        target.cvTransaction = Utils.findRequiredViewAsType(source, R.id.cvTransaction, "field 'cvTransaction'", CardView.class);
+        target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
+        target.tvreferralAmount = Utils.findRequiredViewAsType(source, R.id.tvreferralAmount, "field 'tvreferralAmount'", TextView.class);
+        target.tvreferralCount = Utils.findRequiredViewAsType(source, R.id.tvreferralCount, "field 'tvreferralCount'", TextView.class);
+        target.tvvisitorAmount = Utils.findRequiredViewAsType(source, R.id.tvvisitorAmount, "field 'tvvisitorAmount'", TextView.class);
+        target.tvvisitorCount = Utils.findRequiredViewAsType(source, R.id.tvvisitorCount, "field 'tvvisitorCount'", TextView.class);
         // The id is lower-case "tvadvertise…" while the field is "tvAdvertise…", so keep both
         // spellings in step with the layout and the fragment.
-        target.tvAdvertiseAmount = Utils.d(source, R.id.tvadvertiseAmount, "field 'tvAdvertiseAmount'", TextView.class);
-        target.tvAdvertiseCount = Utils.d(source, R.id.tvadvertiseCount, "field 'tvAdvertiseCount'", TextView.class);
-        target.tvBroadcastAmt = Utils.d(source, R.id.tvBroadcastAmt, "field 'tvBroadcastAmt'", TextView.class);
-        target.tvBroadcastCount = Utils.d(source, R.id.tvBroadcastCount, "field 'tvBroadcastCount'", TextView.class);
-        target.tvJobAmt = Utils.d(source, R.id.tvJobAmt, "field 'tvJobAmt'", TextView.class);
-        target.tvJobCount = Utils.d(source, R.id.tvJobCount, "field 'tvJobCount'", TextView.class);
-        target.tvDeliveryAmt = Utils.d(source, R.id.tvDeliveryAmt, "field 'tvDeliveryAmt'", TextView.class);
-        target.tvDeliveryCount = Utils.d(source, R.id.tvDeliveryCount, "field 'tvDeliveryCount'", TextView.class);
-        target.llJob = Utils.d(source, R.id.ll_job, "field 'llJob'", LinearLayout.class);
-        target.llDelivery = Utils.d(source, R.id.ll_delivery, "field 'llDelivery'", LinearLayout.class);
-        target.llvisitordata = Utils.d(source, R.id.llvisitordata, "field 'llvisitordata'", LinearLayout.class);
-        target.ll_broadcast = Utils.d(source, R.id.ll_broadcast, "field 'll_broadcast'", LinearLayout.class);
-        target.ivWithdraw = Utils.d(source, R.id.iv_withdraw, "field 'ivWithdraw'", ImageView.class);
-        target.ivQrCode = Utils.d(source, R.id.iv_qrcode, "field 'ivQrCode'", ImageView.class);
-        target.rvSubscriptionPlans = Utils.d(source, R.id.rvSubscriptionPlans, "field 'rvSubscriptionPlans'", RecyclerView.class);
+        target.tvAdvertiseAmount = Utils.findRequiredViewAsType(source, R.id.tvadvertiseAmount, "field 'tvAdvertiseAmount'", TextView.class);
+        target.tvAdvertiseCount = Utils.findRequiredViewAsType(source, R.id.tvadvertiseCount, "field 'tvAdvertiseCount'", TextView.class);
+        target.tvBroadcastAmt = Utils.findRequiredViewAsType(source, R.id.tvBroadcastAmt, "field 'tvBroadcastAmt'", TextView.class);
+        target.tvBroadcastCount = Utils.findRequiredViewAsType(source, R.id.tvBroadcastCount, "field 'tvBroadcastCount'", TextView.class);
+        target.tvJobAmt = Utils.findRequiredViewAsType(source, R.id.tvJobAmt, "field 'tvJobAmt'", TextView.class);
+        target.tvJobCount = Utils.findRequiredViewAsType(source, R.id.tvJobCount, "field 'tvJobCount'", TextView.class);
+        target.tvDeliveryAmt = Utils.findRequiredViewAsType(source, R.id.tvDeliveryAmt, "field 'tvDeliveryAmt'", TextView.class);
+        target.tvDeliveryCount = Utils.findRequiredViewAsType(source, R.id.tvDeliveryCount, "field 'tvDeliveryCount'", TextView.class);
+        target.llJob = Utils.findRequiredViewAsType(source, R.id.ll_job, "field 'llJob'", LinearLayout.class);
+        target.llDelivery = Utils.findRequiredViewAsType(source, R.id.ll_delivery, "field 'llDelivery'", LinearLayout.class);
+        target.llvisitordata = Utils.findRequiredViewAsType(source, R.id.llvisitordata, "field 'llvisitordata'", LinearLayout.class);
+        target.ll_broadcast = Utils.findRequiredViewAsType(source, R.id.ll_broadcast, "field 'll_broadcast'", LinearLayout.class);
+        target.ivWithdraw = Utils.findRequiredViewAsType(source, R.id.iv_withdraw, "field 'ivWithdraw'", ImageView.class);
+        target.ivQrCode = Utils.findRequiredViewAsType(source, R.id.iv_qrcode, "field 'ivQrCode'", ImageView.class);
+        target.rvSubscriptionPlans = Utils.findRequiredViewAsType(source, R.id.rvSubscriptionPlans, "field 'rvSubscriptionPlans'", RecyclerView.class);
     }
 
     /**

@@ -15,8 +15,8 @@ import com.gallarex.R;
 public class WebviewFragment_ViewBinding implements Unbinder {
 
     public WebviewFragment_ViewBinding(WebviewFragment target, View source) {
-        target.webView = Utils.d(source, R.id.webView, "field 'webView'", WebView.class);
-        target.pb = Utils.d(source, R.id.pb, "field 'pb'", ProgressBar.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+        target.pb = Utils.findRequiredViewAsType(source, R.id.pb, "field 'pb'", ProgressBar.class);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.gallarex.models.bid.provider;
 
-import com.google.gson.f_2;
-import com.google.gson.u.a;
-import com.google.gson.u.c;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for placing a bid. Bid_Price is held as text and User_ID as an Integer, unlike the
@@ -10,20 +10,20 @@ import com.google.gson.u.c;
  */
 public class AddBidReq {
 
-    @c("Bid_Price")
-    @a
+    @SerializedName("Bid_Price")
+    @Expose
     private String Bid_Price;
-    @c("Location")
-    @a
+    @SerializedName("Location")
+    @Expose
     private String Location;
-    @c("Proposal")
-    @a
+    @SerializedName("Proposal")
+    @Expose
     private String Proposal;
-    @c("Request_ID")
-    @a
+    @SerializedName("Request_ID")
+    @Expose
     private Integer Request_ID;
-    @c("User_ID")
-    @a
+    @SerializedName("User_ID")
+    @Expose
     private Integer userID;
 
     public String getBid_Price() {
@@ -68,6 +68,6 @@ public class AddBidReq {
 
     @Override
     public String toString() {
-        return new f_2().r(this);
+        return new Gson().toJson(this);
     }
 }

@@ -1,7 +1,7 @@
 package com.gallarex.models.bid.provider;
 
-import com.google.gson.u.a;
-import com.google.gson.u.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.gallarex.models.BaseRes;
 
 public class AddBidRes extends BaseRes {
@@ -9,8 +9,8 @@ public class AddBidRes extends BaseRes {
     /**
      * IS_Cancel is a boxed Integer, so it stays null until set.
      */
-    @c("IS_Cancel")
-    @a
+    @SerializedName("IS_Cancel")
+    @Expose
     private Integer isCancel;
 
     public Integer getIsCancel() {

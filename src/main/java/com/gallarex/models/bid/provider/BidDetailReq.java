@@ -1,8 +1,8 @@
 package com.gallarex.models.bid.provider;
 
-import com.google.gson.f_2;
-import com.google.gson.u.a;
-import com.google.gson.u.c;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Asks for one bid by Integer Bid_ID. User_ID is text here, unlike AddBidReq and EditBidReq, which
@@ -10,11 +10,11 @@ import com.google.gson.u.c;
  */
 public class BidDetailReq {
 
-    @c("Bid_ID")
-    @a
+    @SerializedName("Bid_ID")
+    @Expose
     private Integer Bid_ID;
-    @c("User_ID")
-    @a
+    @SerializedName("User_ID")
+    @Expose
     private String userID;
 
     public Integer getBid_ID() {
@@ -35,7 +35,7 @@ public class BidDetailReq {
 
     @Override
     public String toString() {
-        return new f_2().r(this);
+        return new Gson().toJson(this);
     }
 
 }

@@ -1,7 +1,7 @@
 package com.gallarex.models.bid.provider;
 
-import com.google.gson.u.a;
-import com.google.gson.u.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.gallarex.models.BaseRes;
 
 import java.io.Serializable;
@@ -16,71 +16,71 @@ public class BidDetailRes extends BaseRes implements Serializable {
      * averageRating and noOfReview are boxed and can be null, so check them before unboxing into
      * float or int.
      */
-    @c("Average_Rating")
-    @a
+    @SerializedName("Average_Rating")
+    @Expose
     private Float averageRating;
-    @c("Bid_Price")
-    @a
+    @SerializedName("Bid_Price")
+    @Expose
     private String bidPrice;
-    @c("Category_Name")
-    @a
+    @SerializedName("Category_Name")
+    @Expose
     private String Category_Name;
-    @c("Delivery_Charge")
-    @a
+    @SerializedName("Delivery_Charge")
+    @Expose
     private String deliveryCharge;
-    @c("Details")
-    @a
+    @SerializedName("Details")
+    @Expose
     private String details;
     /**
      * Boxed, unlike isdelivery, so null here means never set.
      */
-    @c("IS_Price_Change")
-    @a
+    @SerializedName("IS_Price_Change")
+    @Expose
     private Integer IS_Price_Change;
     /**
      * Primitive int: it reads 0 when never set, so 0 cannot be told apart from a missing value.
      */
-    @c("isdelivery")
-    @a
+    @SerializedName("isdelivery")
+    @Expose
     private int isdelivery;
-    @c("Location")
-    @a
+    @SerializedName("Location")
+    @Expose
     private String location;
-    @c("No_Of_Review")
-    @a
+    @SerializedName("No_Of_Review")
+    @Expose
     private Integer noOfReview;
-    @c("New_Price")
-    @a
+    @SerializedName("New_Price")
+    @Expose
     private String New_Price;
-    @c("Proposal")
-    @a
+    @SerializedName("Proposal")
+    @Expose
     private String proposal;
     /**
      * Stored as int but read through an Integer getter and written through two setter overloads.
      * setProviderID(Integer) unboxes its argument, so passing null throws NullPointerException. An
      * int argument picks setProviderID(int) instead.
      */
-    @c("Provider_ID")
-    @a
+    @SerializedName("Provider_ID")
+    @Expose
     private int providerID;
-    @c("Provider_Image")
-    @a
+    @SerializedName("Provider_Image")
+    @Expose
     private String providerImage;
-    @c("Provider_Name")
-    @a
+    @SerializedName("Provider_Name")
+    @Expose
     private String providerName;
     /**
      * Same int/Integer split as providerID: setRequestID(null) throws NullPointerException, and an
      * unset value reads back as 0, never null.
      */
-    @c("Request_ID")
-    @a
+    @SerializedName("Request_ID")
+    @Expose
     private int requestID;
-    @c("Total_Amount")
-    @a
+    @SerializedName("Total_Amount")
+    @Expose
     private String totalAmount;
-    @c("Wallet_Amount")
-    @a
+    @SerializedName("Wallet_Amount")
+    @Expose
     private String walletAmount;
 
     public Float getAverageRating() {

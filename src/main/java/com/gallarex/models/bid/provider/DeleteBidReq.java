@@ -1,8 +1,8 @@
 package com.gallarex.models.bid.provider;
 
-import com.google.gson.f_2;
-import com.google.gson.u.a;
-import com.google.gson.u.c;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both Bid_ID and User_ID are Strings here, whereas BidDetailReq and EditBidReq hold Bid_ID as an
@@ -10,11 +10,11 @@ import com.google.gson.u.c;
  */
 public class DeleteBidReq {
 
-    @c("Bid_ID")
-    @a
+    @SerializedName("Bid_ID")
+    @Expose
     private String Bid_ID;
-    @c("User_ID")
-    @a
+    @SerializedName("User_ID")
+    @Expose
     private String userID;
 
     public String getBid_ID() {
@@ -35,7 +35,7 @@ public class DeleteBidReq {
 
     @Override
     public String toString() {
-        return new f_2().r(this);
+        return new Gson().toJson(this);
     }
 
 }

@@ -1,32 +1,32 @@
 package com.gallarex.models.bid.provider;
 
-import com.google.gson.f_2;
-import com.google.gson.u.a;
-import com.google.gson.u.c;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries a new Bid_Price and Proposal for an existing Bid_ID.
  */
 public class EditBidReq {
 
-    @c("Bid_ID")
-    @a
+    @SerializedName("Bid_ID")
+    @Expose
     private Integer Bid_ID;
-    @c("Bid_Price")
-    @a
+    @SerializedName("Bid_Price")
+    @Expose
     private String Bid_Price;
     /**
      * Primitive int, so it is 0 unless setIS_Bid_Price_Changed is called and can never be null,
      * unlike the boxed fields beside it.
      */
-    @c("IS_Bid_Price_Changed")
-    @a
+    @SerializedName("IS_Bid_Price_Changed")
+    @Expose
     private int IS_Bid_Price_Changed;
-    @c("Proposal")
-    @a
+    @SerializedName("Proposal")
+    @Expose
     private String Proposal;
-    @c("User_ID")
-    @a
+    @SerializedName("User_ID")
+    @Expose
     private Integer userID;
 
     public Integer getBid_ID() {
@@ -71,7 +71,7 @@ public class EditBidReq {
 
     @Override
     public String toString() {
-        return new f_2().r(this);
+        return new Gson().toJson(this);
     }
 
 }

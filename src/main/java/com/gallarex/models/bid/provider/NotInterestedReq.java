@@ -1,8 +1,8 @@
 package com.gallarex.models.bid.provider;
 
-import com.google.gson.f_2;
-import com.google.gson.u.a;
-import com.google.gson.u.c;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Post_ID and User_ID are both Strings, and either may be null, since nothing here checks them
@@ -10,11 +10,11 @@ import com.google.gson.u.c;
  */
 public class NotInterestedReq {
 
-    @c("Post_ID")
-    @a
+    @SerializedName("Post_ID")
+    @Expose
     private String Post_ID;
-    @c("User_ID")
-    @a
+    @SerializedName("User_ID")
+    @Expose
     private String userID;
 
     public String getPost_ID() {
@@ -35,6 +35,6 @@ public class NotInterestedReq {
 
     @Override
     public String toString() {
-        return new f_2().r(this);
+        return new Gson().toJson(this);
     }
 }

@@ -1,23 +1,23 @@
 package com.gallarex.models.bid.user;
 
-import com.google.gson.f_2;
-import com.google.gson.u.a;
-import com.google.gson.u.c;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class AcceptBidReq {
 
-    @c("Bid_ID")
-    @a
+    @SerializedName("Bid_ID")
+    @Expose
     private Integer Bid_ID;
     /**
      * IS_Accept is a boxed Integer: it stays null until set, and setIS_Accept stores any value
      * without checking its range.
      */
-    @c("IS_Accept")
-    @a
+    @SerializedName("IS_Accept")
+    @Expose
     private Integer IS_Accept;
-    @c("User_ID")
-    @a
+    @SerializedName("User_ID")
+    @Expose
     private String userID;
 
     public Integer getBid_ID() {
@@ -46,6 +46,6 @@ public class AcceptBidReq {
 
     @Override
     public String toString() {
-        return new f_2().r(this);
+        return new Gson().toJson(this);
     }
 }

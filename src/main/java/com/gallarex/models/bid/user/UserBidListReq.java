@@ -1,8 +1,8 @@
 package com.gallarex.models.bid.user;
 
-import com.google.gson.f_2;
-import com.google.gson.u.a;
-import com.google.gson.u.c;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Lists bids for one Request_ID. It uses the same field types as JobPostDetailReq: Integer
@@ -10,11 +10,11 @@ import com.google.gson.u.c;
  */
 public class UserBidListReq {
 
-    @c("Request_ID")
-    @a
+    @SerializedName("Request_ID")
+    @Expose
     private Integer Request_ID;
-    @c("User_ID")
-    @a
+    @SerializedName("User_ID")
+    @Expose
     private String userID;
 
     public Integer getRequest_ID() {
@@ -35,6 +35,6 @@ public class UserBidListReq {
 
     @Override
     public String toString() {
-        return new f_2().r(this);
+        return new Gson().toJson(this);
     }
 }

@@ -1,7 +1,7 @@
 package com.gallarex.models.bid.user;
 
-import com.google.gson.u.a;
-import com.google.gson.u.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.gallarex.models.BaseRes;
 
 import java.io.Serializable;
@@ -17,8 +17,8 @@ public class UserBidListRes extends BaseRes {
      * Stays null until set. The getter returns this same list, so changes made through it show
      * here.
      */
-    @c("listbid")
-    @a
+    @SerializedName("listbid")
+    @Expose
     private ArrayList<UserBid> listbid;
 
     public ArrayList<UserBid> getListbid() {
@@ -39,70 +39,70 @@ public class UserBidListRes extends BaseRes {
      */
     public class UserBid extends BaseRes implements Serializable {
 
-        @c("Average_Rating")
-        @a
+        @SerializedName("Average_Rating")
+        @Expose
         private Float averageRating;
         /**
          * Bid_DateTime is kept as raw text; no parsing or format check happens here.
          */
-        @c("Bid_DateTime")
-        @a
+        @SerializedName("Bid_DateTime")
+        @Expose
         private String bidDateTime;
-        @c("Bid_ID")
-        @a
+        @SerializedName("Bid_ID")
+        @Expose
         private Integer bidID;
-        @c("Bid_Price")
-        @a
+        @SerializedName("Bid_Price")
+        @Expose
         private String bidPrice;
-        @c("Category_Name")
-        @a
+        @SerializedName("Category_Name")
+        @Expose
         private String Category_Name;
-        @c("Delivery_Charge")
-        @a
+        @SerializedName("Delivery_Charge")
+        @Expose
         private String deliveryCharge;
         /**
          * IS_Online appears only in this list form, not in BidDetailRes.
          */
-        @c("IS_Online")
-        @a
+        @SerializedName("IS_Online")
+        @Expose
         private Integer IS_Online;
         /**
          * Primitive, as in BidDetailRes: 0 when never set. Every other number in this class is
          * boxed and can be null.
          */
-        @c("isdelivery")
-        @a
+        @SerializedName("isdelivery")
+        @Expose
         private int isdelivery;
-        @c("Location")
-        @a
+        @SerializedName("Location")
+        @Expose
         private String location;
-        @c("No_Of_Review")
-        @a
+        @SerializedName("No_Of_Review")
+        @Expose
         private Integer noOfReview;
-        @c("Proposal")
-        @a
+        @SerializedName("Proposal")
+        @Expose
         private String proposal;
         /**
          * Boxed here, but a primitive int named providerID in BidDetailRes. Code moving values
          * between the two must handle null before unboxing.
          */
-        @c("Provider_ID")
-        @a
+        @SerializedName("Provider_ID")
+        @Expose
         private Integer providerId;
-        @c("Provider_Image")
-        @a
+        @SerializedName("Provider_Image")
+        @Expose
         private String providerImage;
-        @c("Provider_Name")
-        @a
+        @SerializedName("Provider_Name")
+        @Expose
         private String providerName;
-        @c("Request_ID")
-        @a
+        @SerializedName("Request_ID")
+        @Expose
         private Integer requestID;
-        @c("Total_Amount")
-        @a
+        @SerializedName("Total_Amount")
+        @Expose
         private String totalAmount;
-        @c("Wallet_Amount")
-        @a
+        @SerializedName("Wallet_Amount")
+        @Expose
         private String walletAmount;
 
         public Float getAverageRating() {

@@ -74,4 +74,7 @@ public class LoginFragment_ViewBinding implements Unbinder
         });
     }
 
+  @Override
+  public void unbind() {
+  }
 }

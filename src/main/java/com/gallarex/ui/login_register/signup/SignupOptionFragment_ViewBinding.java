@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import com.gallarex.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.gallarex.R;
 
@@ -34,5 +34,9 @@ public class SignupOptionFragment_ViewBinding implements Unbinder {
         target.onClick(view);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import com.gallarex.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.gallarex.R;
 
@@ -21,18 +21,18 @@ import com.gallarex.R;
  */
 public class AddBidFragment_ViewBinding implements Unbinder {
   public AddBidFragment_ViewBinding(AddBidFragment target, View view) {
-    target.cardDetail = Utils.d(view, R.id.cardDetail, "field 'cardDetail'", CardView.class);
-    target.tvProposal = Utils.d(view, R.id.tvProposal, "field 'tvProposal'", TextView.class);
-    target.edtProposal = Utils.d(view, R.id.edtProposal, "field 'edtProposal'", EditText.class);
-    target.tvPrice = Utils.d(view, R.id.tvPrice, "field 'tvPrice'", TextView.class);
-    target.tvBidName = Utils.d(view, R.id.tvBidName, "field 'tvBidName'", TextView.class);
-    target.ratingBarBidUser = Utils.d(view, R.id.ratingBarBidUser, "field 'ratingBarBidUser'", AppCompatRatingBar.class);
-    target.tvReviews = Utils.d(view, R.id.tvReviews, "field 'tvReviews'", TextView.class);
-    target.edtPrice = Utils.d(view, R.id.edtPrice, "field 'edtPrice'", EditText.class);
-    target.imgBidUser = Utils.d(view, R.id.imgBidUser, "field 'imgBidUser'", ImageView.class);
+    target.cardDetail = Utils.findRequiredViewAsType(view, R.id.cardDetail, "field 'cardDetail'", CardView.class);
+    target.tvProposal = Utils.findRequiredViewAsType(view, R.id.tvProposal, "field 'tvProposal'", TextView.class);
+    target.edtProposal = Utils.findRequiredViewAsType(view, R.id.edtProposal, "field 'edtProposal'", EditText.class);
+    target.tvPrice = Utils.findRequiredViewAsType(view, R.id.tvPrice, "field 'tvPrice'", TextView.class);
+    target.tvBidName = Utils.findRequiredViewAsType(view, R.id.tvBidName, "field 'tvBidName'", TextView.class);
+    target.ratingBarBidUser = Utils.findRequiredViewAsType(view, R.id.ratingBarBidUser, "field 'ratingBarBidUser'", AppCompatRatingBar.class);
+    target.tvReviews = Utils.findRequiredViewAsType(view, R.id.tvReviews, "field 'tvReviews'", TextView.class);
+    target.edtPrice = Utils.findRequiredViewAsType(view, R.id.edtPrice, "field 'edtPrice'", EditText.class);
+    target.imgBidUser = Utils.findRequiredViewAsType(view, R.id.imgBidUser, "field 'imgBidUser'", ImageView.class);
     View view1;
     view1 = Utils.findRequiredView(view, R.id.btnEditBid, "field 'btnEditBid' and method 'onClick'");
-    target.btnEditBid = Utils.b(view1, R.id.btnEditBid, "field 'btnEditBid'", Button.class);
+    target.btnEditBid = Utils.castView(view1, R.id.btnEditBid, "field 'btnEditBid'", Button.class);
     // DebouncingOnClickListener drops a click that comes too soon after another, limiting double
     // submits. Both buttons forward to the same onClick, which switches on the view id.
     view1.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,15 +42,15 @@ public class AddBidFragment_ViewBinding implements Unbinder {
       }
     });
     view1 = Utils.findRequiredView(view, R.id.btnSubmitBid, "field 'btnSubmitBid' and method 'onClick'");
-    target.btnSubmitBid = Utils.b(view1, R.id.btnSubmitBid, "field 'btnSubmitBid'", Button.class);
+    target.btnSubmitBid = Utils.castView(view1, R.id.btnSubmitBid, "field 'btnSubmitBid'", Button.class);
     view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.llRating = Utils.d(view, R.id.llRating, "field 'llRating'", LinearLayout.class);
-    target.tvNoRating = Utils.d(view, R.id.tvNoRating, "field 'tvNoRating'", TextView.class);
+    target.llRating = Utils.findRequiredViewAsType(view, R.id.llRating, "field 'llRating'", LinearLayout.class);
+    target.tvNoRating = Utils.findRequiredViewAsType(view, R.id.tvNoRating, "field 'tvNoRating'", TextView.class);
   }
 
   /**

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import com.gallarex.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.gallarex.R;
 
@@ -21,40 +21,40 @@ import com.gallarex.R;
 public class JobDetailFragment_ViewBinding implements Unbinder {
 
     public JobDetailFragment_ViewBinding(JobDetailFragment target, View source) {
-        target.rvWorkPhotos = Utils.d(source,R.id.rvWorkPhotos,"field 'rvWorkPhotos'",RecyclerView.class);
-        target.imgService = Utils.d(source,R.id.imgService,"field 'imgService'", ImageView.class);
-        target.tvUserName = Utils.d(source,R.id.tvUserName,"field 'tvUserName'", TextView.class);
-        target.ratingbar = Utils.d(source,R.id.ratingbar,"field 'ratingbar'", AppCompatRatingBar.class);
-        target.tvReviews = Utils.d(source,R.id.tvReviews,"field 'tvReviews'", TextView.class);
-        target.tvCatName = Utils.d(source,R.id.tvCatName,"field 'tvCatName'", TextView.class);
-        target.tvProperty = Utils.d(source,R.id.tvProperty,"field 'tvProperty'", TextView.class);
-        target.tvDate = Utils.d(source,R.id.tvDate,"field 'tvDate'", TextView.class);
-        target.tvTime = Utils.d(source,R.id.tvTime,"field 'tvTime'", TextView.class);
-        target.tvAddress = Utils.d(source,R.id.tvAddress,"field 'tvAddress'", TextView.class);
-        target.tvCustomerPhone = Utils.d(source, R.id.tvCustomerPhone, "field 'tvCustomerPhone'", TextView.class);
+        target.rvWorkPhotos = Utils.findRequiredViewAsType(source,R.id.rvWorkPhotos,"field 'rvWorkPhotos'",RecyclerView.class);
+        target.imgService = Utils.findRequiredViewAsType(source,R.id.imgService,"field 'imgService'", ImageView.class);
+        target.tvUserName = Utils.findRequiredViewAsType(source,R.id.tvUserName,"field 'tvUserName'", TextView.class);
+        target.ratingbar = Utils.findRequiredViewAsType(source,R.id.ratingbar,"field 'ratingbar'", AppCompatRatingBar.class);
+        target.tvReviews = Utils.findRequiredViewAsType(source,R.id.tvReviews,"field 'tvReviews'", TextView.class);
+        target.tvCatName = Utils.findRequiredViewAsType(source,R.id.tvCatName,"field 'tvCatName'", TextView.class);
+        target.tvProperty = Utils.findRequiredViewAsType(source,R.id.tvProperty,"field 'tvProperty'", TextView.class);
+        target.tvDate = Utils.findRequiredViewAsType(source,R.id.tvDate,"field 'tvDate'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source,R.id.tvTime,"field 'tvTime'", TextView.class);
+        target.tvAddress = Utils.findRequiredViewAsType(source,R.id.tvAddress,"field 'tvAddress'", TextView.class);
+        target.tvCustomerPhone = Utils.findRequiredViewAsType(source, R.id.tvCustomerPhone, "field 'tvCustomerPhone'", TextView.class);
         // The phone row, tracking views and delivery section are bound as plain View, matching
         // their View-typed fields.
         target.llCustomerPhone = Utils.findRequiredView(source, R.id.ll_CustomerPhone, "field 'llCustomerPhone'");
-        target.tvDetails = Utils.d(source,R.id.tvDetails,"field 'tvDetails'", TextView.class);
-        target.tvNoRating = Utils.d(source,R.id.tvNoRating,"field 'tvNoRating'", TextView.class);
-        target.llRating = Utils.d(source,R.id.llRating,"field 'llRating'", LinearLayout.class);
-        target.llImages = Utils.d(source,R.id.llImages,"field 'llImages'", LinearLayout.class);
-        target.llPropertyType = Utils.d(source,R.id.llPropertyType,"field 'llPropertyType'", LinearLayout.class);
-        target.btnBid = Utils.d(source,R.id.btnBid,"field 'btnBid'", Button.class);
-        target.lblProperty = Utils.d(source,R.id.lblProperty,"field 'lblProperty'", TextView.class);
-        target.tvProgress = Utils.d(source,R.id.tvProgress,"field 'tvProgress'", TextView.class);
+        target.tvDetails = Utils.findRequiredViewAsType(source,R.id.tvDetails,"field 'tvDetails'", TextView.class);
+        target.tvNoRating = Utils.findRequiredViewAsType(source,R.id.tvNoRating,"field 'tvNoRating'", TextView.class);
+        target.llRating = Utils.findRequiredViewAsType(source,R.id.llRating,"field 'llRating'", LinearLayout.class);
+        target.llImages = Utils.findRequiredViewAsType(source,R.id.llImages,"field 'llImages'", LinearLayout.class);
+        target.llPropertyType = Utils.findRequiredViewAsType(source,R.id.llPropertyType,"field 'llPropertyType'", LinearLayout.class);
+        target.btnBid = Utils.findRequiredViewAsType(source,R.id.btnBid,"field 'btnBid'", Button.class);
+        target.lblProperty = Utils.findRequiredViewAsType(source,R.id.lblProperty,"field 'lblProperty'", TextView.class);
+        target.tvProgress = Utils.findRequiredViewAsType(source,R.id.tvProgress,"field 'tvProgress'", TextView.class);
 
         // delivery
         target.btnTrack = Utils.findRequiredView(source,R.id.ll_constrain_Track_order,"field 'btnTrack'");
         // tvTrackOrder and btnTrack are separate views but lead to the same case in onClick.
         target.tvTrackOrder = Utils.findRequiredView(source,R.id.tvTrackOrder,"field 'tvTrackOrder'");
-        target.tvDeliveryStatus = Utils.d(source,R.id.tvStatusText,"field 'tvDeliveryStatus'", TextView.class);
-        target.tvStatusTime = Utils.d(source,R.id.tvStatusTime,"field 'tvStatusTime'", TextView.class);
-        target.tvWorkLocationLbl = Utils.d(source,R.id.tvWorkLocationLbl,"field 'tvWorkLocationLbl'", TextView.class);
-        target.tvWorkDetailsLbl = Utils.d(source,R.id.tvWorkDetailsLbl,"field 'tvWorkDetailsLbl'", TextView.class);
+        target.tvDeliveryStatus = Utils.findRequiredViewAsType(source,R.id.tvStatusText,"field 'tvDeliveryStatus'", TextView.class);
+        target.tvStatusTime = Utils.findRequiredViewAsType(source,R.id.tvStatusTime,"field 'tvStatusTime'", TextView.class);
+        target.tvWorkLocationLbl = Utils.findRequiredViewAsType(source,R.id.tvWorkLocationLbl,"field 'tvWorkLocationLbl'", TextView.class);
+        target.tvWorkDetailsLbl = Utils.findRequiredViewAsType(source,R.id.tvWorkDetailsLbl,"field 'tvWorkDetailsLbl'", TextView.class);
         target.llDeliverySection = Utils.findRequiredView(source,R.id.ll_deliverysection,"field 'llDeliverySection'");
-        target.tvDeliveryName = Utils.d(source,R.id.tvDeliveryName,"field 'tvDeliveryName'", TextView.class);
-        target.imgDelivery = Utils.d(source,R.id.imgDelivery,"field 'imgDelivery'", ImageView.class);
+        target.tvDeliveryName = Utils.findRequiredViewAsType(source,R.id.tvDeliveryName,"field 'tvDeliveryName'", TextView.class);
+        target.imgDelivery = Utils.findRequiredViewAsType(source,R.id.imgDelivery,"field 'imgDelivery'", ImageView.class);
 
 
     }

@@ -18,10 +18,10 @@ import com.gallarex.R;
  */
 public class ProviderFeedbackFragment_ViewBinding implements Unbinder {
     public ProviderFeedbackFragment_ViewBinding(ProviderFeedbackFragment target, View source) {
-        target.ratingbar = Utils.d(source, R.id.ratingbar, "field 'ratingbar'", AppCompatRatingBar.class);
-        target.edtFeedback = Utils.d(source, R.id.edtFeedback, "field 'edtFeedback'", EditText.class);
-        View view = Utils.c(source, R.id.btnSendFeedback, "field 'btnSendFeedback' and method 'onClick'");
-        target.btnSendFeedback = Utils.b(view, R.id.btnSendFeedback, "field 'btnSendFeedback'", Button.class);
+        target.ratingbar = Utils.findRequiredViewAsType(source, R.id.ratingbar, "field 'ratingbar'", AppCompatRatingBar.class);
+        target.edtFeedback = Utils.findRequiredViewAsType(source, R.id.edtFeedback, "field 'edtFeedback'", EditText.class);
+        View view = Utils.findRequiredView(source, R.id.btnSendFeedback, "field 'btnSendFeedback' and method 'onClick'");
+        target.btnSendFeedback = Utils.castView(view, R.id.btnSendFeedback, "field 'btnSendFeedback'", Button.class);
         // Repeat taps in quick succession are dropped before they reach onClick, which limits
         // double submissions.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -31,4 +31,8 @@ public class ProviderFeedbackFragment_ViewBinding implements Unbinder {
             }
         });
     }
+
+  @Override
+  public void unbind() {
+  }
 }

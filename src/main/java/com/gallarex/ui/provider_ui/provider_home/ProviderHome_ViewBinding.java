@@ -19,12 +19,12 @@ import com.gallarex.R;
  */
 public class ProviderHome_ViewBinding implements Unbinder {
     public ProviderHome_ViewBinding(ProviderHome target, View source) {
-        target.drawer = Utils.d(source, R.id.drawer, "field 'drawer'", DrawerLayout.class);
-        target.listDrawer = Utils.d(source, R.id.listDrawer, "field 'listDrawer'", ListView.class);
-        target.imgAllJob = Utils.d(source, R.id.imgAllJob, "field 'imgAllJob'", ImageView.class);
-        target.tvAllJobs = Utils.d(source, R.id.tvAllJobs, "field 'tvAllJobs'", TextView.class);
-        View view = Utils.c(source, R.id.imgDashBoard, "field 'imgDashBoard' and method 'onClick'");
-        target.imgDashBoard = Utils.b(view, R.id.imgDashBoard, "field 'imgDashBoard'", ImageView.class);
+        target.drawer = Utils.findRequiredViewAsType(source, R.id.drawer, "field 'drawer'", DrawerLayout.class);
+        target.listDrawer = Utils.findRequiredViewAsType(source, R.id.listDrawer, "field 'listDrawer'", ListView.class);
+        target.imgAllJob = Utils.findRequiredViewAsType(source, R.id.imgAllJob, "field 'imgAllJob'", ImageView.class);
+        target.tvAllJobs = Utils.findRequiredViewAsType(source, R.id.tvAllJobs, "field 'tvAllJobs'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.imgDashBoard, "field 'imgDashBoard' and method 'onClick'");
+        target.imgDashBoard = Utils.castView(view, R.id.imgDashBoard, "field 'imgDashBoard'", ImageView.class);
         // Repeat taps in quick succession are dropped before they reach onClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -32,19 +32,19 @@ public class ProviderHome_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.imgChat = Utils.d(source, R.id.imgChat, "field 'imgChat'", ImageView.class);
-        target.tvChat = Utils.d(source, R.id.tvChat, "field 'tvChat'", TextView.class);
-        target.tvChatCount = Utils.d(source, R.id.tvChatCount, "field 'tvChatCount'", TextView.class);
+        target.imgChat = Utils.findRequiredViewAsType(source, R.id.imgChat, "field 'imgChat'", ImageView.class);
+        target.tvChat = Utils.findRequiredViewAsType(source, R.id.tvChat, "field 'tvChat'", TextView.class);
+        target.tvChatCount = Utils.findRequiredViewAsType(source, R.id.tvChatCount, "field 'tvChatCount'", TextView.class);
         // llChat and llAllJobs are click targets only and have no field on ProviderHome. The local
         // variable view is reused for each lookup.
-        view = Utils.c(source, R.id.llChat, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.llChat, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = Utils.c(source, R.id.llAllJobs, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.llAllJobs, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -52,4 +52,8 @@ public class ProviderHome_ViewBinding implements Unbinder {
             }
         });
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -5,7 +5,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import com.gallarex.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.gallarex.R;
 
@@ -16,7 +16,11 @@ import com.gallarex.R;
 public class SelectedSubCategoryAdapter$ViewHolder_ViewBinding implements Unbinder {
   public SelectedSubCategoryAdapter$ViewHolder_ViewBinding(
       SelectedSubCategoryAdapter.ViewHolder target, View source) {
-    target.tvCategory = Utils.d(source, R.id.tvCatName, "field 'tvCategory'", TextView.class);
-    target.radioButton = Utils.d(source, R.id.cb_subcategory, "field 'radioButton'", RadioButton.class);
+    target.tvCategory = Utils.findRequiredViewAsType(source, R.id.tvCatName, "field 'tvCategory'", TextView.class);
+    target.radioButton = Utils.findRequiredViewAsType(source, R.id.cb_subcategory, "field 'radioButton'", RadioButton.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.Unbinder;
-import com.gallarex.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.gallarex.R;
 
@@ -16,8 +16,12 @@ import com.gallarex.R;
  */
 public class ProviderSettingFragment_ViewBinding implements Unbinder {
   public ProviderSettingFragment_ViewBinding(ProviderSettingFragment target, View source) {
-    target.tvProvider = Utils.d(source, R.id.tvProvider, "field 'tvProvider'", TextView.class);
-    target.tvCustomer = Utils.d(source, R.id.tvCustomer, "field 'tvCustomer'", TextView.class);
-    target.switchPush = Utils.d(source, R.id.switchPush, "field 'switchPush'", SwitchCompat.class);
+    target.tvProvider = Utils.findRequiredViewAsType(source, R.id.tvProvider, "field 'tvProvider'", TextView.class);
+    target.tvCustomer = Utils.findRequiredViewAsType(source, R.id.tvCustomer, "field 'tvCustomer'", TextView.class);
+    target.switchPush = Utils.findRequiredViewAsType(source, R.id.switchPush, "field 'switchPush'", SwitchCompat.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import com.gallarex.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.gallarex.R;
 
@@ -95,5 +95,9 @@ public class JobAdapter$Viewholder_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -13,9 +13,13 @@ import com.gallarex.R;
 
 public class MyJobListFragment_ViewBinding implements Unbinder {
   public MyJobListFragment_ViewBinding(MyJobListFragment target, View source) {
-    target.spCategory = Utils.d(source, R.id.spCategory, "field 'spCategory'", Spinner.class);
-    target.spFilter = Utils.d(source, R.id.spFilter, "field 'spFilter'", Spinner.class);
-    target.rvJobs = Utils.d(source, R.id.rvJobs, "field 'rvJobs'", RecyclerView.class);
-    target.tvEmpty = Utils.d(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
+    target.spCategory = Utils.findRequiredViewAsType(source, R.id.spCategory, "field 'spCategory'", Spinner.class);
+    target.spFilter = Utils.findRequiredViewAsType(source, R.id.spFilter, "field 'spFilter'", Spinner.class);
+    target.rvJobs = Utils.findRequiredViewAsType(source, R.id.rvJobs, "field 'rvJobs'", RecyclerView.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

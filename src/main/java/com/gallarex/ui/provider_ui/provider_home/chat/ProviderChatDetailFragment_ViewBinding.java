@@ -17,4 +17,8 @@ public class ProviderChatDetailFragment_ViewBinding implements Unbinder {
   public ProviderChatDetailFragment_ViewBinding(ProviderChatDetailFragment target, View view) {
     target.rvChatDetail = Utils.findRequiredViewAsType(view, R.id.rvChatDetail, "field 'rvChatDetail'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

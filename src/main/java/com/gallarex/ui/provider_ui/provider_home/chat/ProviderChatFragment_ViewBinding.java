@@ -17,4 +17,8 @@ public class ProviderChatFragment_ViewBinding implements Unbinder {
   public ProviderChatFragment_ViewBinding(ProviderChatFragment target, View view) {
     target.rvChatList = Utils.findRequiredViewAsType(view, R.id.rvChatList, "field 'rvChatList'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

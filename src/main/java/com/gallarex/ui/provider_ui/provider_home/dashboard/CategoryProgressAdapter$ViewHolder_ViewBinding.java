@@ -21,4 +21,8 @@ public class CategoryProgressAdapter$ViewHolder_ViewBinding implements Unbinder 
     target.tvEarned = Utils.findRequiredViewAsType(view, R.id.tvEarned, "field 'tvEarned'", TextView.class);
     target.pbCircular = Utils.findRequiredViewAsType(view, R.id.pbCircular, "field 'pbCircular'", CircularSeekBar.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -115,4 +115,8 @@ public class ProviderDashBordFragment_ViewBinding implements Unbinder {
     // twelve entries.
     target.progressList = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, R.id.pb1, "field 'progressList'", ProgressBar.class), Utils.findRequiredViewAsType(source, R.id.pb2, "field 'progressList'", ProgressBar.class), Utils.findRequiredViewAsType(source, R.id.pb3, "field 'progressList'", ProgressBar.class), Utils.findRequiredViewAsType(source, R.id.pb4, "field 'progressList'", ProgressBar.class), Utils.findRequiredViewAsType(source, R.id.pb5, "field 'progressList'", ProgressBar.class), Utils.findRequiredViewAsType(source, R.id.pb6, "field 'progressList'", ProgressBar.class), Utils.findRequiredViewAsType(source, R.id.pb7, "field 'progressList'", ProgressBar.class), Utils.findRequiredViewAsType(source, R.id.pb8, "field 'progressList'", ProgressBar.class), Utils.findRequiredViewAsType(source, R.id.pb9, "field 'progressList'", ProgressBar.class), Utils.findRequiredViewAsType(source, R.id.pb10, "field 'progressList'", ProgressBar.class), Utils.findRequiredViewAsType(source, R.id.pb11, "field 'progressList'", ProgressBar.class), Utils.findRequiredViewAsType(source, R.id.pb12, "field 'progressList'", ProgressBar.class));
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -1,0 +1,31 @@
+package com.gallarex.models;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * The envelope every typed reply of the backend carries: whether the request did its work, and the
+ * message to show.
+ */
+public class BaseRes implements Serializable {
+    @SerializedName("status")
+    @Expose
+    private boolean status;
+    @SerializedName("msg")
+    @Expose
+    private String msg;
+
+    public boolean isStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}
