@@ -3,7 +3,7 @@ package com.gallarex.api;
 import android.content.Context;
 import android.util.Log;
 
-import com.google.gson.i_2;
+import com.google.gson.JsonElement;
 import com.gallarex.models.BaseRes;
 import com.gallarex.models.BroadcastAlertModel;
 import com.gallarex.models.BroadcastListModel;
@@ -370,9 +370,9 @@ public class ApiManager {
         RequestBody isPreferredLogin = RequestBody.create(MediaType.parse("text/plain"), "" + signUpReq.getPreferred_Login());
 
         // The arguments are positional and must follow the parameter order of
-        // ApiService.registerUser. Most of them are RequestBody, so two swapped fields still
+        // ApiService.signupCustomer. Most of them are RequestBody, so two swapped fields still
         // compile and are sent under each other's names.
-        Call<User.LoginRes> call = service.registerUser(image, signupType, facebookId, googleId, address,
+        Call<User.LoginRes> call = service.signupCustomer(image, signupType, facebookId, googleId, address,
                 deviceType, email, floorNumber, name, password, phone, postalCode, lat, lng, tokem, referCode, gender, isPreferredLogin);
 
         AppLog.e("URL: ", call.request().url().toString());
@@ -401,7 +401,7 @@ public class ApiManager {
     /**
      * Provider registration, reported as apiCode 61. It sends the same fields as signUpUser plus
      * category and subcategory ids and an optional Photo_ID file. It reaches
-     * ApiService.signupProvider rather than registerUser.
+     * ApiService.signupProvider rather than signupCustomer.
      */
     public void signUpWithCategories(ApiCallback callback, User.SignUpReq signUpReq) {
         this.callback = callback;
@@ -454,7 +454,7 @@ public class ApiManager {
         RequestBody categoryId = RequestBody.create(MediaType.parse("text/plain"), "" + signUpReq.getCategoryID());
         RequestBody subcategoryId = RequestBody.create(MediaType.parse("text/plain"), "" + signUpReq.getSubcategoryID());
 
-        // Positional, like registerUser, with categoryId, subcategoryId and photo_id added at the
+        // Positional, like signupCustomer, with categoryId, subcategoryId and photo_id added at the
         // end. The order must match ApiService.signupProvider.
         Call<User.LoginRes> call = service.signupProvider(image, signupType, facebookId, googleId, address,
                 deviceType, email, floorNumber, name, password, phone, postalCode, lat, lng, tokem, referCode, gender, isPreferredLogin, categoryId, subcategoryId, photo_id);
@@ -859,9 +859,9 @@ public class ApiManager {
         RequestBody videoUrl = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(addAdReq.getVideourl()));
 
 
-        // Positional, and the order must follow ApiService.registerAdvertisement. startDate and
+        // Positional, and the order must follow ApiService.addAdvertisement. startDate and
         // endDate come after range here, not in the order they were built above.
-        Call<BaseRes> call = service.registerAdvertisement(images, userId, title, description, name,
+        Call<BaseRes> call = service.addAdvertisement(images, userId, title, description, name,
                 phoneNo, location, range, startDate, endDate, winPrice, priceType, videoUrl);
 
         AppLog.e("URL data: ", "Url: " + call.request().url().toString() + " , img : " + (images != null ? images.length : 0));
@@ -1468,14 +1468,14 @@ public class ApiManager {
         RequestBody isDelivery = RequestBody.create(MediaType.parse("text/plain"), "" + postServiceReq.isDelivery());
         RequestBody distance = RequestBody.create(MediaType.parse("text/plain"), "" + postServiceReq.getDistance());
         Call<PostServiceRes> call;
-        // A provider id of exactly 0 posts an open request through createRequestPost, which has no
+        // A provider id of exactly 0 posts an open request through createJob, which has no
         // providerId part. Any other id, including a negative one, targets that provider and sends
         // providerId after addressId.
         if (postServiceReq.getProviderId() == 0)
-            call = service.createRequestPost(images, userId, categoryId, propertyId, preferredId, addressId,
+            call = service.createJob(images, userId, categoryId, propertyId, preferredId, addressId,
                     requestDate, details, userName, catName, propertyName, preferredName, address, pincode, isOther, imgLimit, title, lat, lng, distance, isDelivery);
         else
-            call = service.createRequestPostToProvider(images, userId, categoryId, propertyId, preferredId, addressId, providerId,
+            call = service.createJobToProvider(images, userId, categoryId, propertyId, preferredId, addressId, providerId,
                     requestDate, details, userName, catName, propertyName, preferredName, address, pincode, isOther, imgLimit, title, lat, lng, distance, isDelivery);
 
         AppLog.e("URL data: ", "Url: " + call.request().url().toString());
@@ -1890,7 +1890,7 @@ public class ApiManager {
 
         ApiService service = RetrofitServiceFactory.createService(buildAuthClient());
 
-        Call<PromoCodeListRes> call = service.listCoupons(promoCodeListReq);
+        Call<PromoCodeListRes> call = service.couponCodeList(promoCodeListReq);
 
         AppLog.e("URL data: ", "Url: " + call.request().url().toString());
 
@@ -3376,11 +3376,11 @@ public class ApiManager {
 
     // function for broadcast list
     public void getBroadcastList(ApiCallback callback, String userID) {
-        // Lists broadcast queries for userID, reported as apiCode 102. Unlike sendBroadcast, it
+        // Lists the broadcasts of userID, reported as apiCode 102. Unlike sendBroadcast, it
         // passes the whole body to onSuccess.
         this.callback = callback;
         ApiService service = RetrofitServiceFactory.createService(buildAuthClient());
-        Call<BroadcastListModel.BroadcastRes> call = service.getBroadcastQueries(userID);
+        Call<BroadcastListModel.BroadcastRes> call = service.getMyBroadcasts(userID);
 
         AppLog.e("URL data: ", "Url: " + call.request().url().toString());
 
@@ -3831,7 +3831,7 @@ public class ApiManager {
 
         ApiService service = RetrofitServiceFactory.createService(buildAuthClient());
 
-        Call<PostListRes> call = service.listPosts(postListReq);
+        Call<PostListRes> call = service.listMyPosts(postListReq);
 
         AppLog.e("URL data: ", "Url: " + call.request().url().toString());
 
@@ -3900,7 +3900,7 @@ public class ApiManager {
 
         ApiService service = RetrofitServiceFactory.createService(buildGuestClient());
 
-        Call<PreviewListRes> call = service.listProvidersByCategory(listReq);
+        Call<PreviewListRes> call = service.providerByCategory(listReq);
 
         AppLog.e("URL data: ", "Url: " + call.request().url().toString());
 
@@ -3969,7 +3969,7 @@ public class ApiManager {
 
         ApiService service = RetrofitServiceFactory.createService(buildGuestClient());
 
-        Call<PreviewListRes> call = service.listPreviewProviders(listReq);
+        Call<PreviewListRes> call = service.topFiveEssentialProviders(listReq);
 
         AppLog.e("URL data: ", "Url: " + call.request().url().toString());
 
@@ -4133,9 +4133,9 @@ public class ApiManager {
         // There is no 401 branch.
         this.callback = callback;
 
-        ApiService service = RetrofitServiceFactory.createServiceForUrl(buildAuthClient(), baseUrl);
+        ApiService service = RetrofitServiceFactory.createServiceWithUrl(buildAuthClient(), baseUrl);
 
-        Call<AddCategorySubscriptionRes> call = service.getSubscriptions(userId);
+        Call<AddCategorySubscriptionRes> call = service.getCategorySubscription(userId);
 
         AppLog.e("URL data: ", "Url: " + call.request().url().toString());
 
@@ -4164,9 +4164,9 @@ public class ApiManager {
     public void addCategorySubscription(ApiCallback callback, AddCategorySubscription subscription, String baseUrl) {
         this.callback = callback;
 
-        ApiService service = RetrofitServiceFactory.createServiceForUrl(buildAuthClient(), baseUrl);
+        ApiService service = RetrofitServiceFactory.createServiceWithUrl(buildAuthClient(), baseUrl);
 
-        Call<ResponseBody> call = service.addSubscription(subscription);
+        Call<ResponseBody> call = service.addCategorySubscription(subscription);
 
         AppLog.e("URL data: ", "Url: " + call.request().url().toString());
 
@@ -4198,9 +4198,9 @@ public class ApiManager {
     public void addCategorySubscriptionEvent(ApiCallback callback, AddCategorySubscription subscription, String baseUrl) {
         this.callback = callback;
 
-        ApiService service = RetrofitServiceFactory.createServiceForUrl(buildAuthClient(), baseUrl);
+        ApiService service = RetrofitServiceFactory.createServiceWithUrl(buildAuthClient(), baseUrl);
 
-        Call<ResponseBody> call = service.addSubscriptionEvent(subscription);
+        Call<ResponseBody> call = service.addCategoryEvent(subscription);
 
         AppLog.e("URL data: ", "Url: " + call.request().url().toString());
 
@@ -4232,9 +4232,9 @@ public class ApiManager {
     public void removeCategorySubscriptionEvent(ApiCallback callback, AddCategorySubscription subscription, String baseUrl) {
         this.callback = callback;
 
-        ApiService service = RetrofitServiceFactory.createServiceForUrl(buildAuthClient(), baseUrl);
+        ApiService service = RetrofitServiceFactory.createServiceWithUrl(buildAuthClient(), baseUrl);
 
-        Call<ResponseBody> call = service.removeSubscriptionEvent(subscription);
+        Call<ResponseBody> call = service.removeCategoryEvent(subscription);
 
         AppLog.e("URL data: ", "Url: " + call.request().url().toString());
 
@@ -4266,9 +4266,9 @@ public class ApiManager {
     public void updateCategorySubscriptions(ApiCallback callback, String userId, ArrayList<Subscription> subscriptions, String baseUrl) {
         this.callback = callback;
 
-        ApiService service = RetrofitServiceFactory.createServiceForUrl(buildAuthClient(), baseUrl);
+        ApiService service = RetrofitServiceFactory.createServiceWithUrl(buildAuthClient(), baseUrl);
 
-        Call<ResponseBody> call = service.updateSubscriptions(userId, subscriptions);
+        Call<ResponseBody> call = service.updateCategorySubscription(userId, subscriptions);
 
         AppLog.e("URL data: ", "Url: " + call.request().url().toString());
 
@@ -4300,9 +4300,9 @@ public class ApiManager {
     public void updateMobileNumber(ApiCallback callback, String id, String mobileNumber, String baseUrl) {
         this.callback = callback;
 
-        ApiService service = RetrofitServiceFactory.createServiceForUrl(buildAuthClient(), baseUrl);
+        ApiService service = RetrofitServiceFactory.createServiceWithUrl(buildAuthClient(), baseUrl);
 
-        Call<ResponseBody> call = service.updateMobileNumber(id, mobileNumber);
+        Call<ResponseBody> call = service.updateUserMobile(id, mobileNumber);
 
         AppLog.e("URL data: ", "Url: " + call.request().url().toString());
 
@@ -4332,9 +4332,9 @@ public class ApiManager {
     public void updateLocation(ApiCallback callback, String id, String latitude, String longitude, String baseUrl) {
         this.callback = callback;
 
-        ApiService service = RetrofitServiceFactory.createServiceForUrl(buildAuthClient(), baseUrl);
+        ApiService service = RetrofitServiceFactory.createServiceWithUrl(buildAuthClient(), baseUrl);
 
-        Call<ResponseBody> call = service.updateLocation(id, latitude, longitude);
+        Call<ResponseBody> call = service.updateUserLocation(id, latitude, longitude);
 
         AppLog.e("URL data: ", "Url: " + call.request().url().toString());
 
@@ -4364,9 +4364,9 @@ public class ApiManager {
     public void sendBroadcastNotice(ApiCallback callback, String id, String baseUrl) {
         this.callback = callback;
 
-        ApiService service = RetrofitServiceFactory.createServiceForUrl(buildAuthClient(), baseUrl);
+        ApiService service = RetrofitServiceFactory.createServiceWithUrl(buildAuthClient(), baseUrl);
 
-        Call<ResponseBody> call = service.sendBroadcastNotice(id);
+        Call<ResponseBody> call = service.notifyAnnouncement(id);
 
         AppLog.e("URL data: ", "Url: " + call.request().url().toString());
 
@@ -4398,11 +4398,11 @@ public class ApiManager {
         // If baseUrl is null or empty, or id is empty, nothing is sent. The callback is still
         // stored but never called for this request.
         if (baseUrl != null && !baseUrl.equalsIgnoreCase("") && !id.equalsIgnoreCase("")) {
-            ApiService service = RetrofitServiceFactory.createServiceForUrl(buildAuthClient(), baseUrl);
+            ApiService service = RetrofitServiceFactory.createServiceWithUrl(buildAuthClient(), baseUrl);
 
-            // value is passed twice, filling two parameters of ApiService.createItem with the same
+            // value is passed twice, filling two parameters of ApiService.addFollower with the same
             // string.
-            Call<ResponseBody> call = service.createItem(id, value, value);
+            Call<ResponseBody> call = service.addFollower(id, value, value);
 
             AppLog.e("URL data: ", "Url: " + call.request().url().toString());
 
@@ -4441,9 +4441,9 @@ public class ApiManager {
     public void updateItem(ApiCallback callback, String id, String value, String baseUrl) {
         this.callback = callback;
         if (baseUrl != null && !baseUrl.equalsIgnoreCase("") && !id.equalsIgnoreCase("")) {
-            ApiService service = RetrofitServiceFactory.createServiceForUrl(buildAuthClient(), baseUrl);
+            ApiService service = RetrofitServiceFactory.createServiceWithUrl(buildAuthClient(), baseUrl);
 
-            Call<ResponseBody> call = service.updateItem(id, value, value);
+            Call<ResponseBody> call = service.removeFollower(id, value, value);
 
             AppLog.e("URL data: ", "Url: " + call.request().url().toString());
 
@@ -4482,9 +4482,9 @@ public class ApiManager {
     public void queryItem(ApiCallback callback, String id, String value, String baseUrl) {
         this.callback = callback;
         if (baseUrl != null && !baseUrl.equalsIgnoreCase("") && !id.equalsIgnoreCase("")) {
-            ApiService service = RetrofitServiceFactory.createServiceForUrl(buildAuthClient(), baseUrl);
+            ApiService service = RetrofitServiceFactory.createServiceWithUrl(buildAuthClient(), baseUrl);
 
-            Call<ResponseBody> call = service.queryItem(id, value);
+            Call<ResponseBody> call = service.checkFollower(id, value);
 
             AppLog.e("URL data: ", "Url: " + call.request().url().toString());
 
@@ -4518,12 +4518,12 @@ public class ApiManager {
      * Posts body as is to baseUrl, reported as apiCode 97. Only baseUrl is checked. A null or
      * empty baseUrl sends nothing, and the stored callback is never called for this request.
      */
-    public void postJson(ApiCallback callback, i_2 body, String baseUrl) {
+    public void postJson(ApiCallback callback, JsonElement body, String baseUrl) {
         this.callback = callback;
         if (baseUrl != null && !baseUrl.equalsIgnoreCase("")) {
-            ApiService service = RetrofitServiceFactory.createServiceForUrl(buildAuthClient(), baseUrl);
+            ApiService service = RetrofitServiceFactory.createServiceWithUrl(buildAuthClient(), baseUrl);
 
-            Call<ResponseBody> call = service.postJson(body);
+            Call<ResponseBody> call = service.getFollowerCounts(body);
 
             AppLog.e("URL data: ", "Url: " + call.request().url().toString());
 

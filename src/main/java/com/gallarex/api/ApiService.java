@@ -1,6 +1,6 @@
 package com.gallarex.api;
 
-import com.google.gson.i_2;
+import com.google.gson.JsonElement;
 import com.gallarex.models.BaseRes;
 import com.gallarex.models.BroadcastAlertModel;
 import com.gallarex.models.BroadcastListModel;
@@ -210,7 +210,7 @@ public interface ApiService {
     Call<ResponseBody> checkFollower( @Path("followerMobile") String mobile,@Path("followToMobile") String followToMobile);
     @Headers("Content-Type: application/json")
     @POST("/follower/getFollowerCountForAllSP")
-    Call<ResponseBody> getFollowerCounts(@Body i_2  mobiles);
+    Call<ResponseBody> getFollowerCounts(@Body JsonElement  mobiles);
     @Multipart
     @POST("updateProfile")
     Call<ProfileUpdateRes> updateProfile(

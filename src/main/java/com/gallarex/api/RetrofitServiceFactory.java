@@ -1,37 +1,37 @@
 package com.gallarex.api;
 
-import l.c0;
+import okhttp3.OkHttpClient;
 
-import retrofit2.t;
+import retrofit2.Retrofit;
 
 public class RetrofitServiceFactory {
 
-    public static ApiService createService(c0 client) {
-        t retrofit = buildClient(client);
-        return retrofit.b(ApiService.class);
+    public static ApiService createService(OkHttpClient client) {
+        Retrofit retrofit = buildClient(client);
+        return retrofit.create(ApiService.class);
     }
 
 
-    public static ApiService createServiceWithUrl(c0 client, String url) {
-        t retrofit = buildClientWithUrl(client, url);
-        return retrofit.b(ApiService.class);
+    public static ApiService createServiceWithUrl(OkHttpClient client, String url) {
+        Retrofit retrofit = buildClientWithUrl(client, url);
+        return retrofit.create(ApiService.class);
     }
 
-    private static t buildClient(c0 client) {
-        t.b builder = new t.b();
-        builder.b("http://backend.example/webservice_v10/v1/");
-        builder.a(retrofit2.y.a.a.f());
-        builder.f(client);
-        t retrofit = builder.d();
+    private static Retrofit buildClient(OkHttpClient client) {
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(System.getProperty("gallarex.api.url", "http://backend.example/webservice_v10/v1/"));
+        builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+        builder.client(client);
+        Retrofit retrofit = builder.build();
         return retrofit;
     }
 
-    private static t buildClientWithUrl(c0 client, String url) {
-        t.b builder = new t.b();
-        builder.b(url);
-        builder.a(retrofit2.y.a.a.f());
-        builder.f(client);
-        t retrofit = builder.d();
+    private static Retrofit buildClientWithUrl(OkHttpClient client, String url) {
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(url);
+        builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+        builder.client(client);
+        Retrofit retrofit = builder.build();
         return retrofit;
     }
 }

@@ -19,6 +19,8 @@ public  abstract class OrderDetailBaseBinding extends ViewDataBinding {
 
   public final CardView cardItemInfo;
 
+  public final CardView cardTime;
+
   public final ImageView imgCall;
 
   public final ImageView imgProvider;
@@ -29,6 +31,8 @@ public  abstract class OrderDetailBaseBinding extends ViewDataBinding {
    * rbDriver is the second RatingBar argument. The first, ratingBar, is a different view.
    */
   public final RatingBar rbDriver;
+
+  public final RatingBar ratingBar;
 
   public final RelativeLayout rlProvider;
 
@@ -75,10 +79,12 @@ public  abstract class OrderDetailBaseBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnTrack = btnTrack;
     this.cardItemInfo = cardItemInfo;
+    this.cardTime = cardTime;
     this.imgCall = imgCall;
     this.imgProvider = imgProvider;
     this.imgWhatsapp = imgWhatsapp;
     this.rbDriver = rbDriver;
+    this.ratingBar = ratingBar;
     this.rlProvider = rlProvider;
     this.rlWeight = rlWeight;
     this.tvAddress = tvAddress;

@@ -66,4 +66,20 @@ public   class ScreenFrameBinding extends ScreenFrameBaseBinding {
         dirtyFlags = 0;
     }
   }
+
+  /**
+   * The layout declares no variables, so none can be set.
+   */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  /**
+   * No observable fields are registered, so no change is ever handled here.
+   */
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -15,7 +15,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 public class TrackingBinding extends TrackingBaseBinding2  {
 
-  private static final ViewDataBinding.d_2 includes;
+  private static final ViewDataBinding.IncludedLayouts includes;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -23,41 +23,41 @@ public class TrackingBinding extends TrackingBaseBinding2  {
 
   private final CoordinatorLayout rootLayout;
 
-  public TrackingBinding(androidx.databinding.d_2 bindingComponent, View root) {
-    this(bindingComponent, root, s(bindingComponent, root, 8, includes, sViewsWithIds));
+  public TrackingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includes, sViewsWithIds));
   }
 
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
-    i(driverDetailsLayout);
+    executeBindingsOn(driverDetailsLayout);
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
-    if (driverDetailsLayout.o()) {
+    if (driverDetailsLayout.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public void p() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 2;
     }
-    driverDetailsLayout.p();
-    v();
+    driverDetailsLayout.invalidateAll();
+    requestRebind();
   }
 
-  private TrackingBinding(androidx.databinding.d_2 bindingComponent, View root,
+  private TrackingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 1
         , (CardView) bindings[4]
@@ -68,16 +68,16 @@ public class TrackingBinding extends TrackingBaseBinding2  {
         , (MapView) bindings[2]
         , (AppCompatTextView) bindings[6]
         );
-    this.w(driverDetailsLayout);
+    this.setContainedBinding(driverDetailsLayout);
     this.rootLayout = (CoordinatorLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.x(root);
-    p();
+    this.setRootTag(root);
+    invalidateAll();
   }
   // Included layout and the binding index of each view with an id.
   static {
-    includes = new ViewDataBinding.d_2(8);
-    includes.a(0, new String[] {"bottom_layout_driver_details"},
+    includes = new ViewDataBinding.IncludedLayouts(8);
+    includes.setIncludes(0, new String[] {"bottom_layout_driver_details"},
             new int[] {1},
             new int[] {R.layout.bottom_layout_driver_details});
     sViewsWithIds = new SparseIntArray();
@@ -87,5 +87,21 @@ public class TrackingBinding extends TrackingBaseBinding2  {
     sViewsWithIds.put(R.id.ivDriveImage, 5);
     sViewsWithIds.put(R.id.tvDriverName, 6);
     sViewsWithIds.put(R.id.ivCall, 7);
+  }
+
+  /**
+   * The layout declares no variables, so none can be set.
+   */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  /**
+   * No observable fields are registered, so no change is ever handled here.
+   */
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -42,7 +42,7 @@ public class NotificationHelper {
         AppLog.e("NotificationHelper", "intent here2 ");
         // an empty stack cannot produce a pending intent
         PendingIntent resultPendingIntent = intent != null
-                ? stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT) : null;
+                ? stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE) : null;
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(context.NOTIFICATION_SERVICE);
         Bitmap icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.app_icon);
 

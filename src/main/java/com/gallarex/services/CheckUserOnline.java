@@ -101,7 +101,7 @@ public class CheckUserOnline extends Service implements ApiManager.ApiCallback {
         // check in addition to the timer.
         if (userStatusApi != null) {
             AppLog.e(logTag, "Call User Status");
-            userStatusApi.getUserOnline(CheckUserOnline.this, preferences.getString("USER_ID"), preferences.getInt("PREFERRED_LOGIN"));
+            userStatusApi.updateUserOnlineStatus(CheckUserOnline.this, preferences.getString("USER_ID"), preferences.getInt("PREFERRED_LOGIN"));
         }
         return super.onStartCommand(intent, flags, startId);
     }
@@ -123,7 +123,7 @@ public class CheckUserOnline extends Service implements ApiManager.ApiCallback {
                 @Override
                 public void run() {
                     AppLog.e(logTag, "Call User Status");
-                    userStatusApi.getUserOnline(CheckUserOnline.this, preferences.getString("USER_ID"), preferences.getInt("PREFERRED_LOGIN"));
+                    userStatusApi.updateUserOnlineStatus(CheckUserOnline.this, preferences.getString("USER_ID"), preferences.getInt("PREFERRED_LOGIN"));
                 }
             });
         }

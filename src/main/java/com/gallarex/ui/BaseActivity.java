@@ -136,7 +136,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     private void updatePostDetailBid(JSONObject data) {
         if (this instanceof PostDetail) {
-            Fragment fragment = ((PostDetail) this).getSupportFragmentManager().i0(R.id.fragment);
+            Fragment fragment = ((PostDetail) this).getSupportFragmentManager().findFragmentById(R.id.fragment);
             if (fragment instanceof PostDetailFragment) {
                 PostDetailFragment postDetailFragment = (PostDetailFragment) fragment;
                 // Set before fetchBidDetail runs, so the fragment can tell that this reload came
@@ -196,7 +196,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (isApproved == 0)
             closeProviderSession();
         if (this instanceof Home) {
-            Fragment fragment = ((Home) this).getSupportFragmentManager().i0(R.id.fragment);
+            Fragment fragment = ((Home) this).getSupportFragmentManager().findFragmentById(R.id.fragment);
             if (fragment instanceof HomeFragment) {
                 HomeFragment homeFragment = (HomeFragment) fragment;
                 homeFragment.updateBadgeCounts();
@@ -211,7 +211,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     private void refreshBidList(JSONObject data) {
         if (this instanceof Bids) {
-            Fragment fragment = ((Bids) this).getSupportFragmentManager().i0(R.id.fragment);
+            Fragment fragment = ((Bids) this).getSupportFragmentManager().findFragmentById(R.id.fragment);
             if (fragment instanceof BidListFragment) {
                 BidListFragment bidListFragment = (BidListFragment) fragment;
                 int requestId = data.optInt("Bid_ID");
@@ -227,7 +227,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     private void refreshJobList() {
         if (this instanceof ProviderHome) {
-            Fragment fragment = ((ProviderHome) this).getSupportFragmentManager().i0(R.id.fragment);
+            Fragment fragment = ((ProviderHome) this).getSupportFragmentManager().findFragmentById(R.id.fragment);
             if (fragment instanceof AllJobsFragment) {
                 AllJobsFragment allJobsFragment = (AllJobsFragment) fragment;
 
@@ -250,7 +250,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     private void handleAcceptBid(JSONObject data) {
         if (this instanceof ProviderHome) {
-            Fragment fragment = ((ProviderHome) this).getSupportFragmentManager().i0(R.id.fragment);
+            Fragment fragment = ((ProviderHome) this).getSupportFragmentManager().findFragmentById(R.id.fragment);
             if (fragment instanceof AllJobsFragment) {
                 AllJobsFragment allJobsFragment = (AllJobsFragment) fragment;
 
@@ -265,14 +265,14 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
         }
         if (this instanceof AddBid) {
-            Fragment fragment = ((AddBid) this).getSupportFragmentManager().i0(R.id.fragment);
+            Fragment fragment = ((AddBid) this).getSupportFragmentManager().findFragmentById(R.id.fragment);
             AppLog.e(logTag, " bid Id: " + data.optInt("Bid_ID"));
             if (fragment instanceof AddBidFragment) {
                 ((AddBidFragment) fragment).onBidError(data.optInt("Bid_ID"), data.optString("message"));
             }
         }
         if (this instanceof JobDetail) {
-            Fragment fragment = ((JobDetail) this).getSupportFragmentManager().i0(R.id.fragment);
+            Fragment fragment = ((JobDetail) this).getSupportFragmentManager().findFragmentById(R.id.fragment);
             AppLog.e(logTag, " Req Id: " + data.optInt("Request_ID"));
             if (fragment instanceof JobDetailFragment) {
                 ((JobDetailFragment) fragment).onRequestError(data.optInt("Request_ID"), data.optString("message"));
@@ -286,14 +286,14 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     private void refreshHistory() {
         if (this instanceof ProviderHistory) {
-            Fragment fragment = ((ProviderHistory) this).getSupportFragmentManager().i0(R.id.fragment);
+            Fragment fragment = ((ProviderHistory) this).getSupportFragmentManager().findFragmentById(R.id.fragment);
             if (fragment instanceof JobListFragment) {
                 JobListFragment jobListFragment = (JobListFragment) fragment;
                 jobListFragment.loadJobs();
             }
         }
         if (this instanceof ProviderHome) {
-            Fragment fragment = ((ProviderHome) this).getSupportFragmentManager().i0(R.id.fragment);
+            Fragment fragment = ((ProviderHome) this).getSupportFragmentManager().findFragmentById(R.id.fragment);
             if (fragment instanceof AllJobsFragment) {
                 AllJobsFragment allJobsFragment = (AllJobsFragment) fragment;
                 if (allJobsFragment.viewPager.getCurrentItem() == 2) {
@@ -336,7 +336,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     private void refreshChat() {
         if (this instanceof Chat) {
-            Fragment fragment = ((Chat) this).getSupportFragmentManager().i0(R.id.fragment);
+            Fragment fragment = ((Chat) this).getSupportFragmentManager().findFragmentById(R.id.fragment);
             if (fragment instanceof ChatDetailFragment) {
                 ChatDetailFragment chatDetailFragment = (ChatDetailFragment) fragment;
                 chatDetailFragment.loadChatDetail();
@@ -447,7 +447,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         toolbar.setVisibility(View.VISIBLE);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t("");    // To clear default Toolbar title
+            getSupportActionBar().setTitle("");    // To clear default Toolbar title
         }
         titleView = findViewById(R.id.toolbar_title);
         titleView.setText(title);
@@ -488,7 +488,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t("");    // To clear default Toolbar title
+            getSupportActionBar().setTitle("");    // To clear default Toolbar title
         }
         titleView = findViewById(R.id.toolbar_title);
         titleView.setText(location);
@@ -528,7 +528,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t("");    // To clear default Toolbar title
+            getSupportActionBar().setTitle("");    // To clear default Toolbar title
         }
         titleView = findViewById(R.id.tv_address_text);
         titleView.setText(location);
@@ -559,7 +559,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         toolbar.setVisibility(View.VISIBLE);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t("");    // To clear default Toolbar title
+            getSupportActionBar().setTitle("");    // To clear default Toolbar title
         }
         titleView = findViewById(R.id.toolbar_title);
         titleView.setText(title);
@@ -683,20 +683,20 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void replaceFragment(Fragment fragment, boolean shouldCreate, boolean reset) {
         FragmentManager mn = getSupportFragmentManager();
-        FragmentTransaction transaction = mn.m();
+        FragmentTransaction transaction = mn.beginTransaction();
         if (reset) {
-            mn.Z0();
+            mn.popBackStack();
         }
         if (shouldCreate) {
-            transaction.h(null);
+            transaction.addToBackStack(null);
         }
-        transaction.r(R.id.container, fragment);
+        transaction.replace(R.id.container, fragment);
         // An IllegalStateException from this call is caught and the next call runs instead; other
         // exceptions propagate.
         try {
-            transaction.j();
+            transaction.commit();
         } catch (IllegalStateException e) {
-            transaction.k();
+            transaction.commitAllowingStateLoss();
         }
     }
 

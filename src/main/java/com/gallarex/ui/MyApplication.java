@@ -23,7 +23,6 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         appContext = getApplicationContext();
-        f.f.a.a.a(true);
         instance = this;
 
     }

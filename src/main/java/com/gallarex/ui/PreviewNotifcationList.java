@@ -14,9 +14,9 @@ public class PreviewNotifcationList extends BaseActivity {
         fragment = new PreviewNotifcationListFragement();
         // The fragment receives the same extras, including the notification type.
         fragment.setArguments(getIntent().getExtras());
-        FragmentTransaction fm = getSupportFragmentManager().m();
-        fm.r(R.id.fragment, fragment);
-        fm.j();
+        FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
+        fm.replace(R.id.fragment, fragment);
+        fm.commit();
     }
 
     @Override

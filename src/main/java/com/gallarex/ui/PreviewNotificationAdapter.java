@@ -69,7 +69,7 @@ public class PreviewNotificationAdapter extends RecyclerView.Adapter<PreviewNoti
         // details and message.
         if (!TextUtils.isEmpty(notification.getNotification_Type() + "") && notification.getNotification_Type() != 13 && notification.getNotification_Type() != 0) {
             holder.llbottom.setVisibility(View.GONE);
-            AppLog.e("PreviewNotificationAdapter", "notification: " + new Gson().r(notification));
+            AppLog.e("PreviewNotificationAdapter", "notification: " + new Gson().toJson(notification));
             holder.tvName.setText(notification.getUserName());
             holder.tvCategory.setText(notification.getCategoryName());
             holder.tvNotificationMsg.setText(notification.getDetails());
@@ -87,7 +87,7 @@ public class PreviewNotificationAdapter extends RecyclerView.Adapter<PreviewNoti
                 // the placeholder.
                 int px = Utils.dpToPx(context.getResources().getDisplayMetrics(), 50);
                 BaseRequestOptions<RequestOptions> requestOptions = new RequestOptions();
-                requestOptions.h0(R.drawable.app_icon);
+                requestOptions.placeholder(R.drawable.app_icon);
                 requestOptions.override(px, px);
                 // Any failure while loading the image is swallowed, leaving the view's current
                 // image.

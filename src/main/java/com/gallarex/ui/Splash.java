@@ -114,9 +114,9 @@ public class Splash extends BaseActivity {
                         new OnSuccessListener<AppUpdateInfo>() {
                             @Override
                             public void onSuccess(AppUpdateInfo appUpdateInfo) {
-                                // The flow starts only when q() returns 3. Its outcome arrives in
+                                // The flow starts only when updateAvailability() returns 3. Its outcome arrives in
                                 // onActivityResult under UPDATE_REQUEST_CODE.
-                                if (appUpdateInfo.q() == 3) {
+                                if (appUpdateInfo.updateAvailability() == 3) {
                                     try {
                                         updateManager.startUpdateFlowForResult(
                                                 appUpdateInfo, 1, Splash.this, UPDATE_REQUEST_CODE);

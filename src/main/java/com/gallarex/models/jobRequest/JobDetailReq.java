@@ -47,7 +47,7 @@ public class JobDetailReq {
 
     @Override
     public String toString() {
-        // Creates a new f_2 on every call.
+        // Creates a new Gson on every call.
         return new Gson().toJson(this);
     }
 }

@@ -71,7 +71,7 @@ public class JobListReq {
 
     @Override
     public String toString() {
-        // Builds a fresh f_2 on each call and returns its r result for this object. The string
+        // Builds a fresh Gson on each call and returns its toJson result for this object. The string
         // therefore reflects the field values at the time of the call.
         return new Gson().toJson(this);
     }

@@ -249,8 +249,8 @@ public class ProfileUpdateReq {
     }
 
     /**
-     * toString returns f_2's r output for this object, from a new f_2 on each call, so logging or
-     * concatenating the request goes through f_2 rather than Object's default form.
+     * toString returns Gson's toJson output for this object, from a new Gson on each call, so logging or
+     * concatenating the request goes through Gson rather than Object's default form.
      */
     @Override
     public String toString() {

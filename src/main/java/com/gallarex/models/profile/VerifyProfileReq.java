@@ -46,7 +46,7 @@ public class VerifyProfileReq {
     }
 
     /**
-     * toString returns f_2's r output rather than Object's default form.
+     * toString returns Gson's toJson output rather than Object's default form.
      */
     @Override
     public String toString() {

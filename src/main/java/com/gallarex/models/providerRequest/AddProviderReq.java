@@ -68,7 +68,7 @@ public class AddProviderReq extends BaseReq {
 
     @Override
     public String toString() {
-        // A new f_2 is built on every call.
+        // A new Gson is built on every call.
         return new Gson().toJson(this);
     }
 }

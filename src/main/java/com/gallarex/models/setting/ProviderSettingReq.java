@@ -45,7 +45,7 @@ public class ProviderSettingReq {
 
     @Override
     public String toString() {
-        // A new f_2 is created on every call.
+        // A new Gson is created on every call.
         return new Gson().toJson(this);
     }
 }

@@ -56,11 +56,11 @@ import java.util.List;
  */
 public class SelectAddressFragment extends BaseFragment
         implements OnMapReadyCallback,
-        GoogleMap.c_2,
-        GoogleMap.b,
-        GoogleMap.a,
-        GoogleApiClient.c,
-        GoogleApiClient.b,
+        GoogleMap.OnMarkerClickListener,
+        GoogleMap.OnCameraMoveListener,
+        GoogleMap.OnCameraIdleListener,
+        GoogleApiClient.ConnectionCallbacks,
+        GoogleApiClient.OnConnectionFailedListener,
         ApiCallbacks, ReverseGeocodeTask.AddressListener {
     @BindView(R.id.btnSelectAdd)
     Button btnSelectAdd;
@@ -160,30 +160,30 @@ public class SelectAddressFragment extends BaseFragment
     public void onMapReady(GoogleMap googleMap) {
 
         this.googleMap = googleMap;
-        this.googleMap.i(this);
-        this.googleMap.h(this);
-        this.googleMap.g(this);
+        this.googleMap.setOnMarkerClickListener(this);
+        this.googleMap.setOnCameraMoveListener(this);
+        this.googleMap.setOnCameraIdleListener(this);
         if (ContextCompat.checkSelfPermission(getContext(), android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(getContext(), android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            this.googleMap.f(true);
+            this.googleMap.setMyLocationEnabled(true);
         }
         // The camera moves to the default point only if no device location has arrived yet, so an
         // earlier fix is not overridden.
         if (lastLocation == null) {
-            this.googleMap.e(CameraUpdateFactory.newLatLngZoom(new LatLng(defaultLatitude, defaultLongitude), 17f));
+            this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(defaultLatitude, defaultLongitude), 17f));
         }
         if (ContextCompat.checkSelfPermission(getContext(), android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(getContext(), android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            this.googleMap.f(true);
+            this.googleMap.setMyLocationEnabled(true);
         }
     }
 
     /**
      * Runs a new reverse-geocode task on the camera target each time. The dialog opened here is
-     * closed in onAddressResult.
+     * closed in onAddressDetected.
      */
     @Override
-    public void J() {
+    public void onCameraIdle() {
         Log.e(tag, "OnCamer Idel Called");
 
         LatLng latLng = googleMap.getCameraPosition().target;
@@ -193,12 +193,12 @@ public class SelectAddressFragment extends BaseFragment
     }
 
     @Override
-    public void h1() {
+    public void onCameraMove() {
 
     }
 
     @Override
-    public void w() {
+    public void onLocationUnavailable() {
 
     }
 
@@ -207,12 +207,12 @@ public class SelectAddressFragment extends BaseFragment
      * lastLocation is still recorded either way.
      */
     @Override
-    public void K1(Location location) {
+    public void onLocationChanged(Location location) {
         Log.e(tag, "locationUpdate : " + location);
         try {
             if (!hasTargetLocation) {
-                googleMap.e(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 17f));
-                googleMap.f(true);
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 17f));
+                googleMap.setMyLocationEnabled(true);
             }
         } catch (Exception e) {
 
@@ -225,7 +225,7 @@ public class SelectAddressFragment extends BaseFragment
      * kept as strings for returnResult.
      */
     @Override
-    public void onAddressResult(Address address) {
+    public void onAddressDetected(Address address) {
         hideDialog();
         if (address != null) {
             selectedAddress = address;
@@ -251,7 +251,7 @@ public class SelectAddressFragment extends BaseFragment
             GoogleApiClient.Builder builder = new GoogleApiClient.Builder(getContext());
             builder.addApi(LocationServices.API);
             builder.enableAutoManage(getActivity(), 121, this);
-            builder.b(this);
+            builder.addConnectionCallbacks(this);
             googleApiClient = builder.build();
         }
     }
@@ -331,7 +331,7 @@ public class SelectAddressFragment extends BaseFragment
     /**
      * The returned address line comes from the geocoded Address, while the floor comes from the
      * edit text. The latitude, longitude and postal code are the values stored by the last
-     * onAddressResult.
+     * onAddressDetected.
      */
     private void returnResult(Address address) {
         hideDialog();
@@ -361,12 +361,12 @@ public class SelectAddressFragment extends BaseFragment
                     location.setLatitude(place.getLatLng().latitude);
                     location.setLongitude(place.getLatLng().longitude);
                     // With a target location the camera moves directly. Otherwise the place goes
-                    // through K1, which also updates lastLocation.
+                    // through onLocationChanged, which also updates lastLocation.
                     if (hasTargetLocation) {
-                        googleMap.e(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 17f));
-                        googleMap.f(true);
+                        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 17f));
+                        googleMap.setMyLocationEnabled(true);
                     } else {
-                        K1(location);
+                        onLocationChanged(location);
                     }
                 } else if (resultCode == AutocompleteActivity.RESULT_ERROR) {
                     Status status = Autocomplete.getStatusFromIntent(data);
@@ -397,7 +397,7 @@ public class SelectAddressFragment extends BaseFragment
     public void onPause() {
         super.onPause();
         googleApiClient.stopAutoManage(getActivity());
-        googleApiClient.f();
+        googleApiClient.disconnect();
     }
 
 

@@ -22,9 +22,9 @@ public class AdDetail extends BaseActivity implements AdapterView.OnItemClickLis
 
 
     MyAdListRes.MyAd ad;
-    @BindView
+    @BindView(R.id.imgDown)
     ImageView imgDown;
-    @BindView
+    @BindView(R.id.lstCategory)
     ListView lstCategory;
     String logTag2 = "AdDetail";
     private AdDetailFragment createFragment;
@@ -36,9 +36,9 @@ public class AdDetail extends BaseActivity implements AdapterView.OnItemClickLis
         titleView.setOnClickListener(null);
         createFragment = new AdDetailFragment();
         createFragment.setArguments(extra);
-        FragmentTransaction transaction = getSupportFragmentManager().m();
-        transaction.r(R.id.fragment, createFragment);
-        transaction.j();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment, createFragment);
+        transaction.commit();
     }
 
     private void init() {
@@ -68,10 +68,21 @@ public class AdDetail extends BaseActivity implements AdapterView.OnItemClickLis
         editFragment = new AdDetailEditFragment();
 
         editFragment.setArguments(extra);
-        FragmentTransaction transaction = getSupportFragmentManager().m();
-        transaction.r(R.id.fragment, editFragment);
-        transaction.j();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment, editFragment);
+        transaction.commit();
 
+    }
+
+    /**
+     * Replaces the create screen once the ad is created. The thank-you page's OK button closes this
+     * activity.
+     */
+    public void showThankYou() {
+        titleView.setText(getString(R.string.app_name));
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment, new ThankyouFragment());
+        transaction.commit();
     }
 
     @Override

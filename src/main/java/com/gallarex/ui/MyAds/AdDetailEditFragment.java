@@ -29,7 +29,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.y;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,9 +37,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.devbrackets.android.exomedia.listener.OnCompletionListener;
 import com.devbrackets.android.exomedia.ui.widget.VideoView;
-import com.github.florent37.singledateandtimepicker.h.c.h_2;
-import com.github.florent37.singledateandtimepicker.h.c.i_2;
+import com.github.florent37.singledateandtimepicker.dialog.DoubleDateAndTimePickerDialog;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.Gson;
 import com.gallarex.R;
@@ -70,7 +70,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-public class AdDetailEditFragment extends BaseFragment implements UploadImageAdapter.OnImageActionListener, AdDetailView {
+public class AdDetailEditFragment extends BaseFragment implements UploadImageAdapter.OnImageActionListener, AdDetailView, ImagePickerFragment.OnImageSelectedListener {
 
     private String videoPath = "";
     private View rootView;
@@ -144,25 +144,25 @@ public class AdDetailEditFragment extends BaseFragment implements UploadImageAda
         final VideoView videoView = dialog.findViewById(R.id.videoView);
         final ImageView playPauseButton = dialog.findViewById(R.id.imgPayPause);
         videoView.requestFocus();
-        videoView.setOnCompletionListener(new f.b.a.a.k.b() {
+        videoView.setOnCompletionListener(new OnCompletionListener() {
             @Override
-            public void a() {
+            public void onCompletion() {
                 playPauseButton.setImageDrawable(getResources().getDrawable(R.drawable.play_button));
             }
         });
         if (!TextUtils.isEmpty(videoUrl)) {
             videoView.setVideoURI(Uri.parse(videoUrl));
-            videoView.f();
+            videoView.pause();
             playPauseButton.setImageDrawable(getResources().getDrawable(R.drawable.play_button));
         }
         playPauseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                if (videoView.d()) {
-                    videoView.f();
+                if (videoView.isPlaying()) {
+                    videoView.pause();
                     playPauseButton.setImageDrawable(getResources().getDrawable(R.drawable.play_button));
                 } else {
-                    videoView.m();
+                    videoView.start();
                     playPauseButton.setImageDrawable(getResources().getDrawable(R.drawable.pause));
                 }
             }
@@ -170,7 +170,7 @@ public class AdDetailEditFragment extends BaseFragment implements UploadImageAda
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                videoView.f();
+                videoView.pause();
                 playPauseButton.setImageDrawable(getResources().getDrawable(R.drawable.play_button));
                 dialog.dismiss();
             }
@@ -290,11 +290,11 @@ public class AdDetailEditFragment extends BaseFragment implements UploadImageAda
 
     private void setupImagePicker() {
         imagePicker = new ImagePickerFragment();
-        y transaction = getChildFragmentManager().m();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         // Puts the picker into the R.id.fragment container as a child fragment so that rlMore taps
         // can open its select dialog.
-        transaction.r(R.id.fragment, imagePicker);
-        transaction.j();
+        transaction.replace(R.id.fragment, imagePicker);
+        transaction.commit();
     }
 
     /**
@@ -427,9 +427,9 @@ public class AdDetailEditFragment extends BaseFragment implements UploadImageAda
                 AppLog.e("AdDetailEditFragment", "selectedvideoPath: " + videoPath);
                 showLoading();
                 ImageUploader uploader = new ImageUploader(videoPath, awsKey, awsSecret);
-                uploader.upload(new ImageUploader.OnUploadListener() {
+                uploader.upload(new ImageUploader.UploadCallback() {
                     @Override
-                    public void onUploadCompleted(String filename) {
+                    public void onComplete(String filename) {
                         onVideoUploaded(filename);
                     }
                 });
@@ -601,17 +601,17 @@ public class AdDetailEditFragment extends BaseFragment implements UploadImageAda
     }
 
     private void showDatePicker() {
-        h_2 singleBuilder = new h_2(getActivity());
-        singleBuilder.c();
-        singleBuilder.a(getResources().getColor(R.color.white));
-        singleBuilder.g(30);
-        singleBuilder.j("Ad Duration");
-        singleBuilder.h("Start Date");
-        singleBuilder.i("End Date");
-        singleBuilder.f(Calendar.getInstance().getTime());
-        singleBuilder.e(new i_2() {
+        DoubleDateAndTimePickerDialog.Builder singleBuilder = new DoubleDateAndTimePickerDialog.Builder(getActivity());
+        singleBuilder.bottomSheet();
+        singleBuilder.backgroundColor(getResources().getColor(R.color.white));
+        singleBuilder.minutesStep(30);
+        singleBuilder.title("Ad Duration");
+        singleBuilder.tab0Text("Start Date");
+        singleBuilder.tab1Text("End Date");
+        singleBuilder.minDateRange(Calendar.getInstance().getTime());
+        singleBuilder.listener(new DoubleDateAndTimePickerDialog.Listener() {
             @Override
-            public void a(List<Date> dates) {
+            public void onDateSelected(List<Date> dates) {
                 // Two dates set both fields. A single date updates only the start. Seconds are
                 // always written as ":00".
                 if (dates.size() > 1) {
@@ -624,7 +624,7 @@ public class AdDetailEditFragment extends BaseFragment implements UploadImageAda
                 }
             }
         });
-        singleBuilder.d();
+        singleBuilder.display();
     }
 
 
@@ -655,7 +655,7 @@ public class AdDetailEditFragment extends BaseFragment implements UploadImageAda
         // Below Android M, permissions are granted at install time, so this reports true.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && getActivity() != null && permissions != null) {
             for (String permission : permissions) {
-                if (androidx.core.content.a.a(getActivity(), permission) != PackageManager.PERMISSION_GRANTED) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
@@ -670,7 +670,7 @@ public class AdDetailEditFragment extends BaseFragment implements UploadImageAda
         getActivity().finish();
     }
 
-    public void onImageAdded(String path) {
+    public void onImageSelected(String path) {
         AppLog.e("ImagePath: ", "" + path);
         int size = imageList.size();
         // After the first image, the tile label switches to "Add More".

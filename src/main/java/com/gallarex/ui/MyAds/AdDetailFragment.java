@@ -41,8 +41,7 @@ import butterknife.OnClick;
 
 import com.devbrackets.android.exomedia.listener.OnCompletionListener;
 import com.devbrackets.android.exomedia.ui.widget.VideoView;
-import com.github.florent37.singledateandtimepicker.h.c.h_2;
-import com.github.florent37.singledateandtimepicker.h.c.i_2;
+import com.github.florent37.singledateandtimepicker.dialog.DoubleDateAndTimePickerDialog;
 import com.google.gson.Gson;
 import com.gallarex.R;
 import com.gallarex.models.BaseRes;
@@ -72,7 +71,7 @@ import java.util.Locale;
  * Form for posting a new ad: text fields, images, an optional video, a date range, a reach range
  * and a daily or hourly pay choice, sent through AdDetailPresenter.
  */
-public class AdDetailFragment extends BaseFragment implements UploadImageAdapter.OnImageActionListener, AdDetailView {
+public class AdDetailFragment extends BaseFragment implements UploadImageAdapter.OnImageActionListener, AdDetailView, ImagePickerFragment.OnImageSelectedListener {
     @BindView(R.id.imgRemove)
     ImageView ivremove;
     @BindView(R.id.ivvideoview)
@@ -156,17 +155,17 @@ public class AdDetailFragment extends BaseFragment implements UploadImageAdapter
         });
         if (!TextUtils.isEmpty(uploadedVideoUrl)) {
             videoView.setVideoURI(Uri.parse(uploadedVideoUrl));
-            videoView.f();
+            videoView.pause();
             playpause.setImageDrawable(getResources().getDrawable(R.drawable.play_button));
         }
         playpause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (videoView.d()) {
-                    videoView.f();
+                if (videoView.isPlaying()) {
+                    videoView.pause();
                     playpause.setImageDrawable(getResources().getDrawable(R.drawable.play_button));
                 } else {
-                    videoView.m();
+                    videoView.start();
                     playpause.setImageDrawable(getResources().getDrawable(R.drawable.pause));
                 }
 
@@ -175,7 +174,7 @@ public class AdDetailFragment extends BaseFragment implements UploadImageAdapter
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                videoView.f();
+                videoView.pause();
                 playpause.setImageDrawable(getResources().getDrawable(R.drawable.play_button));
                 dialog.dismiss();
             }
@@ -315,9 +314,9 @@ public class AdDetailFragment extends BaseFragment implements UploadImageAdapter
 
     private void setupImagePicker() {
         imagePicker = new ImagePickerFragment();
-        FragmentTransaction ft = getChildFragmentManager().m();
-        ft.r(R.id.fragment, imagePicker);
-        ft.j();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+        ft.replace(R.id.fragment, imagePicker);
+        ft.commit();
     }
 
     /**
@@ -462,17 +461,17 @@ public class AdDetailFragment extends BaseFragment implements UploadImageAdapter
     }
 
     private void showDatePicker() {
-        final h_2 picker = new h_2(getActivity());
-        picker.c();
-        picker.a(getResources().getColor(R.color.white));
-        picker.g(30);
-        picker.j("Ad Duration");
-        picker.h("Start Date");
-        picker.i("End Date");
-        picker.f(Calendar.getInstance().getTime());
-        picker.e(new i_2() {
+        final DoubleDateAndTimePickerDialog.Builder picker = new DoubleDateAndTimePickerDialog.Builder(getActivity());
+        picker.bottomSheet();
+        picker.backgroundColor(getResources().getColor(R.color.white));
+        picker.minutesStep(30);
+        picker.title("Ad Duration");
+        picker.tab0Text("Start Date");
+        picker.tab1Text("End Date");
+        picker.minDateRange(Calendar.getInstance().getTime());
+        picker.listener(new DoubleDateAndTimePickerDialog.Listener() {
             @Override
-            public void a(List<Date> dates) {
+            public void onDateSelected(List<Date> dates) {
                 // Two dates set both start and end. One date sets only the start and leaves any
                 // earlier end in place. Seconds are always written as 00.
                 if (dates.size() > 1) {
@@ -486,7 +485,7 @@ public class AdDetailFragment extends BaseFragment implements UploadImageAdapter
                 }
             }
         });
-        picker.d();
+        picker.display();
     }
 
     @Override
@@ -668,15 +667,15 @@ public class AdDetailFragment extends BaseFragment implements UploadImageAdapter
     @Override
     public void showAdStatus(BaseRes res) {
         Toast.makeText(getActivity(), res.getMsg(), Toast.LENGTH_SHORT).show();
-        // Finishes the host activity right after the toast, whatever the status in res.
-        getActivity().finish();
+        // The host then shows the thank-you page, whose OK button closes it.
+        ((AdDetail) getActivity()).showThankYou();
     }
 
     /**
      * Visibility is decided from the count before the new path is added. Adding a fourth image,
      * with 3 already present, hides rlMore.
      */
-    public void addImage(String imagePath) {
+    public void onImageSelected(String imagePath) {
         AppLog.e("ImagePath: ", "" + imagePath);
         if (imagePaths.size() == 3) {
             rlMore.setVisibility(View.GONE);

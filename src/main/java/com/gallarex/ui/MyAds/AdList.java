@@ -86,7 +86,7 @@ public class AdList extends BaseActivity {
      */
     private void submitEntry(String phone,int adId){
         if(this.adListFragment!=null){
-            this.adListFragment.submitEntry (adId,phone);
+            this.adListFragment.viewAd(adId,phone);
         }
     }
 
@@ -94,9 +94,9 @@ public class AdList extends BaseActivity {
         this.adListFragment = new AdListFragment ();
         // The activity's launch extras are passed to the fragment unchanged.
         this.adListFragment.setArguments(getIntent().getExtras());
-        FragmentTransaction transaction = getSupportFragmentManager().m ();
-        transaction.r(R.id.fragment, this.adListFragment);
-        transaction.j();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment, this.adListFragment);
+        transaction.commit();
     }
 
 
@@ -246,17 +246,17 @@ public class AdList extends BaseActivity {
         // TextUtils.isEmpty also treats null as empty, so a missing URI leaves the video unset.
         if(!TextUtils.isEmpty(videoURI)) {
             videoView.setVideoURI(Uri.parse(videoURI));
-            videoView.m();
+            videoView.start();
         }
         imgPauseImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (videoView.d()) {
-                    videoView.f();
+                if (videoView.isPlaying()) {
+                    videoView.pause();
                     imgPauseImage.setImageDrawable(getResources().getDrawable(R.drawable.play_button));
 
                 } else {
-                    videoView.m();
+                    videoView.start();
                     imgPauseImage.setImageDrawable(getResources().getDrawable(R.drawable.pause));
                 }
             }
@@ -264,7 +264,7 @@ public class AdList extends BaseActivity {
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                videoView.f();
+                videoView.pause();
                 imgPauseImage.setImageDrawable(getResources().getDrawable(R.drawable.play_button));
                 videoDialog.dismiss();
             }
@@ -280,7 +280,7 @@ public class AdList extends BaseActivity {
         // fields below point only at the new dialog's views.
         if(adDialog != null){
 
-            videoView.f();
+            videoView.pause();
             payPauseImage.setImageDrawable(getResources().getDrawable(R.drawable.play_button));
             adDialog.cancel ();
         }
@@ -347,7 +347,7 @@ public class AdList extends BaseActivity {
         if(!TextUtils.isEmpty(ad.getVideourl())){
             this.payImage.setVisibility(View.VISIBLE);
             this.videoView.setVideoURI(Uri.parse(ad.getVideourl()));
-            this.videoView.f();
+            this.videoView.pause();
             payPauseImage.setImageDrawable(getResources().getDrawable(R.drawable.play_button));
             this.videoViewContainer.setVisibility(View.VISIBLE);
             this.adImage.setVisibility(View.GONE);
@@ -421,22 +421,22 @@ public class AdList extends BaseActivity {
 
         if (Build.VERSION.SDK_INT>=23) {
             final CircularCountdown customHideCountdown = (CircularCountdown) adDialog.findViewById(R.id.circularCountdown);
-            customHideCountdown.d(0, 120, 0);
-            customHideCountdown.e(new douglasspgyn.com.github.circularcountdown.g.a() {
+            customHideCountdown.create(0, 120, 0);
+            customHideCountdown.listener(new douglasspgyn.com.github.circularcountdown.listener.CircularListener() {
                 @Override
-                public void a(boolean isComplete, int progress) {
+                public void onFinish(boolean isComplete, int progress) {
                     customHideCountdown.setVisibility(View.INVISIBLE);
-                    customHideCountdown.k();
+                    customHideCountdown.stop();
                     waitingOver=true;
                     checkIfWaitingOver();
                 }
 
                 @Override
-                public void b(int i) {
+                public void onTick(int i) {
 
                 }
             });
-            customHideCountdown.i();
+            customHideCountdown.start();
         }else {
 
             final TextView tv_count=(TextView)adDialog.findViewById(R.id.tv_countdown);
@@ -473,7 +473,7 @@ public class AdList extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if(adDialog != null){
-                    videoView.f();
+                    videoView.pause();
                     payPauseImage.setImageDrawable(getResources().getDrawable(R.drawable.play_button));
                     adDialog.cancel ();
                 }
@@ -507,7 +507,7 @@ public class AdList extends BaseActivity {
         if(adDialog != null){
             Log.e("AdList","addialog not null : "+adDialog.isShowing());
             if(adDialog.isShowing()){
-                this.videoView.f();
+                this.videoView.pause();
                 payPauseImage.setImageDrawable(getResources().getDrawable(R.drawable.play_button));
                 adDialog.cancel ();
             }

@@ -58,7 +58,7 @@ public class AdListAdapter extends RecyclerView.Adapter<AdListAdapter.ViewHolder
             // the options.
             int dimens=Utils.dpToPx(context.getResources().getDisplayMetrics(), (int) context.getResources().getDimension(R.dimen.size_list_adimage));
             BaseRequestOptions requestOptions=new RequestOptions();
-            requestOptions.h0(R.drawable.app_icon);
+            requestOptions.placeholder(R.drawable.app_icon);
             requestOptions.override(dimens,dimens);
             String [] imageList=ad.getImageList();
             // Ads without images skip the load entirely.

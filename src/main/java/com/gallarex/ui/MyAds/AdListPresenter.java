@@ -80,11 +80,11 @@ public class AdListPresenter implements ApiCallback {
   }
 
   /**
-   * context is passed through to getAdList
+   * context is passed through to listAds
    */
   public void loadAds(AdListReq adListReq, Context context) {
     view.showDialog();
-    apiClient.getAdList(this, adListReq, context);
+    apiClient.listAds(this, adListReq, context);
   }
 
   public void loadAdDetail(ViewAdReq viewAdReq) {

@@ -26,9 +26,9 @@ public class MyAds extends BaseActivity implements PaymentResultListener {
         fragment = new MyAdsFragment();
         fragment.setArguments(getIntent().getExtras());
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.m();
-        ft.r(R.id.fragment, fragment);
-        ft.j();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.replace(R.id.fragment, fragment);
+        ft.commit();
     }
 
     public void startPayment(final String adId, final float amount, String orderId, String razorKey) {

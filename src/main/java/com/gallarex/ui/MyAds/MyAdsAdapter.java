@@ -63,7 +63,7 @@ public class MyAdsAdapter extends RecyclerView.Adapter<MyAdsAdapter.ViewHolder> 
             int iconSizePx = Utils.dpToPx(context.getResources()
                     .getDisplayMetrics(), iconSize);
             BaseRequestOptions options = new RequestOptions();
-            options.h0(R.drawable.app_icon);
+            options.placeholder(R.drawable.app_icon);
             options.override(iconSizePx, iconSizePx);
 
             String[] images = ad.getImageList();

@@ -222,7 +222,7 @@ public class MyAdsFragment extends BaseFragment implements MyAdsView, MyAdsAdapt
         int iconSizePx = Utils.dpToPx(this.getActivity().getResources()
                 .getDisplayMetrics(), iconSize);
         BaseRequestOptions options = new RequestOptions();
-        options.h0(R.drawable.app_icon);
+        options.placeholder(R.drawable.app_icon);
         options.override(iconSizePx, iconSizePx);
 
         if (images.length > 0) {

@@ -82,12 +82,12 @@ public class MyAdsPresenter implements ApiCallback {
 
   public void createOrder(CreateOrderReq createOrderReq) {
     view.showDialog();
-    apiClient.updateProviderRequest(this, createOrderReq);
+    apiClient.generateRazorpayOrderId(this, createOrderReq);
   }
 
   public void loadMyAds(MyAdsReq myAdsReq) {
     view.showDialog();
-    apiClient.getMyAds(this, myAdsReq);
+    apiClient.listMyAds(this, myAdsReq);
   }
 
   /**

@@ -54,7 +54,7 @@ public class ViewImage extends BaseActivity implements View.OnClickListener {
         try {
             Glide.with(this)
                     .load(imageUri)
-                    .apply(new RequestOptions().h0(R.drawable.app_icon).p())
+                    .apply(new RequestOptions().placeholder(R.drawable.app_icon).dontAnimate())
                     .into(imgView);
         } catch (Exception e) {
             AppLog.e(logTag3, e.getMessage());

@@ -17,9 +17,9 @@ public class Analyse extends BaseActivity {
     private void showFragment() {
         analyseFragment = new AnalyseFragment();
         analyseFragment.setArguments(getIntent().getExtras());
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().m();
-        fragmentTransaction.r(R.id.fragment, analyseFragment);
-        fragmentTransaction.j();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.fragment, analyseFragment);
+        fragmentTransaction.commit();
     }
 
     @Override

@@ -220,9 +220,9 @@ public class AnyDeliveryFragment extends BaseFragment implements PostDetailView 
                 if (validateInputs()) {
                     LatLng source = new LatLng(pickupAddress.getLatitude(), pickupAddress.getLongitude());
                     LatLng dest = new LatLng(dropAddress.getLatitude(), dropAddress.getLongitude());
-                    new DistanceCalculator(getActivity(), source, dest).calculateDistance(new DistanceCalculator.DistanceCallback() {
+                    new DistanceCalculator(getActivity(), source, dest).calculate(new DistanceCalculator.DistanceCallback() {
                         @Override
-                        public void onDistanceCalculated(long distanceval, String durationVal, String distanceText) {
+                        public void onDistanceCalculated(long distanceval, String distanceText, String durationVal) {
                             if (distanceval != 0) {
                                 double distance_val = distanceval / 1000d;
                                 distance = distance_val + "";

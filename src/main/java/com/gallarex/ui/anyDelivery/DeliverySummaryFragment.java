@@ -11,8 +11,8 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import com.skydoves.balloon.Balloon;
-import com.skydoves.balloon.c;
-import com.skydoves.balloon.e_2;
+import com.skydoves.balloon.ArrowConstraints;
+import com.skydoves.balloon.BalloonAnimation;
 import com.gallarex.R;
 import com.gallarex.binding.BookingDetailBaseBinding;
 import com.gallarex.models.BaseRes;
@@ -55,10 +55,10 @@ public class DeliverySummaryFragment extends BaseFragment implements PromoCodeVi
     private DeliveryChargeModel.DeliveryChargeReq deliveryChargeReq = new DeliveryChargeModel.DeliveryChargeReq();
     private String priceDetails = "";
 
-    private com.skydoves.balloon.k_2 balloonClickListener = new com.skydoves.balloon.k_2() {
+    private com.skydoves.balloon.OnBalloonClickListener balloonClickListener = new com.skydoves.balloon.OnBalloonClickListener() {
 
         @Override
-        public void a(View view) {
+        public void onBalloonClick(View view) {
 
         }
     };
@@ -228,29 +228,29 @@ public class DeliverySummaryFragment extends BaseFragment implements PromoCodeVi
     // Shows the price breakdown in a balloon anchored to the info icon
     private void showPriceBalloon(){
         final Balloon.Builder builder = new Balloon.Builder(getActivity());
-        builder.f(10);
-        builder.c(com.skydoves.balloon.a.TOP);
-        builder.e(c.ALIGN_ANCHOR);
-        builder.d(0.5f);
-        builder.u(Integer.MIN_VALUE);
-        builder.o(20);
-        builder.p(20);
-        builder.k(65);
-        builder.t(15f);
+        builder.setArrowSize(10);
+        builder.setArrowOrientation(com.skydoves.balloon.ArrowOrientation.TOP);
+        builder.setArrowConstraints(ArrowConstraints.ALIGN_ANCHOR);
+        builder.setArrowPosition(0.5f);
+        builder.setWidth(Integer.MIN_VALUE);
+        builder.setPaddingLeft(20);
+        builder.setPaddingRight(20);
+        builder.setHeight(65);
+        builder.setTextSize(15f);
 
-        builder.i(4f);
-        builder.b(0.8f);
-        builder.q(priceDetails);
-        builder.r(ContextCompat.getColor(getActivity(), R.color.white));
-        builder.s(true);
-        builder.l(null);
+        builder.setCornerRadius(4f);
+        builder.setAlpha(0.8f);
+        builder.setText(priceDetails);
+        builder.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
+        builder.setTextIsHtml(true);
+        builder.setIconDrawable(null);
 
-        builder.g(ContextCompat.getColor(getActivity(), R.color.providers));
-        builder.n(balloonClickListener);
-        builder.h(e_2.FADE);
+        builder.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.providers));
+        builder.setOnBalloonClickListener(balloonClickListener);
+        builder.setBalloonAnimation(BalloonAnimation.FADE);
 
         // A new balloon is built on every tap of the info icon and anchored to it.
-        builder.build().l0(binding.imgInfo);
+        builder.build().showAlignBottom(binding.imgInfo);
     }
 
 
@@ -306,17 +306,17 @@ public class DeliverySummaryFragment extends BaseFragment implements PromoCodeVi
     }
 
     @Override
-    public void onCancelOrderResult(BaseRes baseRes) {
+    public void onPromoCodeListReceived(BaseRes baseRes) {
 
     }
 
     @Override
-    public void onPromoCodeResult(PromocodeRes promocodeRes) {
+    public void onPromocodeApplied(PromocodeRes promocodeRes) {
 
     }
 
     @Override
-    public void onWalletResult(BaseRes baseRes) {
+    public void onPayNowSuccess(BaseRes baseRes) {
 
     }
 
@@ -364,7 +364,7 @@ public class DeliverySummaryFragment extends BaseFragment implements PromoCodeVi
     }
 
     @Override
-    public void onStatusUpdated(BaseRes statusUpdateRes) {
+    public void onStatusChanged(BaseRes statusUpdateRes) {
 
     }
 

@@ -104,12 +104,17 @@ public class BidDetailFragment extends BaseFragment implements BidView, PromoCod
     }
 
     @Override
-    public void onCancelOrderResult(BaseRes baseModel) {
+    public void onStatusChanged(BaseRes baseModel) {
 
     }
 
     @Override
-    public void onPromoCodeResult(PromocodeRes promocodeRes) {
+    public void onPromocodeApplied(PromocodeRes promocodeRes) {
+
+    }
+
+    @Override
+    public void onPromoCodeListReceived(BaseRes baseRes) {
 
     }
 
@@ -123,7 +128,6 @@ public class BidDetailFragment extends BaseFragment implements BidView, PromoCod
      * fill them.
      */
     private void initData() {
-        new PromoCodePresenter(this);
         fromNotification = getArguments().getBoolean("fromNotification",false);
         ButterKnife.bind(this, rootView);
         // A missing "id" sends bid id 0 to the server.
@@ -179,7 +183,7 @@ public class BidDetailFragment extends BaseFragment implements BidView, PromoCod
         try {
             int dpSize = Utils.dpToPx(getContext().getResources().getDisplayMetrics(), 50);
             com.bumptech.glide.request.BaseRequestOptions<com.bumptech.glide.request.RequestOptions> requestOptions = new com.bumptech.glide.request.RequestOptions();
-            requestOptions.h0(R.drawable.app_icon);
+            requestOptions.placeholder(R.drawable.app_icon);
             requestOptions.override(dpSize, dpSize);
             com.bumptech.glide.Glide.with(getContext()).load(userBid.getProviderImage()).apply(requestOptions).into(imgBidUser);
         } catch (Exception e) {
@@ -286,7 +290,7 @@ public class BidDetailFragment extends BaseFragment implements BidView, PromoCod
      * Marks the request as status 1 for this provider once the hire is confirmed.
      */
     @Override
-    public void onHireConfirmed(BaseRes baseModel) {
+    public void onPayNowSuccess(BaseRes baseModel) {
         requestId = userBid.getRequestID();
         ChangePostStatusReq changePostStatusReq = new ChangePostStatusReq();
         changePostStatusReq.setUserId(appPreference.getString("USER_ID"));
@@ -348,14 +352,7 @@ public class BidDetailFragment extends BaseFragment implements BidView, PromoCod
             }
             AppLog.e("PostDetailActivity: ", "fromNotification: "+ fromNotification);
 
-            // Same status change as onHireConfirmed, made after a successful payment.
-            requestId = userBid.getRequestID();
-            ChangePostStatusReq changePostStatusReq = new ChangePostStatusReq();
-            changePostStatusReq.setUserId(appPreference.getString("USER_ID"));
-            changePostStatusReq.setRequestId(userBid.getRequestID());
-            changePostStatusReq.setProvider_ID(userBid.getProviderId());
-            changePostStatusReq.setPost_Status(1);
-            presenter.changePostStatus(changePostStatusReq);
+            onPayNowSuccess(null);
             AppLog.e("PostDetailActivity: ",getActivity().getClass().getSimpleName());
 
         }

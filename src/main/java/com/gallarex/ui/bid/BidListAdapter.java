@@ -99,7 +99,7 @@ public class BidListAdapter extends RecyclerView.Adapter<BidListAdapter.ViewHold
             int requestWidth = Utils.dpToPx(context.getResources().getDisplayMetrics(), 50);
 
             RequestOptions requestOptions = new RequestOptions();
-            requestOptions.h0(R.drawable.app_icon);
+            requestOptions.placeholder(R.drawable.app_icon);
             requestOptions.override(requestWidth, requestWidth);
 
             Glide.with(context)

@@ -29,9 +29,9 @@ public class Bids extends BaseActivity {
         bidListFragment.setArguments(bundle);
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = supportFragmentManager.m();
-        fragmentTransaction.r(R.id.fragment, bidListFragment);
-        fragmentTransaction.j();
+        FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.fragment, bidListFragment);
+        fragmentTransaction.commit();
     }
 
 
@@ -42,26 +42,26 @@ public class Bids extends BaseActivity {
         if (bundle != null)
             bidDetailFragment.setArguments(bundle);
 
-        // When the detail is the first screen, the transaction leaves out h("bid_list"). When it
+        // When the detail is the first screen, the transaction leaves out addToBackStack("bid_list"). When it
         // is opened from the list, the transaction includes it.
         if (showBidDetailFirst) {
 
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            FragmentTransaction fragmentTransaction = supportFragmentManager.m();
-            fragmentTransaction.r(R.id.fragment, bidDetailFragment);
-            fragmentTransaction.j();
+            FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.fragment, bidDetailFragment);
+            fragmentTransaction.commit();
 
         } else {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            FragmentTransaction fragmentTransaction = supportFragmentManager.m();
-            fragmentTransaction.r(R.id.fragment, bidDetailFragment);
-            fragmentTransaction.h("bid_list");
-            fragmentTransaction.j();
+            FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.fragment, bidDetailFragment);
+            fragmentTransaction.addToBackStack("bid_list");
+            fragmentTransaction.commit();
         }
     }
 
     public void showReviews(Bundle bundle, boolean addTransation, boolean hireNow) {
-        setScreenTitle(getResources().getString(R.string.title_reviews));
+        setToolbarTitle(getResources().getString(R.string.title_reviews));
 
         reviewsFragment = new ReviewsFragment();
         if (bundle != null)
@@ -69,20 +69,20 @@ public class Bids extends BaseActivity {
 
         // With addTransation false, only the title changes and the new fragment is never attached.
         if (addTransation) {
-            // hireNow adds a call to Z0() on the manager before j().
+            // hireNow adds a call to popBackStack() on the manager before commit().
             if (hireNow) {
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
-                FragmentTransaction fragmentTransaction = supportFragmentManager.m();
-                fragmentTransaction.r(R.id.fragment, reviewsFragment);
-                fragmentTransaction.h("bid_list");
-                supportFragmentManager.Z0();
-                fragmentTransaction.j();
+                FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.fragment, reviewsFragment);
+                fragmentTransaction.addToBackStack("bid_list");
+                supportFragmentManager.popBackStack();
+                fragmentTransaction.commit();
             } else {
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
-                FragmentTransaction fragmentTransaction = supportFragmentManager.m();
-                fragmentTransaction.r(R.id.fragment, reviewsFragment);
-                fragmentTransaction.h("bid_list");
-                fragmentTransaction.j();
+                FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.fragment, reviewsFragment);
+                fragmentTransaction.addToBackStack("bid_list");
+                fragmentTransaction.commit();
             }
         }
 

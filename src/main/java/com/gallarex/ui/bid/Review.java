@@ -21,9 +21,9 @@ public class Review extends BaseActivity {
         reviewsFragment.setArguments(bundle);
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = supportFragmentManager.m();
-        fragmentTransaction.r(R.id.fragment, reviewsFragment);
-        fragmentTransaction.j();
+        FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.fragment, reviewsFragment);
+        fragmentTransaction.commit();
     }
 
 

@@ -87,7 +87,7 @@ public class ReviewsPresenter implements ApiManager.ApiCallback{
      */
     public void loadProviderReviews(ReviewReq myReviewReq) {
         view.showDialog();
-        apiManager.addReview(this,myReviewReq);
+        apiManager.addServiceReview(this,myReviewReq);
     }
 
     public void loadUserReviews(ReviewReq myReviewReq) {

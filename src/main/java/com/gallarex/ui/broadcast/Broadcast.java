@@ -47,11 +47,11 @@ public class Broadcast extends BaseActivity implements PaymentResultListener {
     private int selectedTab = 0;
 
     public static void selectBroadcastTab() {
-        tabLayout.w(0).k();
+        tabLayout.getTabAt(0).select();
     }
 
     public static void selectMyBroadcastTab() {
-        tabLayout.w(1).k();
+        tabLayout.getTabAt(1).select();
     }
 
     private void setupViewPager() {
@@ -71,19 +71,19 @@ public class Broadcast extends BaseActivity implements PaymentResultListener {
         viewPager.setAdapter(pagerAdapter);
         // Limit 2 keeps both pages in memory alongside the current one.
         viewPager.setOffscreenPageLimit(2);
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         viewPager.setCurrentItem(0);
 
-        tabLayout.c(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // selectedTab is set here and also decides where a payment result goes.
-                selectedTab = tab.f();
+                selectedTab = tab.getPosition();
                 if(selectedTab == 0) {
                     ((BroadcastFragment)fragments[0]).refreshData();
                 } else if(selectedTab == 1) {
@@ -92,7 +92,7 @@ public class Broadcast extends BaseActivity implements PaymentResultListener {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });

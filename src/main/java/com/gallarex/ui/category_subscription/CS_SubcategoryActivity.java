@@ -16,6 +16,7 @@ import com.gallarex.models.categorysubscription.AddCategorySubscriptionRes;
 import com.gallarex.models.home.CategoryRes;
 import com.gallarex.models.home.ProviderDetailRes;
 import com.gallarex.ui.BaseActivity;
+import com.gallarex.ui.provider_ui.provider_request.SelectedSubCategoryAdapter;
 import com.gallarex.utils.AppLog;
 
 import java.util.ArrayList;
@@ -24,7 +25,7 @@ import java.util.ArrayList;
  * Picks subcategories for one category. On done it returns RESULT_OK with "selectedcat" (a JSON
  * list) and "catid". Leaving any other way returns no data, so the caller keeps its state.
  */
-public class CS_SubcategoryActivity extends BaseActivity implements SelectedSubCategoryAdapter.OnSubcategoryClickListener, SubscriptionView {
+public class CS_SubcategoryActivity extends BaseActivity implements SelectedSubCategoryAdapter.SubCategoryListener, SubscriptionView {
 
     private static String TAG = "CS_SubcategoryActivity";
     RecyclerView rvSubCategories;
@@ -78,7 +79,7 @@ public class CS_SubcategoryActivity extends BaseActivity implements SelectedSubC
                         subCategoryAdapter.getSelectedSubcategories();
                         AppLog.e(TAG, "selection::::: " + subCategoryAdapter.getSelectedSubcategories());
                         Bundle bundle = new Bundle();
-                        bundle.putString("selectedcat", new Gson().toJson(subCategoryAdapter.getSelectedSubcategories()));
+                        bundle.putString("selectedcat", new Gson().toJson(resultSubcategories(subCategoryAdapter)));
                         // The caller matches on this ID, not on the grid position.
                         bundle.putInt("catid", category.getCategoryId());
                         Intent intent = new Intent();
@@ -109,6 +110,23 @@ public class CS_SubcategoryActivity extends BaseActivity implements SelectedSubC
         rvSubCategories.setAdapter(subCategoryAdapter);
         subCategoryAdapter.notifyDataSetChanged();
         rvSubCategories.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+    }
+
+    /**
+     * A tap on a row switches that subcategory's flag between 1 and 0.
+     */
+    @Override
+    public void onSubCategorySelected(String name, int position) {
+        CategoryRes.CategoryData.Subcategory subcategory = category.getSubCategory().get(position);
+        subcategory.setIS_Selected(subcategory.getIS_Selected() == 1 ? 0 : 1);
+        subCategoryAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * The list returned as "selectedcat": only the picked subcategories.
+     */
+    protected ArrayList<CategoryRes.CategoryData.Subcategory> resultSubcategories(SelectedSubCategoryAdapter adapter) {
+        return adapter.getSelectedSubcategories();
     }
 
     @Override

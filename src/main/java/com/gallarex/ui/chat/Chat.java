@@ -19,18 +19,18 @@ public class Chat extends BaseActivity{
     private void showChatList(){
         setTitleText(getResources().getString(R.string.title_chat));
         chatListFragment = new ChatListFragment();
-        FragmentTransaction loTransaction = getSupportFragmentManager().m();
-        loTransaction.r(R.id.fragment, chatListFragment);
-        loTransaction.j();
+        FragmentTransaction loTransaction = getSupportFragmentManager().beginTransaction();
+        loTransaction.replace(R.id.fragment, chatListFragment);
+        loTransaction.commit();
     }
 
     public void showChatDetail(Bundle bundle){
         setTitleText("Chat Detail");
         chatDetailFragment = new ChatDetailFragment();
         chatDetailFragment.setArguments(bundle);
-        FragmentTransaction loTransaction = getSupportFragmentManager().m();
-        loTransaction.r(R.id.fragment, chatDetailFragment);
-        loTransaction.j();
+        FragmentTransaction loTransaction = getSupportFragmentManager().beginTransaction();
+        loTransaction.replace(R.id.fragment, chatDetailFragment);
+        loTransaction.commit();
     }
 
     @Override

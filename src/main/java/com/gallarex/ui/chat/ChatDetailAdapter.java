@@ -103,7 +103,7 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<ChatDetailAdapter.Vi
                     // Avatars are sized to 50dp square on both sides, so both sides look alike.
                     int size = Utils.dpToPx(context.getResources().getDisplayMetrics(),50);
                     BaseRequestOptions<RequestOptions> options = new RequestOptions();
-                    options.h0(R.drawable.app_icon);
+                    options.placeholder(R.drawable.app_icon);
                     options.override(size, size);
                     Glide.with(context).load(appPreference.getString("User_Profile_Image")).apply(options).into(holder.imgMyImg);
 
@@ -117,7 +117,7 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<ChatDetailAdapter.Vi
                 try {
                     int size = Utils.dpToPx(context.getResources().getDisplayMetrics(),50);
                     BaseRequestOptions<RequestOptions> options = new RequestOptions();
-                    options.h0(R.drawable.app_icon);
+                    options.placeholder(R.drawable.app_icon);
                     options.override(size, size);
                     Glide.with(context).load(userImage).apply(options).into(holder.imgProfile);
 

@@ -165,7 +165,7 @@ public class ChatDetailFragment extends BaseFragment implements ChatView,  View.
             chats.clear();
             chats.addAll(input.getChat());
             adapter.notifyDataSetChanged();
-            rvChatDetail.g1(chats.size() - 1);
+            rvChatDetail.smoothScrollToPosition(chats.size() - 1);
             ((Chat) getActivity()).setToolbarTitle(name);
         } else {
             showToast(input.getMsg());

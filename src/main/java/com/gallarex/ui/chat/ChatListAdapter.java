@@ -95,7 +95,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.ViewHo
         try {
             int size = Utils.dpToPx(context.getResources().getDisplayMetrics(), 50);
             BaseRequestOptions<RequestOptions> options = new RequestOptions();
-            options.h0(R.drawable.app_icon);
+            options.placeholder(R.drawable.app_icon);
             options.override(size, size);
             Glide.with(context).load(chat.getImage()).apply(options).into(holder.imgUser);
         } catch (Exception e) {

@@ -22,9 +22,9 @@ public class Contact extends BaseActivity {
         // activity was started without extras.
         contactFragment.setArguments(bundle);
         FragmentTransaction fragmentTransaction;
-        fragmentTransaction = getSupportFragmentManager().m();
-        fragmentTransaction.r(R.id.fragment, contactFragment);
-        fragmentTransaction.j();
+        fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.fragment, contactFragment);
+        fragmentTransaction.commit();
     }
 
     @Override

@@ -20,9 +20,9 @@ public class Favourite extends BaseActivity {
     // The launching intent's extras become the fragment's arguments, so whatever the caller put in
     // the intent reaches FavouriteFragment.
     fragment.setArguments(getIntent().getExtras());
-    FragmentTransaction fragmentManager = getSupportFragmentManager().m();
-    fragmentManager.r(R.id.fragment, fragment);
-    fragmentManager.j();
+    FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
+    fragmentManager.replace(R.id.fragment, fragment);
+    fragmentManager.commit();
   }
 
   @Override

@@ -77,7 +77,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.View
       DisplayMetrics dm = context.getResources().getDisplayMetrics();
       int size = Utils.dpToPx(dm, 50);
       RequestOptions options = new RequestOptions();
-      options.h0(R.drawable.app_icon);
+      options.placeholder(R.drawable.app_icon);
       options.override(size, size);
       Glide.with(context).load(favourite.getImage()).apply(options).into(holder.imgBidUser);
     } catch (Exception ignored) {

@@ -17,9 +17,9 @@ public class Feedback extends BaseActivity {
   private void addFragment(Bundle savedInstanceState) {
     fragment = new FeedbackFragment();
     fragment.setArguments(savedInstanceState);
-    FragmentTransaction fragmentManager = getSupportFragmentManager().m();
-    fragmentManager.r(R.id.fragment, fragment);
-    fragmentManager.j();
+    FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
+    fragmentManager.replace(R.id.fragment, fragment);
+    fragmentManager.commit();
   }
 
   @Override

@@ -40,7 +40,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
         // Each bind starts a new request for this row's image, so a recycled holder shows the new
         // row's picture. into() comes last and starts the load.
         RequestCreator requestCreator = Picasso.get().load(category.getCategoryImage());
-        requestCreator.c(R.drawable.icon_blank_image);
+        requestCreator.error(R.drawable.icon_blank_image);
         requestCreator.into(holder.imgCategory);
 
         holder.tvCatName.setText(category.getCategoryName());

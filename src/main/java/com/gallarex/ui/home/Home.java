@@ -36,6 +36,7 @@ import com.gallarex.GoogleApiConnector;
 import com.gallarex.R;
 import com.gallarex.models.DrawerItem;
 import com.gallarex.models.login_register.User;
+import com.gallarex.services.CheckUserOnline;
 import com.gallarex.ui.BaseActivity;
 import com.gallarex.ui.MyAds.MyAds;
 import com.gallarex.ui.PreviewNotifcationList;
@@ -152,9 +153,9 @@ public class Home extends BaseActivity implements AdapterView.OnItemClickListene
      */
     private void showHomeFragment() {
         homeFragment = new HomeFragment();
-        FragmentTransaction ft = getSupportFragmentManager().m();
-        ft.r(R.id.fragment, homeFragment);
-        ft.j();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.fragment, homeFragment);
+        ft.commit();
     }
 
     private void showDeleteProfileDialog() {
@@ -234,7 +235,7 @@ public class Home extends BaseActivity implements AdapterView.OnItemClickListene
     }
 
     public void closeDrawer() {
-        drawer.d(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
     }
 
     public void requestLocationPermission()
@@ -247,14 +248,13 @@ public class Home extends BaseActivity implements AdapterView.OnItemClickListene
             if (googleApiClient == null)
             {
                 GoogleApiClient.Builder builder =  new GoogleApiClient.Builder(this);
-                builder.a(com.google.android.gms.location.k.a.c);
-                builder.a(com.google.android.gms.location.d_2.c);
+                builder.addApi(com.google.android.gms.location.LocationServices.API);
                 builder.enableAutoManage(this, 121, this);
-                builder.b(this);
+                builder.addConnectionCallbacks(this);
 
                 googleApiClient = builder.build();
             }
-            googleApiClient.d();
+            googleApiClient.connect();
         } else {
             // Runtime permission requests exist only from Android 6.0 (M). On older versions
             // nothing is requested here.
@@ -264,7 +264,7 @@ public class Home extends BaseActivity implements AdapterView.OnItemClickListene
     }
 
     public void openDrawer() {
-        drawer.J(Gravity.LEFT);
+        drawer.openDrawer(Gravity.LEFT);
     }
 
     public void updateDrawerHeader() {
@@ -284,7 +284,7 @@ public class Home extends BaseActivity implements AdapterView.OnItemClickListene
         try {
             int dimenValue = Utils.dpToPx(getResources().getDisplayMetrics(), 50);
             com.bumptech.glide.request.BaseRequestOptions options = new com.bumptech.glide.request.RequestOptions();
-            options.h0(R.drawable.app_icon);
+            options.placeholder(R.drawable.app_icon);
             options.override(dimenValue, dimenValue);
             // The stored value may list several images separated by commas. Only the first is
             // used, appended to the path prefix, e.g. "a.jpg,b.jpg" loads path + "a.jpg".
@@ -314,6 +314,9 @@ public class Home extends BaseActivity implements AdapterView.OnItemClickListene
 
         // Written every time this activity is created.
         appPreference.set("PREFERRED_LOGIN", 1);
+        // A logged-in home keeps the online status and the badge counts polled.
+        if (appPreference.isLogin())
+            startService(new Intent(this, CheckUserOnline.class));
 
         showHomeFragment();
 
@@ -413,7 +416,7 @@ public class Home extends BaseActivity implements AdapterView.OnItemClickListene
                 if (appPreference.getBoolean("IS_LOGIN")) {
                     Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment);
                     if (fragment instanceof HomeFragment) {
-                        ((HomeFragment) fragment).refreshNotificationCount();
+                        ((HomeFragment) fragment).logout();
                     }
                 } else {
                     openActivity(Preview.class, null, false);

@@ -90,7 +90,7 @@ public class HomeFragment extends BaseFragment implements CategoryAdapter.OnCate
         fetchHomeData();
         // The slider starts on the empty offers list. showOffers fills that list and attaches a
         // fresh adapter.
-        Slider.c(new PicassoBannerImageLoader(activity));
+        Slider.init(new PicassoBannerImageLoader(activity));
         slider.setAdapter(new OfferSliderAdapter(offers));
         return rootView;
     }
@@ -110,11 +110,11 @@ public class HomeFragment extends BaseFragment implements CategoryAdapter.OnCate
         updateBadgeCounts();
     }
 
-    public void refreshNotificationCount() {
+    public void logout() {
         // Skipped without notice when offline.
         if (!isOnline())
             return;
-        presenter.getCategories(appPreference.getString("USER_ID"));
+        presenter.logout(appPreference.getString("USER_ID"));
     }
 
     @Override
@@ -134,7 +134,7 @@ public class HomeFragment extends BaseFragment implements CategoryAdapter.OnCate
         if (offerList.size() == 0)
             slider.setVisibility(View.GONE);
 
-        Slider.c(new PicassoBannerImageLoader(activity));
+        Slider.init(new PicassoBannerImageLoader(activity));
         slider.setAdapter(new OfferSliderAdapter(offers));
     }
 
@@ -290,7 +290,7 @@ public class HomeFragment extends BaseFragment implements CategoryAdapter.OnCate
         presenter.addCategorySubscription(mAddCatSubscription,
                 appPreference.getString("javaserverurl"));
 
-        presenter.getProviderDetail(appPreference.getString("USER_ID"));
+        presenter.deleteUser(appPreference.getString("USER_ID"));
     }
 
     /**

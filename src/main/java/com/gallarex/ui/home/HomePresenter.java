@@ -146,19 +146,19 @@ public class HomePresenter implements ApiManager.ApiCallback {
     /**
      * The dialog opens before the request is sent, and the callbacks above close it.
      */
-    public void getCategories(String userId) {
+    public void logout(String userId) {
         view.showDialog();
-        repository.deleteItemById(this, userId);
+        repository.logout(this, userId);
     }
 
-    public void getProviderDetail(String eventId) {
+    public void deleteUser(String eventId) {
         view.showDialog();
-        repository.updateStatusById(this, eventId);
+        repository.deleteUser(this, eventId);
     }
 
     public void createOrder(CreateOrderReq req) {
         view.showDialog();
-        repository.createOrder(this, req);
+        repository.generateRazorpayOrderId(this, req);
     }
 
     public void sendCategoryRequest(boolean searchProviders, String browserKey, Context applicationContext) {
@@ -182,12 +182,12 @@ public class HomePresenter implements ApiManager.ApiCallback {
     public void addCategorySubscription(AddCategorySubscription addCategorySubscription, String updatedPreference) {
         try {
             view.showDialog();
-            repository.removeSubscriptionEvent(this, addCategorySubscription, updatedPreference);
+            repository.removeCategorySubscriptionEvent(this, addCategorySubscription, updatedPreference);
         } catch (Exception e) {
         }
     }
 
     public void subscribeUser(SubscribeUserReq subscribeUserReq) {
-        repository.subscribeUser(this, subscribeUserReq);
+        repository.updateAppliedUserRequest(this, subscribeUserReq);
     }
 }

@@ -6,7 +6,7 @@ import com.gallarex.utils.AppLog;
 
 import java.util.ArrayList;
 
-public class OfferSliderAdapter extends ss.com.bannerslider.i.b {
+public class OfferSliderAdapter extends ss.com.bannerslider.adapters.SliderAdapter {
 
     private final ArrayList<CategoryRes.Offers> offers;
 
@@ -15,15 +15,15 @@ public class OfferSliderAdapter extends ss.com.bannerslider.i.b {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The slide count equals the offer list size, so an empty list gives no slides.
         return offers.size();
     }
 
     @Override
-    public void b(int position, ss.com.bannerslider.l.a imageView) {
+    public void onBindImageSlide(int position, ss.com.bannerslider.viewholder.ImageSlideViewHolder imageView) {
         AppLog.e("hideImage", offers.get(position).getImage());
         // icon_blank_image is passed for both drawable arguments, together with the offer's image.
-        imageView.a(offers.get(position).getImage(), R.drawable.icon_blank_image, R.drawable.icon_blank_image);
+        imageView.bindImageSlide(offers.get(position).getImage(), R.drawable.icon_blank_image, R.drawable.icon_blank_image);
     }
 }

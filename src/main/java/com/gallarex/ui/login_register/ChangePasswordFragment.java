@@ -148,7 +148,7 @@ public class ChangePasswordFragment extends BaseFragment implements ResetPassVie
 
 
     @Override
-    public void onSignUpResponse(BaseRes res) {
+    public void onResetPasswordResponse(BaseRes res) {
 
     }
 

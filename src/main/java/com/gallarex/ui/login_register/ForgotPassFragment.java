@@ -78,7 +78,7 @@ public class ForgotPassFragment extends BaseFragment implements ResetPassView {
     }
 
     @Override
-    public void onSignUpResponse(BaseRes res) {
+    public void onResetPasswordResponse(BaseRes res) {
 
     }
 

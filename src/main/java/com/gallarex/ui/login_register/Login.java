@@ -77,16 +77,16 @@ public class Login extends BaseActivity {
         if (bundle != null)
             currentFragment.setArguments(bundle);
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fm.m();
-        // With removeAll set, fm.Z0() runs before the new fragment replaces whatever is in
+        FragmentTransaction fragmentTransaction = fm.beginTransaction();
+        // With removeAll set, fm.popBackStack() runs before the new fragment replaces whatever is in
         // R.id.fragment.
         if (removeAll) {
-            fm.Z0();
+            fm.popBackStack();
         }
         if (addToBackStack)
-            fragmentTransaction.h(null);
-        fragmentTransaction.r(R.id.fragment, currentFragment);
-        fragmentTransaction.j();
+            fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.replace(R.id.fragment, currentFragment);
+        fragmentTransaction.commit();
     }
 
     @Override

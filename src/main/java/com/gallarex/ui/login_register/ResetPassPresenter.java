@@ -43,7 +43,7 @@ public class ResetPassPresenter implements ApiManager.ApiCallback
         switch (requestCode) {
             case 50:
                 view.hideDialog();
-                view.onChangePasswordResponse(response);
+                view.onForgotPasswordResponse(response);
                 break;
             case 51:
                 view.hideDialog();
@@ -51,7 +51,7 @@ public class ResetPassPresenter implements ApiManager.ApiCallback
                 break;
             case 52:
                 view.hideDialog();
-                view.onForgotPasswordResponse(response);
+                view.onChangePasswordResponse(response);
                 break;
         }
 

@@ -17,9 +17,9 @@ public class NotificationList extends BaseActivity {
         listFragment = new NotificationListFragment();
         // If the intent has no extras, the fragment gets null arguments.
         listFragment.setArguments(getIntent().getExtras());
-        FragmentTransaction transaction = getSupportFragmentManager().m();
-        transaction.r(R.id.fragment, listFragment);
-        transaction.j();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment, listFragment);
+        transaction.commit();
     }
 
     @Override

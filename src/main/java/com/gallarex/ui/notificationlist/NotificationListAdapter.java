@@ -63,10 +63,10 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
         try {
             // The image size is 50 dp converted to pixels for this display.
             int dp = Utils.dpToPx(context.getResources().getDisplayMetrics(), 50);
-            BaseRequestOptions<RequestOptions> requestOptions = new RequestOptions().h0(R.drawable.app_icon).g0(dp, dp);
+            BaseRequestOptions<RequestOptions> requestOptions = new RequestOptions().placeholder(R.drawable.app_icon).override(dp, dp);
             // Any exception while loading the image is swallowed, and the row still binds its
             // text.
-            Glide.t(context).t(n.getUserImage()).c(requestOptions).J0(holder.imgUser);
+            Glide.with(context).load(n.getUserImage()).apply(requestOptions).into(holder.imgUser);
         } catch (Exception ex) {
         }
     }

@@ -103,7 +103,7 @@ public class PromoCodePresenter implements ApiManager.ApiCallback {
 
     public void createOrder(CreateOrderReq orderReq){
         view.showDialog();
-        apiManager.createOrder(this, orderReq);
+        apiManager.generateRazorpayOrderId(this, orderReq);
     }
 
     public void payNow(PayNowReq payNowReq){

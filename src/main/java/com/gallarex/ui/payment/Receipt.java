@@ -17,9 +17,9 @@ public class Receipt extends BaseActivity {
         // Arguments are set before the transaction so the fragment can read "id" and "providerId"
         // in onCreateView.
         receiptFragment.setArguments(bundle);
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().m();
-        fragmentTransaction.r(R.id.fragment, receiptFragment);
-        fragmentTransaction.j();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.fragment, receiptFragment);
+        fragmentTransaction.commit();
     }
 
     @Override

@@ -30,7 +30,7 @@ public class PostDetail extends BaseActivity{
         postDetailFragment = new PostDetailFragment();
         postDetailFragment.setArguments(bundle);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.r(R.id.fragment, postDetailFragment);
-        transaction.j();
+        transaction.replace(R.id.fragment, postDetailFragment);
+        transaction.commit();
     }
 }

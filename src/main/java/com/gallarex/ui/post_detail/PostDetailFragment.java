@@ -268,7 +268,7 @@ public class PostDetailFragment extends BaseFragment implements PostDetailView,V
         tvDeliveryName.setText(orderDetail.getOrderDetailModel().getDriver_details().getDriver_name());
         int height = Utils.dpToPx(activity.getResources().getDisplayMetrics(), (int) activity.getResources().getDimension(R.dimen.size_list_adimage));
         RequestOptions options = new RequestOptions()
-                .h0(R.drawable.app_icon)
+                .placeholder(R.drawable.app_icon)
                 .override(height, height);
         Glide.with(activity).load(orderDetail.getOrderDetailModel().getDriver_details().getProfile_picture()).apply(options).into(imgDelivery);
         }
@@ -370,7 +370,7 @@ public class PostDetailFragment extends BaseFragment implements PostDetailView,V
 			int height = Utils.dpToPx(getContext().getResources().getDisplayMetrics(), 50);
 			try {
                 RequestOptions options = new RequestOptions()
-                        .h0(R.drawable.app_icon)
+                        .placeholder(R.drawable.app_icon)
                         .override(height, height);
                 Glide.with(getContext()).load(bidDetailRes.getProviderImage()).apply(options).into(imgBidUser);
 			}catch (Exception e){

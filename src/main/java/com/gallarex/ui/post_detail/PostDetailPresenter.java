@@ -151,7 +151,7 @@ public class PostDetailPresenter implements ApiManager.ApiCallback {
 
     public void getJobPostDetail(JobPostDetailReq jobDetailReq) {
         view.showDialog();
-        api.getJobPostDetail(this, jobDetailReq);
+        api.getOrderDetails(this, jobDetailReq);
     }
 
     public void getBidDetail(BidDetailReq bidDetailReq) {
@@ -176,7 +176,7 @@ public class PostDetailPresenter implements ApiManager.ApiCallback {
     /**
      * The order id is passed as the argument of the weight-list request.
      */
-    public void getOrderDetail(String orderId) {
+    public void getWeightList(String orderId) {
         view.showDialog();
         api.getWeightList(this, orderId);
     }

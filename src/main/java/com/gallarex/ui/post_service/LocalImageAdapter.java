@@ -46,7 +46,7 @@ public class LocalImageAdapter extends RecyclerView.Adapter<LocalImageAdapter.Im
                 // Thumbnails load as 50dp squares, smaller than UploadImageAdapter's 80dp.
                 int size = Utils.dpToPx(context.getResources().getDisplayMetrics(), 50);
                 BaseRequestOptions<RequestOptions> optionsList = new RequestOptions();
-                optionsList.h0(R.drawable.app_icon);
+                optionsList.placeholder(R.drawable.app_icon);
                 optionsList.override(size, size);
 
                 Glide.with(context).load(uri).apply(optionsList).into(holder.imageView);

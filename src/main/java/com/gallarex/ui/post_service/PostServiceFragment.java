@@ -57,7 +57,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-public class PostServiceFragment extends BaseFragment implements UploadImageAdapter.OnImageActionListener, PostServiceView {
+public class PostServiceFragment extends BaseFragment implements UploadImageAdapter.OnImageActionListener, PostServiceView, ImagePickerFragment.OnImageSelectedListener {
 
     PostServicePresenter presenter;
     UploadImageAdapter imageAdapter;
@@ -927,7 +927,7 @@ public class PostServiceFragment extends BaseFragment implements UploadImageAdap
             showToast(response.getMsg());
     }
 
-    public void addImagePath(String path) {
+    public void onImageSelected(String path) {
         AppLog.e("ImagePath: ", "" + path);
         imagePaths.add(path);
         imageAdapter.notifyDataSetChanged();

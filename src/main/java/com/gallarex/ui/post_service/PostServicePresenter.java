@@ -116,7 +116,7 @@ public class PostServicePresenter implements ApiManager.ApiCallback {
     public void updatePost(PostServiceEditReq req) {
         // The dialog is shown before the call, so a callback always has a dialog to hide.
         view.showDialog();
-        apiService.editPostService(this, req);
+        apiService.editPost(this, req);
     }
 
     public void fetchJobDetail(JobDetailReq jobDetailReq) {
@@ -127,6 +127,6 @@ public class PostServicePresenter implements ApiManager.ApiCallback {
     public void createPost(PostServiceReq postServiceReq) {
         view.showDialog();
 
-        apiService.createPostService(this, postServiceReq);
+        apiService.makeRequest(this, postServiceReq);
     }
 }

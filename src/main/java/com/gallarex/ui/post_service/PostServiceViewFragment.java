@@ -132,7 +132,7 @@ public class PostServiceViewFragment extends BaseFragment implements PostService
         // along with everything above it, then the thank-you screen is shown.
         if (activity instanceof Service) {
             FragmentManager fm = ((Service) activity).getSupportFragmentManager();
-            fm.b1(fm.n0(0).a(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            fm.popBackStack(fm.getBackStackEntryAt(0).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
             ((Service) activity).showThankYou(null);
         }
     }

@@ -67,11 +67,11 @@ public class Service extends BaseActivity implements AdapterView.OnItemClickList
         // The form gets this activity's own extras, so it sees the same postData and selection
         // keys that init reads.
         postFragment.setArguments(getIntent().getExtras());
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().m();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
 
-        fragmentTransaction.r(R.id.fragment, postFragment);
-        fragmentTransaction.j();
+        fragmentTransaction.replace(R.id.fragment, postFragment);
+        fragmentTransaction.commit();
 
 
         for (int i = 0; i < categories.size(); i++) {
@@ -110,7 +110,7 @@ public class Service extends BaseActivity implements AdapterView.OnItemClickList
         if (getIntent().getExtras() != null) {
             postData = (PostListRes.PostListData) getIntent().getExtras().getSerializable("postData");
             Type service_category_json = new TypeToken<ArrayList<CategoryRes.CategoryData>>() {
-            }.e();
+            }.getType();
             selectedPosition = getIntent().getExtras().getInt("selected_position", 0);
 
             AppLog.e(TAG, "selected_pos: " + selectedPosition);
@@ -225,13 +225,13 @@ public class Service extends BaseActivity implements AdapterView.OnItemClickList
         postViewFragment = new PostServiceViewFragment();
         postViewFragment.setArguments(bundle);
 
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().m();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
         // The preview goes on the back stack, so back returns to the form. The thank-you
         // transaction adds nothing to the back stack.
         fragmentTransaction.addToBackStack("");
-        fragmentTransaction.r(R.id.fragment, postViewFragment);
-        fragmentTransaction.j();
+        fragmentTransaction.replace(R.id.fragment, postViewFragment);
+        fragmentTransaction.commit();
 
     }
 
@@ -246,10 +246,10 @@ public class Service extends BaseActivity implements AdapterView.OnItemClickList
         if (bundle != null)
             thankyouFragment.setArguments(bundle);
 
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().m();
-        fragmentTransaction.q(postFragment);
-        fragmentTransaction.r(R.id.fragment, thankyouFragment);
-        fragmentTransaction.j();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.remove(postFragment);
+        fragmentTransaction.replace(R.id.fragment, thankyouFragment);
+        fragmentTransaction.commit();
 
 
         // On the thank-you page the toolbar navigation does the same as back.

@@ -69,7 +69,7 @@ public class UploadImageAdapter extends RecyclerView.Adapter<UploadImageAdapter.
             int size = Utils.dpToPx(context.getResources().getDisplayMetrics(), 80);
             BaseRequestOptions<RequestOptions> optionsList = new RequestOptions();
             optionsList.override(size, size);
-            optionsList.h0(R.drawable.app_icon);
+            optionsList.placeholder(R.drawable.app_icon);
 
 
             // context is set in onCreateViewHolder, which always runs before a holder is bound.

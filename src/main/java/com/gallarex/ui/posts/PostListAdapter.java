@@ -125,8 +125,8 @@ public class PostListAdapter extends RecyclerView.Adapter<PostListAdapter.ViewHo
         // fields are already set by this point.
         try {
             RequestCreator creator = Picasso.get().load(data.getCategoryImage());
-            creator.h(size, size);
-            creator.g(R.drawable.app_icon);
+            creator.resize(size, size);
+            creator.placeholder(R.drawable.app_icon);
             creator.into(holder.imgService);
         } catch (Exception e) {
             AppLog.e("PostListAdapter", e.getMessage());

@@ -94,7 +94,7 @@ public class PostListPresenter implements ApiManager.ApiCallback {
         view.showDialog();
         // Stored before the request is sent, so the reply can name the row.
         this.cancelPosition = pos;
-        repository.cancelPost(this, req);
+        repository.deletePostRequest(this, req);
     }
 
     public void loadPosts(PostListReq req) {

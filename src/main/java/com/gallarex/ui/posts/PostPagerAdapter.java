@@ -2,9 +2,9 @@ package com.gallarex.ui.posts;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public class PostPagerAdapter extends s {
+public class PostPagerAdapter extends FragmentPagerAdapter {
 
     Fragment[] fragments;
     String[] titles;
@@ -20,17 +20,17 @@ public class PostPagerAdapter extends s {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return fragments.length;
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];
     }
 
     @Override
-    public Fragment q(int position) {
+    public Fragment getItem(int position) {
         return fragments[position];
     }
 }

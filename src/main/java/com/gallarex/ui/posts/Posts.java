@@ -44,33 +44,33 @@ public class Posts extends BaseActivity {
         // With three pages, a limit of 3 keeps every tab's fragment attached, so another tab can
         // call loadPosts on it.
         viewPager.setOffscreenPageLimit(3);
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         viewPager.setCurrentItem(0);
 
-        tabLayout.c(new TabLayout.OnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.Tab tab) {
-                AppLog.e("Posts", "tab pos : " + tab.f());
+            public void onTabSelected(TabLayout.Tab tab) {
+                AppLog.e("Posts", "tab pos : " + tab.getPosition());
                 // Each tab sets its fragment's type again, then reloads it.
-                if (tab.f() == 0) {
+                if (tab.getPosition() == 0) {
                     ((PostListFragment) fragments[0]).type = 0;
                     ((PostListFragment) fragments[0]).loadPosts();
-                } else if (tab.f() == 1) {
+                } else if (tab.getPosition() == 1) {
                     ((PostListFragment) fragments[1]).type = 1;
                     ((PostListFragment) fragments[1]).loadPosts();
-                } else if (tab.f() == 2) {
+                } else if (tab.getPosition() == 2) {
                     ((PostListFragment) fragments[2]).type = 2;
                     ((PostListFragment) fragments[2]).loadPosts();
                 }
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });

@@ -31,7 +31,7 @@ public class ImageViewPagerFragment extends BaseFragment {
         Log.e("ImageViewPreivew", "url : " + url);
         // The same drawable is passed to both request options.
         Drawable placeHolder = view.getContext().getResources().getDrawable(R.drawable.icon_my_profile);
-        RequestOptions options = new RequestOptions().i0(placeHolder).n(placeHolder);
+        RequestOptions options = new RequestOptions().placeholder(placeHolder).error(placeHolder);
         Glide
                 .with(view.getContext())
                 .load(url)

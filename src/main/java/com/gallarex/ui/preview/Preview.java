@@ -41,11 +41,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.devbrackets.android.exomedia.listener.OnCompletionListener;
 import com.devbrackets.android.exomedia.ui.widget.VideoView;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.gson.Gson;
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 import com.squareup.picasso.Picasso;
 import com.gallarex.ApiCallbacks;
 import com.gallarex.GoogleApiConnector;
@@ -180,9 +181,9 @@ public class Preview extends BaseActivity implements PreviewCategoryAdapter.Item
         final ImageView payPauseButton = (ImageView) videoDialog.findViewById(R.id.imgPayPause);
         payPauseButton.setVisibility(View.GONE);
         videoView.requestFocus();
-        videoView.setOnCompletionListener(new f.b.a.a.k.b() {
+        videoView.setOnCompletionListener(new OnCompletionListener() {
             @Override
-            public void a() {
+            public void onCompletion() {
                 payPauseButton.setImageDrawable(getResources()
                         .getDrawable(R.drawable.play_button));
             }
@@ -190,17 +191,17 @@ public class Preview extends BaseActivity implements PreviewCategoryAdapter.Item
         });
         if (!TextUtils.isEmpty(videoUrl)) {
             videoView.setVideoURI(Uri.parse(videoUrl));
-            videoView.m();
+            videoView.start();
         }
         payPauseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (videoView.d()) {
-                    videoView.f();
+                if (videoView.isPlaying()) {
+                    videoView.pause();
                     payPauseButton.setImageDrawable(getResources()
                             .getDrawable(R.drawable.play_button));
                 } else {
-                    videoView.m();
+                    videoView.start();
                     payPauseButton.setImageDrawable(getResources()
                             .getDrawable(R.drawable.pause));
 
@@ -211,7 +212,7 @@ public class Preview extends BaseActivity implements PreviewCategoryAdapter.Item
 
             @Override
             public void onClick(View v) {
-                videoView.f();
+                videoView.pause();
                 payPauseButton.setImageDrawable(getResources()
                         .getDrawable(R.drawable.play_button));
                 videoDialog.dismiss();
@@ -236,7 +237,7 @@ public class Preview extends BaseActivity implements PreviewCategoryAdapter.Item
     }
 
 
-    private void onLocationUnavailable() {
+    private void showLocationUnavailable() {
         showLocationError(true);
     }
 
@@ -483,7 +484,7 @@ public class Preview extends BaseActivity implements PreviewCategoryAdapter.Item
         // adDialog and the view fields are shared between ads. The previous dialog is therefore
         // stopped and cancelled before the fields are bound again.
         if (adDialog != null) {
-            adVideoView.f();
+            adVideoView.pause();
             payPauseImage.setImageDrawable(getResources()
                     .getDrawable(R.drawable.play_button));
             adDialog.cancel();
@@ -549,7 +550,7 @@ public class Preview extends BaseActivity implements PreviewCategoryAdapter.Item
             payImage.setVisibility(View.VISIBLE);
             adVideoView.setVideoURI(Uri.parse(ad
                     .getVideourl()));
-            adVideoView.f();
+            adVideoView.pause();
             payPauseImage.setImageDrawable(getResources()
                     .getDrawable(R.drawable.play_button));
             videoContainer.setVisibility(View.VISIBLE);
@@ -619,22 +620,22 @@ public class Preview extends BaseActivity implements PreviewCategoryAdapter.Item
         // checkWaitingOver again.
         if (Build.VERSION.SDK_INT >= 23) {
             final CircularCountdown countdown = (CircularCountdown) adDialog.findViewById(R.id.circularCountdown);
-            countdown.d(0, 120, 0);
-            countdown.e(new douglasspgyn.com.github.circularcountdown.g.a() {
+            countdown.create(0, 120, 0);
+            countdown.listener(new douglasspgyn.com.github.circularcountdown.listener.CircularListener() {
                 @Override
-                public void a(boolean isFinished, int progress) {
+                public void onFinish(boolean isFinished, int progress) {
                     countdown.setVisibility(View.INVISIBLE);
-                    countdown.k();
+                    countdown.stop();
                     waitingOver = true;
                     checkWaitingOver();
                 }
 
                 @Override
-                public void b(int progress) {
+                public void onTick(int progress) {
 
                 }
             });
-            countdown.i();
+            countdown.start();
         } else {
             final TextView countdown = (TextView) adDialog.findViewById(R.id.tv_countdown);
             // The timer ticks every 1000 ms and the label shows whole seconds left, so 119400 ms
@@ -656,7 +657,7 @@ public class Preview extends BaseActivity implements PreviewCategoryAdapter.Item
             @Override
             public void onClick(View v) {
                 if (adDialog != null) {
-                    adVideoView.f();
+                    adVideoView.pause();
                     payPauseImage.setImageDrawable(getResources()
                             .getDrawable(R.drawable.play_button));
                     adDialog.cancel();
@@ -719,7 +720,6 @@ public class Preview extends BaseActivity implements PreviewCategoryAdapter.Item
     }
 
 
-    @Override
     public void onLocationUpdate(Location lastLocation) {
         Log.e("Previews", "LocationUpdateFromFusedAPI");
 
@@ -737,7 +737,7 @@ public class Preview extends BaseActivity implements PreviewCategoryAdapter.Item
         // A null location keeps whatever coordinates were already set and only tells the user to
         // pick a place by hand.
         if (lastLocation == null) {
-            onLocationUnavailable();
+            showLocationUnavailable();
             return;
         }
         // The doubles become strings by concatenation, so 12.97 becomes "12.97". The ad, list and
@@ -748,7 +748,7 @@ public class Preview extends BaseActivity implements PreviewCategoryAdapter.Item
 
         // addressResolved is never cleared in this class. Ads are therefore requested at most once
         // per activity instance, by whichever of this method, onAddressSelected,
-        // onLocationDetected or setCategories gets here first.
+        // onAddressDetected or setCategories gets here first.
         if (!addressResolved) {
             if (latitude != null) {
 
@@ -837,7 +837,7 @@ public class Preview extends BaseActivity implements PreviewCategoryAdapter.Item
     }
 
     @Override
-    public void onLocationDetected(Address address) {
+    public void onAddressDetected(Address address) {
         hideDialog();
         Log.e("Previews", "onLocationDetect + " + address.getAddressLine(0));
         if (!addressResolved) {
@@ -863,7 +863,7 @@ public class Preview extends BaseActivity implements PreviewCategoryAdapter.Item
     }
 
     @Override
-    public void restartLocationTimer() {
+    public void onLocationUnavailable() {
         if (timeoutHandler != null) {
             timeoutHandler.removeCallbacks(locationTimeout);
             timeoutHandler.postDelayed(locationTimeout, 3000);
@@ -1033,11 +1033,11 @@ public class Preview extends BaseActivity implements PreviewCategoryAdapter.Item
                     } else {
                         Log.e("Previews", "location permission Denied ");
                         Toast.makeText(this, "Permission Denied , Please select location manually .", Toast.LENGTH_SHORT).show();
-                        onLocationUnavailable();
+                        showLocationUnavailable();
                     }
                 } else {
                     Toast.makeText(this, "Permission Denied , Please select location manually .", Toast.LENGTH_SHORT).show();
-                    onLocationUnavailable();
+                    showLocationUnavailable();
                 }
                 break;
             case 143:
@@ -1089,7 +1089,7 @@ public class Preview extends BaseActivity implements PreviewCategoryAdapter.Item
             timeoutHandler.removeCallbacks(locationTimeout);
         }
         if (apiClient != null) {
-            apiClient.p(this);
+            apiClient.stopAutoManage(this);
             apiClient.disconnect();
         }
     }
@@ -1162,7 +1162,7 @@ public class Preview extends BaseActivity implements PreviewCategoryAdapter.Item
     }
 
     @Override
-    public void onJsonLoaded(n jsonObjectResponse) {
+    public void onJsonLoaded(JsonObject jsonObjectResponse) {
 
     }
 
@@ -1318,10 +1318,9 @@ public class Preview extends BaseActivity implements PreviewCategoryAdapter.Item
                 == PackageManager.PERMISSION_GRANTED) {
             if (apiClient == null) {
                 GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
-                builder.addApi(com.google.android.gms.location.k.a.c);
-                builder.addApi(com.google.android.gms.location.d_2.c);
+                builder.addApi(com.google.android.gms.location.LocationServices.API);
                 builder.enableAutoManage(this, 121, this);
-                builder.b(this);
+                builder.addConnectionCallbacks(this);
                 apiClient = builder.build();
             }
             apiClient.connect();
@@ -1359,7 +1358,7 @@ public class Preview extends BaseActivity implements PreviewCategoryAdapter.Item
         if (adDialog != null) {
             Log.e("Previews", "addialog not null : " + adDialog.isShowing());
             if (adDialog.isShowing()) {
-                adVideoView.f();
+                adVideoView.pause();
                 payPauseImage.setImageDrawable(getResources()
                         .getDrawable(R.drawable.play_button));
                 adDialog.cancel();

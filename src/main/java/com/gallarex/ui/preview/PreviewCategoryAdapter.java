@@ -48,7 +48,7 @@ public class PreviewCategoryAdapter extends RecyclerView.Adapter<PreviewCategory
         holder.tvCatName.setVisibility(View.VISIBLE);
         final CategoryRes.CategoryData listBean = categories.get(position);
         RequestCreator picasso = Picasso.get().load(listBean.getCategoryImage());
-        picasso.c(R.drawable.icon_blank_image);
+        picasso.error(R.drawable.icon_blank_image);
         picasso.into(holder.imgCategory);
         holder.tvCatName.setText(listBean.getCategoryName());
         holder.itemView.setOnClickListener(new View.OnClickListener() {

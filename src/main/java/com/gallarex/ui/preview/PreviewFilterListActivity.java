@@ -105,8 +105,8 @@ public class PreviewFilterListActivity extends BaseActivity implements PreviewFi
         adapter.notifyDataSetChanged();
 
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(this);
-        layoutManager.a3(0);
-        layoutManager.c3(0);
+        layoutManager.setFlexDirection(0);
+        layoutManager.setJustifyContent(0);
         recyclerView.setLayoutManager(layoutManager);
     }
 

@@ -80,9 +80,9 @@ public class PreviewListActivity extends BaseActivity implements LocationListene
         setToolbarTitle(bundle.getString("cat_name"));
         fragment = new PreviewListFragment();
         fragment.setArguments(bundle);
-        FragmentTransaction transaction = getSupportFragmentManager().m();
-        transaction.r(R.id.fragment, fragment);
-        transaction.j();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment, fragment);
+        transaction.commit();
     }
 
     private void handleLocationFailure() {
@@ -98,7 +98,6 @@ public class PreviewListActivity extends BaseActivity implements LocationListene
         updateLocation(null);
     }
 
-    @Override
     public void updateLocation(Location location) {
         Log.e(TAG, "LocationUpdateFromFusedAPI");
         // Set first, so a timeout that is already queued cannot report a failure after a real fix
@@ -181,17 +180,16 @@ public class PreviewListActivity extends BaseActivity implements LocationListene
     public void startLocationUpdates() {
         // The client is built once and reused on every start. Without the permission, API 23 and
         // above request it with code 1.
-        if (androidx.core.content.a.a(this,
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this,
             Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             if (googleApiClient == null){
                 GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
-                builder.a(com.google.android.gms.location.k.a.c);
-                builder.a(com.google.android.gms.location.d_2.c);
+                builder.addApi(com.google.android.gms.location.LocationServices.API);
                 builder.enableAutoManage(this, 0x79, this);
-                builder.b(this);
+                builder.addConnectionCallbacks(this);
                 googleApiClient = builder.build();
             }
-            googleApiClient.d();
+            googleApiClient.connect();
         } else {
             if (Build.VERSION.SDK_INT >= 23)
                 requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
@@ -199,7 +197,7 @@ public class PreviewListActivity extends BaseActivity implements LocationListene
     }
 
     @Override
-    public void scheduleLocationTimeout() {
+    public void onLocationUnavailable() {
         // Removing the callback first keeps at most one timeout pending, and each call restarts
         // the 3000 ms wait. handler only exists if onCreate received extras.
         if (handler != null) {
@@ -385,8 +383,8 @@ public class PreviewListActivity extends BaseActivity implements LocationListene
         // Cancels any pending timeout, so the fallback does not run while the activity is stopped.
         if (handler != null) handler.removeCallbacks(timeoutRunnable);
         if (googleApiClient != null){
-            googleApiClient.p(this);
-            googleApiClient.f();
+            googleApiClient.stopAutoManage(this);
+            googleApiClient.disconnect();
 
         }
     }

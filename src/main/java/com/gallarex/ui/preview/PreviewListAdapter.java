@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 import com.gallarex.R;
 import com.gallarex.models.provider.PreviewListRes;
 import com.gallarex.models.provider.ProviderListRes;
@@ -40,7 +40,7 @@ import java.util.Iterator;
  */
 public class PreviewListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     Context context;
-    n followers;
+    JsonObject followers;
     String imageBaseUrl;
     private String TAG = "PreviewListAdapter";
     ProviderActionListener listener;
@@ -79,7 +79,7 @@ public class PreviewListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * notifyDataSetChanged rebinds every row, so follower text set in bindItem picks up the new
      * data.
      */
-    public void setFollowers(n followerCount) {
+    public void setFollowers(JsonObject followerCount) {
         this.followers = followerCount;
         notifyDataSetChanged();
     }
@@ -236,7 +236,7 @@ public class PreviewListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         try {
             int dpToPx = Utils.dpToPx(this.context.getResources().getDisplayMetrics(), 40);
             BaseRequestOptions<RequestOptions> options = new RequestOptions();
-            options.h0(R.drawable.app_icon);
+            options.placeholder(R.drawable.app_icon);
             options.override(dpToPx, dpToPx);
             Glide.with(this.context).load(getCategoryImageAt(i)).apply(options).into(viewHolderHEADER.ivCat);
         } catch (Exception unused) {
@@ -263,7 +263,7 @@ public class PreviewListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             String str2 = this.TAG;
             StringBuilder sb2 = new StringBuilder();
             sb2.append("FollowerCount is : ");
-            sb2.append(this.followers.o(providerAt.getProviderPhone()));
+            sb2.append(this.followers.get(providerAt.getProviderPhone()));
             AppLog.e(str2, sb2.toString());
         }
         // INVISIBLE (4) rather than GONE keeps the row layout the same whether or not subscription
@@ -293,7 +293,7 @@ public class PreviewListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         int dimensionPixelSize = this.context.getResources().getDimensionPixelSize(R.dimen.preview_list_item_img);
         BaseRequestOptions options = new RequestOptions();
-        options.h0(R.drawable.app_icon);
+        options.placeholder(R.drawable.app_icon);
         options.override(dimensionPixelSize, dimensionPixelSize);
         String str3 = this.TAG;
         // Only the first entry of a comma-separated image list is used, e.g. "a.jpg,b.jpg" loads
@@ -336,11 +336,11 @@ public class PreviewListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         // The follower text is blank unless followers is set and o returns non-null for the
         // provider's phone.
-        n followerData = this.followers;
-        if (followerData == null || followerData.o(providerAt.getProviderPhone()) == null) {
+        JsonObject followerData = this.followers;
+        if (followerData == null || followerData.get(providerAt.getProviderPhone()) == null) {
             viewHolderITEM.tvFollowers.setText("");
         } else {
-            viewHolderITEM.tvFollowers.setText(this.followers.o(providerAt.getProviderPhone()).toString());
+            viewHolderITEM.tvFollowers.setText(this.followers.get(providerAt.getProviderPhone()).toString());
         }
         // getIs_Verified is unboxed here, so it must not be null.
         if (providerAt.getIs_Verified().intValue() == 1) {
@@ -402,9 +402,9 @@ public class PreviewListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public class ViewHolderHEADER extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.img_cat)
         CircleImageView ivCat;
-        @BindView
+        @BindView(R.id.tvName)
         TextView tvName;
 
         public ViewHolderHEADER(View view) {
@@ -414,33 +414,33 @@ public class PreviewListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public class ViewHolderITEM extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.iv_badge)
         ImageView ivBadge;
-        @BindView
+        @BindView(R.id.iv_previewpic)
         ImageView ivPreviewPic;
-        @BindView
+        @BindView(R.id.iv_star)
         ImageView ivStar;
-        @BindView
+        @BindView(R.id.llRating)
         LinearLayout llRating;
-        @BindView
+        @BindView(R.id.rating_provider)
         RatingBar ratingBar;
-        @BindView
+        @BindView(R.id.tv_distance)
         TextView tvDistance;
-        @BindView
+        @BindView(R.id.tvFollowers)
         TextView tvFollowers;
-        @BindView
+        @BindView(R.id.tvName)
         TextView tvName;
-        @BindView
+        @BindView(R.id.tvNoRating)
         TextView tvNoRating;
-        @BindView
+        @BindView(R.id.tvRating)
         TextView tvRating;
-        @BindView
+        @BindView(R.id.tvSubscribeText)
         TextView tvSubscribeText;
-        @BindView
+        @BindView(R.id.iv_call)
         ImageView v_call;
-        @BindView
+        @BindView(R.id.iv_direction)
         View v_direction;
-        @BindView
+        @BindView(R.id.iv_whatsapp)
         ImageView v_whatsapp;
 
         public ViewHolderITEM(View view) {
@@ -481,7 +481,7 @@ public class PreviewListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public class ViewHolderMORE extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tvMore)
         TextView tvMore;
 
         public ViewHolderMORE(View view) {

@@ -25,7 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.p.f_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -36,7 +36,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.gson.JsonArray;
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 import com.gallarex.R;
 import com.gallarex.models.BaseRes;
 import com.gallarex.models.CreateOrderRes;
@@ -134,7 +134,7 @@ public class PreviewListFragment extends BaseFragment implements PreviewListView
         // The map fragment is looked up in the child fragment manager under the same id that is
         // also bound as mapView.
         mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.mapView);
-        mapFragment.o2(this);
+        mapFragment.getMapAsync(this);
         setupList();
     }
 
@@ -211,16 +211,16 @@ public class PreviewListFragment extends BaseFragment implements PreviewListView
             ((TextView) viewProvider.findViewById(R.id.tv_distance)).setText("0.1 KM");
         }
         int px = getActivity().getResources().getDimensionPixelSize(R.dimen.preview_list_item_img);
-        f_2 options = new f_2();
-        options.h0(R.drawable.app_icon);
-        options.g0(px, px);
+        RequestOptions options = new RequestOptions();
+        options.placeholder(R.drawable.app_icon);
+        options.override(px, px);
         // Only the first comma-separated image is used. For example, "a.jpg,b.jpg" loads imagePath
         // followed by "a.jpg".
         Log.e("PreviewsListFragment", "image : " + imagePath + "::" + provider.getProviderImage().split(",")[0]);
-        com.bumptech.glide.b.u(getActivity())
-                .t(imagePath + provider.getProviderImage().split(",")[0])
-                .c(options)
-                .J0(((ImageView) viewProvider.findViewById(R.id.iv_previewpic)));
+        com.bumptech.glide.Glide.with(getActivity())
+                .load(imagePath + provider.getProviderImage().split(",")[0])
+                .apply(options)
+                .into(((ImageView) viewProvider.findViewById(R.id.iv_previewpic)));
         if (provider.getAverageRating() != null) {
             // Ratings below 1.0 are shown the same as no rating.
             if (provider.getAverageRating().floatValue() < 1.0) {
@@ -297,7 +297,7 @@ public class PreviewListFragment extends BaseFragment implements PreviewListView
     private void drawMapMarkers() {
         if (previews != null) {
             if (previews.size() > 0) {
-                googleMap.c();
+                googleMap.clear();
 
                 // Markers from the previous draw are removed and the list emptied before new ones
                 // are added, so markers never pile up across refreshes.
@@ -305,7 +305,7 @@ public class PreviewListFragment extends BaseFragment implements PreviewListView
                     mapMarkers = new ArrayList<>();
                 } else {
                     for (Marker marker : mapMarkers) {
-                        marker.b();
+                        marker.remove();
                     }
                     mapMarkers.clear();
                 }
@@ -320,7 +320,7 @@ public class PreviewListFragment extends BaseFragment implements PreviewListView
                         builder.include(loc);
                         Marker marker = googleMap.addMarker(new MarkerOptions()
                                 .position(loc)
-                                .w0("Daily Rate : " + ads.getPrice())
+                                .title("Daily Rate : " + ads.getPrice())
                         );
                         // onMarkerClick casts this tag back to Provider, so every marker added to
                         // this map must carry a Provider tag.
@@ -333,8 +333,8 @@ public class PreviewListFragment extends BaseFragment implements PreviewListView
                     // The 40 dp padding is converted to pixels for the current display.
                     // Bounds-based camera updates need the map view to have been laid out already.
                     CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(bounds, Utils.dpToPx(metrics, 40));
-                    googleMap.b(cu);
-                    googleMap.i(this);
+                    googleMap.animateCamera(cu);
+                    googleMap.setOnMarkerClickListener(this);
                 } else {
                     Toast.makeText(getActivity(), "No Providers Founds", Toast.LENGTH_SHORT).show();
                 }
@@ -348,7 +348,7 @@ public class PreviewListFragment extends BaseFragment implements PreviewListView
                 DisplayMetrics metrics = new DisplayMetrics();
                 getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
                 CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(bounds, Utils.dpToPx(metrics, 40));
-                googleMap.b(cu);
+                googleMap.animateCamera(cu);
                 Toast.makeText(getActivity(), "Providers Not Found For This Range", Toast.LENGTH_SHORT).show();
             }
         }
@@ -414,7 +414,7 @@ public class PreviewListFragment extends BaseFragment implements PreviewListView
         viewPager.setAdapter(adapter);
         // Any drag triggers a single direction log on the next scroll callback. An offset below
         // 0.5 counts as going left.
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             private boolean isDragging;
             private boolean isPendingDirection;
 
@@ -430,7 +430,7 @@ public class PreviewListFragment extends BaseFragment implements PreviewListView
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
                 // Only the first dragging state arms the direction log. Any other state clears
                 // isDragging so the next drag can arm it again.
                 if (!isDragging && state == ViewPager.SCROLL_STATE_DRAGGING) {
@@ -443,7 +443,7 @@ public class PreviewListFragment extends BaseFragment implements PreviewListView
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // This keeps currentImageIndex in step with the pager, so the arrow buttons move
                 // from the page actually shown.
                 currentImageIndex = position;
@@ -484,7 +484,7 @@ public class PreviewListFragment extends BaseFragment implements PreviewListView
     @Override
     public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
-        googleMap.i(this);
+        googleMap.setOnMarkerClickListener(this);
     }
 
     @Override
@@ -795,7 +795,7 @@ public class PreviewListFragment extends BaseFragment implements PreviewListView
         intent.putExtra("category", categoryId);
         intent.putExtra("category_text", categoryText);
         intent.putExtra("category_delivery", deliveryAvailable);
-        intent.putExtra("provider", new com.google.gson.f_2().r(provider));
+        intent.putExtra("provider", new com.google.gson.Gson().toJson(provider));
         startActivity(intent);
     }
 
@@ -829,7 +829,7 @@ public class PreviewListFragment extends BaseFragment implements PreviewListView
 
 
     @Override
-    public void onJsonLoaded(n jsonObject) {
+    public void onJsonLoaded(JsonObject jsonObject) {
         Log.e("PreviewsListFragment", "Response : " + jsonObject);
         adapter.setFollowers(jsonObject);
     }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.google.gson.i_2;
-import com.google.gson.n;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.gallarex.api.ApiManager;
 import com.gallarex.models.BaseRes;
 import com.gallarex.models.CreateOrderReq;
@@ -51,7 +51,7 @@ public class PreviewListPresenter implements ApiManager.ApiCallback {
                     if (otp == 200) {
                         // Only a 200 body is parsed with Gson, so an error body never reaches the
                         // parser.
-                        view.onJsonLoaded(new Gson().fromJson(response, n.class));
+                        view.onJsonLoaded(new Gson().fromJson(response, JsonObject.class));
                     } else view.onError(response);
                 }
                 break;
@@ -149,7 +149,8 @@ public class PreviewListPresenter implements ApiManager.ApiCallback {
                 view.onOrderCreated((CreateOrderRes) response);
                 break;
 
-            case 59:
+            case 4:
+            case 80:
                 try {
                     view.hideDialog();
                 } catch (Exception ignored) {
@@ -214,7 +215,7 @@ public class PreviewListPresenter implements ApiManager.ApiCallback {
      */
     public void createOrder(CreateOrderReq orderReq) {
         view.showDialog();
-        interactor.createOrder(this, orderReq);
+        interactor.generateRazorpayOrderId(this, orderReq);
     }
 
     /**
@@ -255,16 +256,16 @@ public class PreviewListPresenter implements ApiManager.ApiCallback {
     }
 
     public void updateProviderStatus(String jsonObject, String isVisible, String amount) {
-        interactor.updateAccountDetails(this, jsonObject, isVisible, amount);
+        interactor.updateItem(this, jsonObject, isVisible, amount);
     }
 
     public void payForProvider(ProviderPaymentReq payReq) {
         view.showDialog();
-        interactor.payProvider(this, payReq);
+        interactor.getPayment(this, payReq);
     }
 
     public void fetchProviderDetails(String id, String mode, String payYueerId) {
-        interactor.updateAccountFields(this, id, mode, payYueerId);
+        interactor.createItem(this, id, mode, payYueerId);
     }
 
     public void fetchFilters(PreviewListFilterReq req) {
@@ -286,11 +287,11 @@ public class PreviewListPresenter implements ApiManager.ApiCallback {
     }
 
     public void fetchPreviewDetails(String isInvisible, String isElite, String isScammers) {
-        interactor.updateAccountValues(this, isInvisible, isElite, isScammers);
+        interactor.queryItem(this, isInvisible, isElite, isScammers);
     }
 
-    public void submitJson(i_2 json, String s) {
-        interactor.updateAccountJson(this, json, s);
+    public void submitJson(JsonElement json, String s) {
+        interactor.postJson(this, json, s);
     }
 
     public void fetchPreviewList(PreviewListReq req) {

@@ -1,6 +1,6 @@
 package com.gallarex.ui.preview;
 
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 import com.gallarex.models.BaseRes;
 import com.gallarex.models.CreateOrderRes;
 import com.gallarex.models.home.CategoryRes;
@@ -33,7 +33,7 @@ public interface PreviewListView extends BaseView {
      */
     void onAdLoaded(GetAdRes.MyAd adData, String imagePath);
 
-    void onJsonLoaded(n object);
+    void onJsonLoaded(JsonObject object);
 
     void onPreviewSaved(String response);
 

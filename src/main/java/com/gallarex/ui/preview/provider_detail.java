@@ -13,7 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 import com.razorpay.Checkout;
 import com.razorpay.PaymentResultListener;
 import com.gallarex.R;
@@ -115,7 +115,7 @@ public class provider_detail extends BaseActivity implements PreviewListView, Pa
         if (!orderResponse.getOrderId().equalsIgnoreCase("")) {
             startRazorpayCheckout(amount, orderResponse.getOrderId(), orderResponse.getRazorkey());
         } else {
-            Toast.makeText(com.paytm.pgsdk.q.d.a.f(), orderResponse.getMsg(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(provider_detail.this, orderResponse.getMsg(), Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -347,7 +347,7 @@ public class provider_detail extends BaseActivity implements PreviewListView, Pa
      * Required by PreviewListView. This screen does nothing on these callbacks, including errors.
      */
     @Override
-    public void onJsonLoaded(n jsonObject) {
+    public void onJsonLoaded(JsonObject jsonObject) {
 
     }
 

@@ -21,7 +21,7 @@ import com.gallarex.ui.BaseFragment;
  * while loading and on failure.
  */
 public class ImageViewPagerFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.image)
     ImageView image;
 
     private void loadImage(View view) {

@@ -24,7 +24,7 @@ import org.json.JSONObject;
  */
 public class Profile extends BaseActivity implements PaymentResultListener {
 
-    @BindView
+    @BindView(R.id.fragment)
     FrameLayout frameLayout;
 
     ProfileEditFragment editFragment;

@@ -75,7 +75,7 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class ProfileEditFragment extends BaseFragment implements ProfileView, View.OnClickListener, CompoundButton.OnCheckedChangeListener, UploadImageAdapter.ImageRemoveListener {
+public class ProfileEditFragment extends BaseFragment implements ProfileView, View.OnClickListener, CompoundButton.OnCheckedChangeListener, UploadImageAdapter.ImageRemoveListener, ImagePickerFragment.OnImageSelectedListener {
 
     String logTag = "ProfileEditFragment";
     @BindView(R.id.tvName)
@@ -300,9 +300,9 @@ public class ProfileEditFragment extends BaseFragment implements ProfileView, Vi
     private void setupImagePicker() {
 
         imagePicker = new ImagePickerFragment();
-        FragmentTransaction transaction = getChildFragmentManager().m();
-        transaction.r(R.id.fragment, imagePicker);
-        transaction.j();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment, imagePicker);
+        transaction.commit();
     }
 
     private void populateFields() {
@@ -351,7 +351,7 @@ public class ProfileEditFragment extends BaseFragment implements ProfileView, Vi
         int size = Utils.dpToPx(getContext().getResources().getDisplayMetrics(), (int) getResources().getDimension(R.dimen.height_paymentpic));
         try {
             com.bumptech.glide.request.BaseRequestOptions<com.bumptech.glide.request.RequestOptions> options = new com.bumptech.glide.request.RequestOptions();
-            options.h0(R.drawable.icon_upload);
+            options.placeholder(R.drawable.icon_upload);
             options.override(size, size);
             com.bumptech.glide.Glide.with(getContext()).load(appPreference.getString("User_Payment_Pic")).apply(options).into(imgPaymentPic);
 
@@ -362,7 +362,7 @@ public class ProfileEditFragment extends BaseFragment implements ProfileView, Vi
         try {
             int size2 = Utils.dpToPx(this.getContext().getResources().getDisplayMetrics(), 50);
             com.bumptech.glide.request.BaseRequestOptions<com.bumptech.glide.request.RequestOptions> options = new com.bumptech.glide.request.RequestOptions();
-            options.h0(R.drawable.app_icon);
+            options.placeholder(R.drawable.app_icon);
             options.override(size2, size2);
             com.bumptech.glide.Glide.with(this.getContext()).load(appPreference.getString("photo_id")).apply(options).into(imgId);
         } catch (Exception ignored) {}
@@ -464,7 +464,7 @@ public class ProfileEditFragment extends BaseFragment implements ProfileView, Vi
     public void onProfileUpdated(ProfileUpdateRes profileUpdateRes) {
         AppLog.e("ProfileUpdate: ",profileUpdateRes.toString());
         if (profileUpdateRes.isStatus()) {
-            appPreference.set("USER_ADDRESS",new com.google.gson.Gson().r(profileUpdateRes.getUserAddress().get(0)));
+            appPreference.set("USER_ADDRESS",new com.google.gson.Gson().toJson(profileUpdateRes.getUserAddress().get(0)));
             appPreference.set("USER_ID", profileUpdateRes.getUserID());
             appPreference.set("Name", profileUpdateRes.getName());
             appPreference.set("Email", profileUpdateRes.getEmail());
@@ -596,7 +596,6 @@ public class ProfileEditFragment extends BaseFragment implements ProfileView, Vi
 
     }
 
-    @Override
     public void onRequestCompleted() {
 
     }
@@ -861,28 +860,28 @@ public class ProfileEditFragment extends BaseFragment implements ProfileView, Vi
             if(isPaymentPicUpload){
                 int size = Utils.dpToPx(getContext().getResources().getDisplayMetrics(), 150);
                 try {
-                    i.a.a.a compressor = new i.a.a.a(getActivity());
-                    compressor.c(800);
-                    compressedImageFile = compressor.a(new File(imagePath));
+                    id.zelory.compressor.Compressor compressor = new id.zelory.compressor.Compressor(getActivity());
+                    compressor.setMaxWidth(800);
+                    compressedImageFile = compressor.compressToFile(new File(imagePath));
 
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 RequestCreator requestCreator = Picasso.get().load(compressedImageFile);
-                requestCreator.h(size, size).g(R.drawable.app_icon).into(imgPaymentPic);
+                requestCreator.resize(size, size).placeholder(R.drawable.app_icon).into(imgPaymentPic);
                 paymentPicPath=imagePath;
             }else{
                 int size = Utils.dpToPx(getContext().getResources().getDisplayMetrics(), 150);
                 try {
-                    i.a.a.a compressor = new i.a.a.a(getActivity());
-                    compressor.c(800);
-                    compressedImageFile = compressor.a(new File(imagePath));
+                    id.zelory.compressor.Compressor compressor = new id.zelory.compressor.Compressor(getActivity());
+                    compressor.setMaxWidth(800);
+                    compressedImageFile = compressor.compressToFile(new File(imagePath));
 
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 RequestCreator requestCreator = Picasso.get().load(compressedImageFile);
-                requestCreator.h(size, size).g(R.drawable.icon_upload).into(imgId);
+                requestCreator.resize(size, size).placeholder(R.drawable.icon_upload).into(imgId);
                 photoIdPath=imagePath;
 
             }

@@ -2,9 +2,9 @@ package com.gallarex.ui.profile;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.w;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-public class ProfileFragmentAdapter extends w {
+public class ProfileFragmentAdapter extends FragmentStatePagerAdapter {
 
     Fragment[] fragments;
 
@@ -18,13 +18,13 @@ public class ProfileFragmentAdapter extends w {
     }
 
     @Override
-    public Fragment q(int container) {
+    public Fragment getItem(int container) {
         // An index outside 0 to length-1 throws ArrayIndexOutOfBoundsException.
         return fragments[container];
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return fragments.length;
     }
 

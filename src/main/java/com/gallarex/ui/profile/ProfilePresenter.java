@@ -55,7 +55,7 @@ public class ProfilePresenter implements ApiManager.ApiCallback {
 
     public void requestOtp(User.UserExist userExist, boolean isResend){
         view.showDialog();
-        repository.requestUserOtp(this, userExist,isResend);
+        repository.checkPreviewUserExists(this, userExist,isResend);
     }
 
     /**
@@ -69,7 +69,7 @@ public class ProfilePresenter implements ApiManager.ApiCallback {
     /**
      * Starts getTreasureList. The view gets whatever the handler for the returned id delivers.
      */
-    public void fetchBroadcastPlans(String userID) {
+    public void getTreasureList(String userID) {
         view.showDialog();
         repository.getTreasureList(this, userID);
     }
@@ -126,13 +126,13 @@ public class ProfilePresenter implements ApiManager.ApiCallback {
 
     public void updateProfile(ProfileUpdateReq profileUpdateReq) {
         view.showDialog();
-        repository.updateProfile(this, profileUpdateReq);
+        repository.updateUserProfile(this, profileUpdateReq);
     }
 
     /**
      * No progress dialog is shown for this request.
      */
-    public void sendBroadcastAlert(BroadcastAlertModel.BroadcastAlertReq broadcastAlertReq) {
+    public void addBroadcastAlert(BroadcastAlertModel.BroadcastAlertReq broadcastAlertReq) {
         repository.sendBroadcastAlert(this, broadcastAlertReq);
     }
 
@@ -143,7 +143,7 @@ public class ProfilePresenter implements ApiManager.ApiCallback {
 
     public void createOrder(CreateOrderReq createOrderReq) {
         view.showDialog();
-        repository.createOrder(this, createOrderReq);
+        repository.generateRazorpayOrderId(this, createOrderReq);
     }
 
     public void updateBroadcast(UpdateBroadcastModel.UpdateBroadcastReq updateBroadcastReq){
@@ -169,12 +169,12 @@ public class ProfilePresenter implements ApiManager.ApiCallback {
     }
 
     /**
-     * Starts checkCategorySubscription. Exceptions thrown while starting it are dropped, and no
+     * Starts getCategorySubscriptions. Exceptions thrown while starting it are dropped, and no
      * dialog is shown.
      */
     public void updateLocation(String userId, String cityId){
         try{
-            repository.checkCategorySubscription(this, userId, cityId);
+            repository.getCategorySubscriptions(this, userId, cityId);
         } catch (Exception e){
             // failures are ignored
         }

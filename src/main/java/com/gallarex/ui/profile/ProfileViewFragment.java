@@ -233,7 +233,7 @@ public class ProfileViewFragment extends BaseFragment implements ProfileView, Vi
         pagerAdapter = new ProfileFragmentAdapter(getChildFragmentManager(), pages);
         viewPager.setAdapter(pagerAdapter);
         pagerAdapter.notifyDataSetChanged();
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             private boolean dragging;
             private boolean scrollPending;
 
@@ -656,9 +656,9 @@ public class ProfileViewFragment extends BaseFragment implements ProfileView, Vi
                     try {
                         int px = Utils.dpToPx(getActivity().getResources().getDisplayMetrics(), (int) getActivity().getResources().getDimension(R.dimen.size_list_adimage));
                         RequestOptions requestOptions = new RequestOptions();
-                        requestOptions.h0(R.drawable.app_icon);
+                        requestOptions.placeholder(R.drawable.app_icon);
                         requestOptions.override(px, px);
-                        Glide.with(getContext()).t(profileDetailRes.getPhoto_ID())
+                        Glide.with(getContext()).load(profileDetailRes.getPhoto_ID())
                                 .apply(requestOptions).into(imgId);
                     } catch (Exception e) {
                         AppLog.e(tag, "setProfileView: " + e.getMessage());
@@ -672,9 +672,9 @@ public class ProfileViewFragment extends BaseFragment implements ProfileView, Vi
                 try {
                     int px = Utils.dpToPx(getActivity().getResources().getDisplayMetrics(), (int) getActivity().getResources().getDimension(R.dimen.size_list_adimage));
                     RequestOptions requestOptions = new RequestOptions();
-                    requestOptions.h0(R.drawable.icon_upload);
+                    requestOptions.placeholder(R.drawable.icon_upload);
                     requestOptions.override(px, px);
-                    Glide.with(getContext()).t(profileDetailRes.getPaymentPic())
+                    Glide.with(getContext()).load(profileDetailRes.getPaymentPic())
                             .apply(requestOptions).into(ivPaymentPic);
                 } catch (Exception e) {
                     AppLog.e(tag, "setProfileView: " + e.getMessage());

@@ -54,7 +54,7 @@ public class VerifyProfileFragment extends BaseFragment implements ProfileView, 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The host must be a Profile activity, because any other host makes this cast throw.
         View v = inflater.inflate(R.layout.fragment_verifyprofile, container, false);
-        ((Profile)getActivity()).setScreenTitle("Verify Profile");
+        ((Profile)getActivity()).setToolbarTitle("Verify Profile");
         setupViews(v);
         return v;
     }
@@ -116,7 +116,7 @@ public class VerifyProfileFragment extends BaseFragment implements ProfileView, 
     }
 
     @Override
-    public void onAlertTypeCreated(String res) {
+    public void onBroadcastAlertCreated(String res) {
 
     }
 

@@ -46,7 +46,7 @@ public class Provider extends BaseActivity implements PaymentResultListener {
      * @param checkSumString order id the current checksum was generated for
      */
     private void launchPaytm(String checkSumString) {
-        com.paytm.pgsdk.e_2 Service = com.paytm.pgsdk.e_2.c();
+        com.paytm.pgsdk.PaytmPGService Service = com.paytm.pgsdk.PaytmPGService.getProductionService();
 
         final HashMap<String, String> paramMap = new HashMap<String, String>();
         paramMap.put("MID", "YOUR_PAYTM_MID");
@@ -61,52 +61,52 @@ public class Provider extends BaseActivity implements PaymentResultListener {
         paramMap.put("CHECKSUMHASH", checksumHash);
         AppLog.e("Providers", "send Data Paytm : " + new Gson().toJson(paramMap));
 
-        Service.g(new com.paytm.pgsdk.d_2(paramMap), null);
+        Service.initialize(new com.paytm.pgsdk.PaytmOrder(paramMap), null);
 
-        Service.a(Provider.this);
+        Service.enableLog(Provider.this);
 
 
-        Service.h(Provider.this, true, false, new com.paytm.pgsdk.f_2() {
+        Service.startPaymentTransaction(Provider.this, true, false, new com.paytm.pgsdk.PaytmPaymentTransactionCallback() {
             @Override
-            public void a() {
+            public void onBackPressedCancelTransaction() {
 
                 AppLog.e("Providers", "onBackPressedCancelTransaction : ");
             }
 
             @Override
-            public void b(String s) {
+            public void someUIErrorOccurred(String s) {
                 AppLog.e("Providers", "someUIErrorOccurred : " + s);
 
             }
 
             @Override
-            public void c() {
+            public void networkNotAvailable() {
                 AppLog.e("Providers", "networkNotAvailable : ");
 
             }
 
             @Override
-            public void d(int i, String s, String s2) {
+            public void onErrorLoadingWebPage(int i, String s, String s2) {
                 AppLog.e("Providers", "onErrorLoadingWebPage : " + s);
 
 
             }
 
             @Override
-            public void e(String s, Bundle bundle) {
+            public void onTransactionCancel(String s, Bundle bundle) {
                 AppLog.e("Providers", "onTransactionCancel : " + bundle.toString());
 
             }
 
             @Override
-            public void f(String s) {
+            public void clientAuthenticationFailed(String s) {
                 AppLog.e("Providers", "clientAuthenticationFailed : " + s);
 
 
             }
 
             @Override
-            public void g(Bundle bundle) {
+            public void onTransactionResponse(Bundle bundle) {
                 AppLog.e("Providers", "onTransactionResponse : " + bundle.toString());
 
                 if (bundle.getString("STATUS").equalsIgnoreCase("TXN_SUCCESS")) {
@@ -136,8 +136,8 @@ public class Provider extends BaseActivity implements PaymentResultListener {
         listFragment.setArguments(arguments);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.r(R.id.fragment, listFragment);
-        fragmentTransaction.j();
+        fragmentTransaction.replace(R.id.fragment, listFragment);
+        fragmentTransaction.commit();
     }
 
     @Override

@@ -199,14 +199,14 @@ public class ProviderListFragment extends BaseFragment implements ProviderView, 
     private void addMarkersToMap() {
         if (providers != null) {
             if (providers.size() > 0) {
-                map.c();
-                // The markers from the previous load are each passed to b() before the list is
+                map.clear();
+                // The markers from the previous load are each passed to remove() before the list is
                 // cleared, so the list only ever holds the current markers.
                 if (markers == null) {
                     markers = new ArrayList<>();
                 } else {
                     for (Marker mark : markers) {
-                        mark.b();
+                        mark.remove();
                     }
                     markers.clear();
                 }
@@ -218,7 +218,7 @@ public class ProviderListFragment extends BaseFragment implements ProviderView, 
                     LatLng location = new LatLng(Double.parseDouble(provider.getLat()), Double.parseDouble(provider.getLng()));
 
                     builder.include(location);
-                    Marker mk = map.addMarker(new MarkerOptions().position(location).w0("Daily Rate : " + provider.getPrice()));
+                    Marker mk = map.addMarker(new MarkerOptions().position(location).title("Daily Rate : " + provider.getPrice()));
                     // The tag carries the provider, and onMarkerClick casts the marker's stored
                     // object back to ProviderListRes.Provider.
                     mk.setTag(provider);
@@ -226,13 +226,13 @@ public class ProviderListFragment extends BaseFragment implements ProviderView, 
                     markers.add(mk);
 
                 }
-                LatLngBounds bounds = builder.a();
+                LatLngBounds bounds = builder.build();
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 // 40 dp of padding, converted to pixels for this display, keeps edge markers away
                 // from the map border.
                 CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(bounds, Utils.dpToPx(displayMetrics, 40));
-                map.b(cu);
+                map.animateCamera(cu);
                 map.setOnMarkerClickListener(this);
             } else {
                 Toast.makeText(getActivity(), "Providers Not Found For This Range", Toast.LENGTH_SHORT).show();
@@ -389,7 +389,7 @@ public class ProviderListFragment extends BaseFragment implements ProviderView, 
 
     @Override
     public boolean onMarkerClick(Marker marker) {
-        selectedProvider = (ProviderListRes.Provider) marker.a();
+        selectedProvider = (ProviderListRes.Provider) marker.getTag();
         showProviderDetail(selectedProvider);
         // Returning true consumes the click, so the map's default marker behaviour does not run.
         return true;

@@ -79,7 +79,7 @@ public class ProviderPresenter implements ApiManager.ApiCallback {
     public void createOrder(CreateOrderReq req){
         // Every request shows the dialog first; each handled callback above hides it again.
         view.showDialog();
-        api.createOrder(this,req);
+        api.generateRazorpayOrderId(this,req);
     }
 
     public void loadProviders(ProviderListReq req) {
@@ -89,6 +89,6 @@ public class ProviderPresenter implements ApiManager.ApiCallback {
 
     public void unlockProvider(UnlockProviderReq req) {
         view.showDialog();
-        api.unlockProvider(this, req);
+        api.unlockProviderIn(this, req);
     }
 }

@@ -20,9 +20,9 @@ public class ReviewsActivity extends BaseActivity {
         reviewsFragment = new ReviewsFragment();
         reviewsFragment.setArguments(extras);
 
-        FragmentTransaction transaction = getSupportFragmentManager().m();
-        transaction.r(R.id.fragment, reviewsFragment);
-        transaction.j();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment, reviewsFragment);
+        transaction.commit();
     }
 
     @Override

@@ -63,7 +63,7 @@ public class ReviewsAdapter extends RecyclerView.Adapter<ReviewsAdapter.ViewHold
             // swallowed so that binding the row still completes.
             int width = Utils.dpToPx(context.getResources().getDisplayMetrics(), 50);
             BaseRequestOptions<RequestOptions> options = new RequestOptions();
-            options.h0(R.drawable.app_icon);
+            options.placeholder(R.drawable.app_icon);
             options.override(width, width);
 
             Glide.with(context).load(bid.getImage()).apply(options).into(holder.imgBidUser);

@@ -16,9 +16,9 @@ public class ReferAndEarn extends BaseActivity {
      */
     private void addReferFragment() {
         referFragment = new ReferFragment();
-        FragmentTransaction transaction = getSupportFragmentManager().m();
-        transaction.r(R.id.fragment, referFragment);
-        transaction.j();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment, referFragment);
+        transaction.commit();
     }
 
     @Override

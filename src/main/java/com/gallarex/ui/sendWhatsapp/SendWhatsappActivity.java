@@ -80,20 +80,20 @@ public class SendWhatsappActivity extends BaseActivity {
         viewPager.setAdapter(pagerAdapter);
         // A limit of 2 keeps both pages alive, so switching tabs does not recreate them.
         viewPager.setOffscreenPageLimit(2);
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         viewPager.setCurrentItem(0);
-        tabLayout.c(new TabLayout.OnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
-                selectedTab = tab.f();
+            public void onTabSelected(TabLayout.Tab tab) {
+                selectedTab = tab.getPosition();
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });

@@ -37,7 +37,7 @@ public class SendWhatsappFragment extends BaseFragment {
         // binding.
         binding = DataBindingUtil.inflate(LayoutInflater.from(inflater.getContext()), R.layout.fragment_send_whatsapp, container, false);
         setClickListeners();
-        return binding.n();
+        return binding.getRoot();
     }
 
     private void openWhatsappChat(String phone) {

@@ -63,6 +63,6 @@ public class SettingPresenter implements ApiManager.ApiCallback {
     public void updateSettings(ProviderSettingReq settingReq) {
         // The dialog shown here is hidden by whichever callback handles the response.
         view.showDialog();
-        model.updateProviderSettings(this, settingReq);
+        model.toggleAllowStatus(this, settingReq);
     }
 }

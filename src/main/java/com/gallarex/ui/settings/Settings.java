@@ -16,9 +16,9 @@ public class Settings extends BaseActivity {
      */
     private void addSettingFragment() {
         settingFragment = new SettingFragment();
-        FragmentTransaction transaction = getSupportFragmentManager().m();
-        transaction.r(R.id.fragment, settingFragment);
-        transaction.j();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment, settingFragment);
+        transaction.commit();
     }
 
     @Override

@@ -14,9 +14,9 @@ public class Tools extends BaseActivity {
     private void addToolsFragment() {
         fragment = new ToolsFragment();
         fragment.setArguments(getIntent().getExtras());
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().m();
-        fragmentTransaction.r(R.id.fragment, fragment);
-        fragmentTransaction.j();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.fragment, fragment);
+        fragmentTransaction.commit();
     }
 
     @Override

@@ -28,8 +28,8 @@ public class ToolsOptPresenter implements ApiManager.ApiCallback {
     }
 
     public void fetchOffers(String lat, String lng) {
-        Call<List<ToolsOptModel>> toolsCall = RetrofitServiceFactory.createServiceWithUrl(new ApiManager().buildAuthClient(), "http://api.example:4042/v1/").getOffers(lat, lng);
-        AppLog.e("URL data: ", "Url: " + toolsCall.g().k().toString());
+        Call<List<ToolsOptModel>> toolsCall = RetrofitServiceFactory.createServiceWithUrl(new ApiManager().buildAuthClient(), System.getProperty("gallarex.broadcast.url", "http://api.example:4042/v1/")).getBroadcastOffers(lat, lng);
+        AppLog.e("URL data: ", "Url: " + toolsCall.request().url().toString());
         toolsCall.enqueue(new Callback<List<ToolsOptModel>>() {
             @Override
             public void onFailure(Call<List<ToolsOptModel>> call, Throwable t) {
@@ -58,8 +58,8 @@ public class ToolsOptPresenter implements ApiManager.ApiCallback {
     }
 
     public void fetchJobs(String lat, String lng) {
-        Call<List<ToolsOptModel>> toolsCall = RetrofitServiceFactory.createServiceWithUrl(new ApiManager().buildAuthClient(), "http://api.example:4042/v1/").getJobs(lat, lng);
-        AppLog.e("URL data: ", "Url: " + toolsCall.g().k().toString());
+        Call<List<ToolsOptModel>> toolsCall = RetrofitServiceFactory.createServiceWithUrl(new ApiManager().buildAuthClient(), System.getProperty("gallarex.broadcast.url", "http://api.example:4042/v1/")).getBroadcastJobs(lat, lng);
+        AppLog.e("URL data: ", "Url: " + toolsCall.request().url().toString());
         toolsCall.enqueue(new Callback<List<ToolsOptModel>>() {
             @Override
             public void onFailure(Call<List<ToolsOptModel>> call, Throwable t) {
@@ -87,8 +87,8 @@ public class ToolsOptPresenter implements ApiManager.ApiCallback {
     }
 
     public void fetchQueries(String lat, String lng) {
-        Call<List<ToolsOptModel>> toolsCall = RetrofitServiceFactory.createServiceWithUrl(new ApiManager().buildAuthClient(), "http://api.example:4042/v1/").getQueries(lat, lng);
-        AppLog.e("URL data: ", "Url: " + toolsCall.g().k().toString());
+        Call<List<ToolsOptModel>> toolsCall = RetrofitServiceFactory.createServiceWithUrl(new ApiManager().buildAuthClient(), System.getProperty("gallarex.broadcast.url", "http://api.example:4042/v1/")).getBroadcastQueries(lat, lng);
+        AppLog.e("URL data: ", "Url: " + toolsCall.request().url().toString());
         toolsCall.enqueue(new Callback<List<ToolsOptModel>>() {
             @Override
             public void onFailure(Call<List<ToolsOptModel>> call, Throwable t) {
@@ -116,8 +116,8 @@ public class ToolsOptPresenter implements ApiManager.ApiCallback {
     }
 
     public void fetchSharedTrips(String lat, String lng) {
-        Call<List<ToolsOptModel>> toolsCall = RetrofitServiceFactory.createServiceWithUrl(new ApiManager().buildAuthClient(), "http://api.example:4042/v1/").getSharedTrips(lat, lng);
-        AppLog.e("URL data: ", "Url: " + toolsCall.g().k().toString());
+        Call<List<ToolsOptModel>> toolsCall = RetrofitServiceFactory.createServiceWithUrl(new ApiManager().buildAuthClient(), System.getProperty("gallarex.broadcast.url", "http://api.example:4042/v1/")).getBroadcastSharedTrips(lat, lng);
+        AppLog.e("URL data: ", "Url: " + toolsCall.request().url().toString());
         toolsCall.enqueue(new Callback<List<ToolsOptModel>>() {
             @Override
             public void onFailure(Call<List<ToolsOptModel>> call, Throwable t) {

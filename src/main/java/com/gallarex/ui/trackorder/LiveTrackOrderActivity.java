@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.gallarex.R;
 import com.gallarex.binding.FragmentFrameBaseBinding;
@@ -24,10 +25,10 @@ public class LiveTrackOrderActivity extends BaseActivity {
 
 
     private void checkFirebaseAuth() {
-        FirebaseAuth.getInstance().g().addOnCompleteListener(new OnCompleteListener<Object>() {
+        FirebaseAuth.getInstance().signInAnonymously().addOnCompleteListener(new OnCompleteListener<AuthResult>() {
             @Override
-            public void onComplete(Task<Object> task) {
-                if (task.s()) {
+            public void onComplete(Task<AuthResult> task) {
+                if (task.isSuccessful()) {
                     AppLog.e("LiveTrackOrderActivity", "isSuccessful : true");
                 } else {
                     AppLog.e("LiveTrackOrderActivity", "isSuccessful : false");
@@ -43,9 +44,9 @@ public class LiveTrackOrderActivity extends BaseActivity {
         // The fragment reads "id", "request_id" and "fromNotification" from these extras, so
         // whoever starts this activity must set them.
         trackFragment.setArguments(getIntent().getExtras());
-        FragmentTransaction transaction = getSupportFragmentManager().m();
-        transaction.r(R.id.fragment, trackFragment);
-        transaction.j();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment, trackFragment);
+        transaction.commit();
 
     }
 

@@ -112,7 +112,7 @@ public class LiveTrackOrderFragment extends BaseFragment implements View.OnClick
             if (!TextUtils.isEmpty(imgUrl)) {
                 Picasso.get()
                         .load(imgUrl)
-                        .e(binding.ivDriveImage);
+                        .into(binding.ivDriveImage);
             }
 
             binding.tvDriverName.setText(orderDetail.getDriver_details().getDriver_name());
@@ -131,7 +131,7 @@ public class LiveTrackOrderFragment extends BaseFragment implements View.OnClick
 
             // Every snapshot event redraws the route. An event carrying an error is logged and
             // ignored.
-            firestore.a("driver").a(orderDetail.getDriver_details().getDriver_id()).a(new EventListener<DocumentSnapshot>() {
+            firestore.collection("driver").document(orderDetail.getDriver_details().getDriver_id()).addSnapshotListener(new EventListener<DocumentSnapshot>() {
                 @Override
                 public void onEvent(DocumentSnapshot snapshot,
                                     FirebaseFirestoreException e) {
@@ -203,7 +203,7 @@ public class LiveTrackOrderFragment extends BaseFragment implements View.OnClick
                     MarkerOptions sydneyMarkerOptions = new MarkerOptions();
                     sydneyMarkerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_rider));
                     sydneyMarkerOptions.position(new LatLng(lati, lngi));
-                    sydneyMarkerOptions.w0(getResources().getString(R.string.driverLocation));
+                    sydneyMarkerOptions.title(getResources().getString(R.string.driverLocation));
 
                     driverMarker = map.addMarker(sydneyMarkerOptions);
 
@@ -222,7 +222,7 @@ public class LiveTrackOrderFragment extends BaseFragment implements View.OnClick
                             double userLng = Double.parseDouble(locations.get(i).getPickup_details().getUser_lng());
                             sydneyMarkerOptions.position(new LatLng(userLat, userLng));
                             sydneyMarkerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.shop_yellow));
-                            sydneyMarkerOptions.w0(locations.get(i).getPickup_details().getUser_address());
+                            sydneyMarkerOptions.title(locations.get(i).getPickup_details().getUser_address());
 
                             map.addMarker(sydneyMarkerOptions);
                             double lati1 = Double.parseDouble(locations.get(i).getPickup_details().getUser_lat());
@@ -240,7 +240,7 @@ public class LiveTrackOrderFragment extends BaseFragment implements View.OnClick
                                     double dropLng = Double.parseDouble(receiver_details.get(j).getUser_lng());
                                     sydneyMarkerOptions.position(new LatLng(dropLat, dropLng));
                                     sydneyMarkerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_home));
-                                    sydneyMarkerOptions.w0(receiver_details.get(j).getUser_address());
+                                    sydneyMarkerOptions.title(receiver_details.get(j).getUser_address());
 
                                     map.addMarker(sydneyMarkerOptions);
                                     double lati2 = Double.parseDouble(receiver_details.get(j).getUser_lat());
@@ -304,7 +304,7 @@ public class LiveTrackOrderFragment extends BaseFragment implements View.OnClick
             // driver position and no stops. The outer catch then logs it. The padding of 200
             // pixels is kept clear on each side of the bounds.
             int padding = (int) (200); // offset from edges of the map in pixels
-            map.b(CameraUpdateFactory.newLatLngBounds(builder.build(), padding));
+            map.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), padding));
 
             // Distance and ETA run from the merchant to the driver, not to the delivery address.
             // They are computed only while a driver position is known.
@@ -355,7 +355,7 @@ public class LiveTrackOrderFragment extends BaseFragment implements View.OnClick
     private void showFeedbackDialog() {
         Dialog dialog = new Dialog(getActivity(), R.style.DialogTheme);
         RatingFormBaseBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.dialog_feedback_driver, null, false);
-        dialog.setContentView(dialogBinding.n());
+        dialog.setContentView(dialogBinding.getRoot());
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(true);
@@ -373,9 +373,9 @@ public class LiveTrackOrderFragment extends BaseFragment implements View.OnClick
         if (!TextUtils.isEmpty(imgProfile)) {
             RequestCreator requestCreator = Picasso.get().load(imgProfile);
             requestCreator
-                    .g(R.drawable.app_icon);
+                    .placeholder(R.drawable.app_icon);
             requestCreator
-                    .e(dialogBinding.ivDriverImage);
+                    .into(dialogBinding.ivDriverImage);
         }
 
 
@@ -420,8 +420,8 @@ public class LiveTrackOrderFragment extends BaseFragment implements View.OnClick
 
         binding = DataBindingUtil.inflate(LayoutInflater.from(inflater.getContext()), R.layout.fragment_live_track_order, container, false);
 
-        binding.mapView.b(savedInstanceState);
-        return binding.n();
+        binding.mapView.onCreate(savedInstanceState);
+        return binding.getRoot();
     }
 
     @Override
@@ -447,7 +447,7 @@ public class LiveTrackOrderFragment extends BaseFragment implements View.OnClick
 
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(getActivity());
 
-        binding.mapView.a(this);
+        binding.mapView.getMapAsync(this);
 
 
         locationCallback = new LocationCallback() {
@@ -460,7 +460,7 @@ public class LiveTrackOrderFragment extends BaseFragment implements View.OnClick
                 // then updates for this callback are removed, so later batches are not handled.
                 for (Location location : locationResult.getLocations()) {
                     lastLocation = location;
-                    map.b(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 15));
+                    map.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 15));
                     startLocationUpdates();
                     break;
                 }
@@ -469,7 +469,7 @@ public class LiveTrackOrderFragment extends BaseFragment implements View.OnClick
 
         binding.ivTrackLocation.setOnClickListener(this);
 
-        BottomSheetBehavior.from(binding.driverDetailsLayout.bottomSheet).k0(BottomSheetBehavior.STATE_EXPANDED);
+        BottomSheetBehavior.from(binding.driverDetailsLayout.bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
 
         binding.driverDetailsLayout.tvViewDetails.setOnClickListener(new View.OnClickListener() {
 
@@ -542,7 +542,7 @@ public class LiveTrackOrderFragment extends BaseFragment implements View.OnClick
     @Override
     public void onResume() {
         super.onResume();
-        binding.mapView.f();
+        binding.mapView.onResume();
         // Both requests are sent again on every resume, not only the first time.
         loadBidDetail();
         loadJobPostDetail();
@@ -603,31 +603,31 @@ public class LiveTrackOrderFragment extends BaseFragment implements View.OnClick
     @Override
     public void onStart() {
         super.onStart();
-        binding.mapView.g();
+        binding.mapView.onStart();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        binding.mapView.h();
+        binding.mapView.onStop();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        binding.mapView.e();
+        binding.mapView.onPause();
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        binding.mapView.d();
+        binding.mapView.onLowMemory();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        binding.mapView.c();
+        binding.mapView.onDestroy();
     }
 
     /**
@@ -641,7 +641,7 @@ public class LiveTrackOrderFragment extends BaseFragment implements View.OnClick
             return;
         }
 
-        AppLog.e("LiveTrackOrderFragment", "orderDetailModel : " + new Gson().r(orderDetailModel).toString());
+        AppLog.e("LiveTrackOrderFragment", "orderDetailModel : " + new Gson().toJson(orderDetailModel).toString());
         orderDetails = orderDetailModel;
         orderDetail = orderDetailModel.getOrderDetailModel();
         // Only the text "false", in any case, opens the feedback dialog. A null or any other value
@@ -690,11 +690,11 @@ public class LiveTrackOrderFragment extends BaseFragment implements View.OnClick
         int dimensionInDp = (int) activity.getResources().getDimension(R.dimen.size_list_adimage);
         final int dimensionInPx = Utils.dpToPx(activity.getResources().getDisplayMetrics(), dimensionInDp);
         BaseRequestOptions<RequestOptions> requestOptions = new RequestOptions();
-        requestOptions.h0(R.drawable.app_icon);
+        requestOptions.placeholder(R.drawable.app_icon);
         requestOptions.override(dimensionInPx, dimensionInPx);
         Glide.with(activity).load(orderDetailModel.getOrderDetailModel().getDriver_details().getProfile_picture())
                 .apply(requestOptions)
-                .J0(binding.driverDetailsLayout.ivDriverImage);
+                .into(binding.driverDetailsLayout.ivDriverImage);
 
         // This must stay after orderDetail is assigned, because bindDriverDetails leaves the
         // screen when it is null.

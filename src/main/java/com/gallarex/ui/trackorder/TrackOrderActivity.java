@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.gallarex.R;
 import com.gallarex.binding.ScreenFrameBaseBinding;
@@ -25,10 +26,10 @@ public class TrackOrderActivity extends BaseActivity {
 
 
     private void checkFirebaseAuth() {
-        FirebaseAuth.getInstance().g().addOnCompleteListener(new OnCompleteListener<Object>() {
+        FirebaseAuth.getInstance().signInAnonymously().addOnCompleteListener(new OnCompleteListener<AuthResult>() {
             @Override
-            public void onComplete(Task<Object> task) {
-                if (task.s()) {
+            public void onComplete(Task<AuthResult> task) {
+                if (task.isSuccessful()) {
                     AppLog.e("TrackOrderActivity", "isSuccessful : true");
                     // init() assigns trackFragment before this call. The check still covers a
                     // completion arriving while the field is null.
@@ -56,9 +57,9 @@ public class TrackOrderActivity extends BaseActivity {
 
         trackFragment = new TrackOrderFragment();
         trackFragment.setArguments(getIntent().getExtras());
-        FragmentTransaction transaction = getSupportFragmentManager().m();
-        transaction.r(R.id.fragment, trackFragment);
-        transaction.j();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment, trackFragment);
+        transaction.commit();
 
     }
 

@@ -64,11 +64,11 @@ public class TrackOrderFragment extends BaseFragment implements View.OnClickList
     private void initMapAndLocation() {
        firestore=FirebaseFirestore.getInstance();
 
-        fusedLocationClient = LocationServices.a(getActivity());
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(getActivity());
 
         // Setup Map
         SupportMapFragment mapFragment = (SupportMapFragment)
-                getChildFragmentManager().i0(R.id.map);
+                getChildFragmentManager().findFragmentById(R.id.map);
         if (mapFragment != null) {
             mapFragment.getMapAsync(this);
         }
@@ -78,11 +78,11 @@ public class TrackOrderFragment extends BaseFragment implements View.OnClickList
             public void onLocationResult(LocationResult locationResult) {
                 // A null result is ignored and updates stay active.
                 if (locationResult == null) return;
-                for (Location location : locationResult.h0()) {
+                for (Location location : locationResult.getLocations()) {
                     currentLocation = location;
                     // Only the first fix is used. It recenters at zoom 15 and then stops updates,
                     // so the camera jumps once.
-                    map.b(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 15f));
+                    map.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 15f));
                     // stop after first update
                     stopLocationUpdates();
                     break;
@@ -120,7 +120,7 @@ public class TrackOrderFragment extends BaseFragment implements View.OnClickList
                 if(driverLat!=0 && orderDetail.getDriver_tracking().equalsIgnoreCase("on")) {
                     driverMarker = map.addMarker(new MarkerOptions()
                             .icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_rider))
-                            .position(new LatLng(driverLat, driverLng)).w0(getResources().getString(R.string.driverLocation)));
+                            .position(new LatLng(driverLat, driverLng)).title(getResources().getString(R.string.driverLocation)));
                 }
                 // With no locations, only the merchant, the driver and the device position can end
                 // up in the bounds.
@@ -131,7 +131,7 @@ public class TrackOrderFragment extends BaseFragment implements View.OnClickList
                     for (int i = 0; i < len; i++) {
                         map.addMarker(new MarkerOptions()
                                 .position(new LatLng(Double.parseDouble(orderData.get(i).getPickup_details().getUser_lat()),Double.parseDouble(orderData.get(i).getPickup_details().getUser_lng())))
-                                .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_home_location)).w0(orderData.get(i).getPickup_details().getUser_address()));
+                                .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_home_location)).title(orderData.get(i).getPickup_details().getUser_address()));
 
                         // Every pickup and receiver point is included so the camera frames all
                         // stops.
@@ -142,7 +142,7 @@ public class TrackOrderFragment extends BaseFragment implements View.OnClickList
                         for (int j = 0; j < receiverlen; j++) {
                             map.addMarker(new MarkerOptions()
                                     .position(new LatLng(Double.parseDouble(receiverData.get(j).getUser_lat()), Double.parseDouble(receiverData.get(j).getUser_lng())))
-                                    .icon(BitmapDescriptorFactory.fromBitmap(ImageUtils.GetBitmapMarker(getActivity(), R.drawable.drop_new, receiverData.get(j).getLocation_index()))).w0(receiverData.get(j).getUser_address()));
+                                    .icon(BitmapDescriptorFactory.fromBitmap(ImageUtils.GetBitmapMarker(getActivity(), R.drawable.drop_new, receiverData.get(j).getLocation_index()))).title(receiverData.get(j).getUser_address()));
 
 
                             boundsBuilder.include(new LatLng(Double.parseDouble(receiverData.get(j).getUser_lat()), Double.parseDouble(receiverData.get(j).getUser_lng())));
@@ -173,7 +173,7 @@ public class TrackOrderFragment extends BaseFragment implements View.OnClickList
                 if(orderDetail.getMerchantDetails().getLat() != null && orderDetail.getMerchantDetails().getLng() != null) {
                     map.addMarker(new MarkerOptions()
                             .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_restaurant_location))
-                            .position(new LatLng(Double.parseDouble(orderDetail.getMerchantDetails().getLat()), Double.parseDouble(orderDetail.getMerchantDetails().getLng()))).w0(getResources().getString(R.string.merchantLocation)));
+                            .position(new LatLng(Double.parseDouble(orderDetail.getMerchantDetails().getLat()), Double.parseDouble(orderDetail.getMerchantDetails().getLng()))).title(getResources().getString(R.string.merchantLocation)));
                     boundsBuilder.include(new LatLng(Double.parseDouble(orderDetail.getMerchantDetails().getLat()), Double.parseDouble(orderDetail.getMerchantDetails().getLng())));
                 }
             }
@@ -186,7 +186,7 @@ public class TrackOrderFragment extends BaseFragment implements View.OnClickList
 
             // The 200 is padding in pixels around the framed points. build() throws if nothing was
             // included, which the catch below absorbs.
-            map.b(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 200));
+            map.animateCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 200));
 
             // Distance is measured from the merchant to the driver whenever the latitude is
             // nonzero, whatever the tracking flag says.
@@ -200,7 +200,7 @@ public class TrackOrderFragment extends BaseFragment implements View.OnClickList
 
                 distanceCalculator.calculate(new DistanceCalculator.DistanceCallback() {
                     @Override
-                    public void onDistanceResult(long distanceMeters, String getDistanceText, String getDurationText) {
+                    public void onDistanceCalculated(long distanceMeters, String getDistanceText, String getDurationText) {
                         // Meters become kilometers as plain double text, e.g. 2500 becomes "2.5".
                         // A zero result shows "0" for both distance and duration.
                         if (distanceMeters != 0) {
@@ -216,8 +216,8 @@ public class TrackOrderFragment extends BaseFragment implements View.OnClickList
                             distance = "0";
                             duration = "0";
                         }
-                        binding.tvEta.setText("Distance: " + distance + " km");
-                        binding.tvDistance.setText("ETA: " + duration + " ");
+                        binding.tvDistance.setText("Distance: " + distance + " km");
+                        binding.tvETA.setText("ETA: " + duration + " ");
                         AppLog.e("TrackOrderFragment", "getDistance: ELSEEEE");
                     }
 
@@ -266,7 +266,7 @@ public class TrackOrderFragment extends BaseFragment implements View.OnClickList
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (TrackItemBaseBinding) DataBindingUtil.inflate(inflater,
                 R.layout.fragment_order_track, container, false);
-        return binding.n();
+        return binding.getRoot();
 
     }
 
@@ -322,7 +322,7 @@ public class TrackOrderFragment extends BaseFragment implements View.OnClickList
                     }
                 }
             });
-            firestore.a("driver").a(orderDetail.getDriver_details().getDriver_id()).a(new EventListener<DocumentSnapshot>() {
+            firestore.collection("driver").document(orderDetail.getDriver_details().getDriver_id()).addSnapshotListener(new EventListener<DocumentSnapshot>() {
 
                 @Override
                 public void onEvent(DocumentSnapshot snapshot,
@@ -333,14 +333,14 @@ public class TrackOrderFragment extends BaseFragment implements View.OnClickList
                         return;
                     }
 
-                    if (snapshot != null && snapshot.a()) {
-                        AppLog.e("TrackOrderFragment", "Current data: " + snapshot.d());
+                    if (snapshot != null && snapshot.exists()) {
+                        AppLog.e("TrackOrderFragment", "Current data: " + snapshot.getData());
                         try {
-                            if (snapshot.d() != null) {
+                            if (snapshot.getData() != null) {
                                 // The document data is read as JSON. Both "lat" and "lng" must be
                                 // present or getString throws into the catch. Numeric values come
                                 // back as their string form.
-                                JSONObject driverObj = new JSONObject(snapshot.d());
+                                JSONObject driverObj = new JSONObject(snapshot.getData());
                                 String lat = driverObj.getString("lat");
                                 String lng = driverObj.getString("lng");
                                 drawTrackingRoute(lat,lng);

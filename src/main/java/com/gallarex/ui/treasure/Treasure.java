@@ -21,9 +21,9 @@ public class Treasure extends BaseActivity {
         treasureFragment = new TreasureFragment();
         // The launching intent's extras are passed on unchanged as the fragment's arguments.
         treasureFragment.setArguments(getIntent().getExtras());
-        FragmentTransaction mFragmentTransaction = getSupportFragmentManager().m();
-        mFragmentTransaction.r(R.id.fragment, treasureFragment);
-        mFragmentTransaction.j();
+        FragmentTransaction mFragmentTransaction = getSupportFragmentManager().beginTransaction();
+        mFragmentTransaction.replace(R.id.fragment, treasureFragment);
+        mFragmentTransaction.commit();
     }
 
     @Override

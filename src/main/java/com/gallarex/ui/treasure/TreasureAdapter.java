@@ -148,7 +148,7 @@ public class TreasureAdapter extends RecyclerView.Adapter<TreasureAdapter.Treasu
         CardItemBaseBinding binding;
 
         public TreasureViewHolder(CardItemBaseBinding cardItemBaseBinding) {
-            super(cardItemBaseBinding.n());
+            super(cardItemBaseBinding.getRoot());
             this.binding = cardItemBaseBinding;
         }
 

@@ -36,6 +36,7 @@ import com.gallarex.ui.profile.ProfileView;
 import com.gallarex.utils.AppLog;
 import com.gallarex.utils.DateTimeHelper;
 
+import dev.skymansandy.scratchcardlayout.listener.ScratchListener;
 import dev.skymansandy.scratchcardlayout.ui.ScratchCardLayout;
 
 /**
@@ -58,15 +59,15 @@ public class TreasureFragment extends BaseFragment implements ProfileView, Treas
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (TreasureListBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(inflater.getContext()), R.layout.fragment_treasure, container, false);
         setupView();
-        return binding.n();
+        return binding.getRoot();
     }
 
     private void setupView() {
         presenter = new ProfilePresenter(this);
         fetchTreasureList();
         adapter = new TreasureAdapter(this);
-        binding.rvTreasure.setAdapter(adapter);
-        binding.rvTreasure.setNestedScrollingEnabled(true);
+        binding.rvTreasureList.setAdapter(adapter);
+        binding.rvTreasureList.setNestedScrollingEnabled(true);
         // Only a user click calls the API. Setting the checked state from the list response must
         // not send a request, so no change listener is attached.
         binding.switchBroadcast.setOnCheckedChangeListener(null);
@@ -106,7 +107,7 @@ int scratchState=0;
 
         ScratchCardBaseBinding binding1 = (ScratchCardBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.dialog_treasure_scratch_card, null, false);
 
-        dialog.setContentView(binding1.n());
+        dialog.setContentView(binding1.getRoot());
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(true);
@@ -128,7 +129,7 @@ int scratchState=0;
             // State 2 stops the completion handler from reporting an already revealed treasure
             // again.
             scratchState = 2;
-            binding1.scratchCard.b();
+            binding1.scratchCard.revealScratch();
         }
 
         if (data.getPostedby() != null && !TextUtils.isEmpty(data.getPostedby())) {
@@ -156,9 +157,9 @@ int scratchState=0;
 
         // Scratching 95% of the card counts as complete.
         binding1.scratchCard.setRevealFullAtPercent(95);
-        binding1.scratchCard.setScratchListener(new h.a.a.b.a() {
+        binding1.scratchCard.setScratchListener(new ScratchListener() {
             @Override
-            public void b() {
+            public void onScratchComplete() {
                 AppLog.e("TAG", "onScratchComplete: ");
                 // The reveal is reported once per dialog. The state moves to 1 before the request,
                 // so repeated completion calls send nothing more. If offline, viewTreasure
@@ -170,12 +171,12 @@ int scratchState=0;
             }
 
             @Override
-            public void a() {
+            public void onScratchStarted() {
 
             }
 
             @Override
-            public void c(ScratchCardLayout scratchCardLayout, int percentage) {
+            public void onScratchProgress(ScratchCardLayout scratchCardLayout, int percentage) {
 
             }
         });

@@ -30,7 +30,7 @@ public class ImageUploader {
         // Because S3Helper caches the TransferUtility, these credentials only take effect on the
         // first call in the process.
         TransferUtility transferUtility = S3Helper.getTransferUtility(MyApplication.getInstance(), accessKey, secretKey);
-        transferUtility.h("trust-ad-media", key, file).e(new TransferListener() {
+        transferUtility.upload("trust-ad-media", key, file).setTransferListener(new TransferListener() {
             @Override
             public void onStateChanged(int id, TransferState state) {
                 AppLog.e("UploadImageAsync", "onStateChanged: " + id + ", " + state.name());

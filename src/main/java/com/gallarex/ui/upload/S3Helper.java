@@ -47,16 +47,16 @@ public class S3Helper {
         if (s3Client == null) {
             s3Client = new AmazonS3Client(new AWSCredentials() {
                 @Override
-                public String b() {
+                public String getAWSAccessKeyId() {
                     return accessKey;
                 }
 
                 @Override
-                public String c() {
+                public String getAWSSecretKey() {
                     return secretKey;
                 }
             });
-            s3Client.w(com.amazonaws.v.a.e("ap-south-1"));
+            s3Client.setRegion(com.amazonaws.regions.Region.getRegion("ap-south-1"));
         }
         return s3Client;
     }
@@ -91,8 +91,8 @@ public class S3Helper {
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.YEAR, 50);
         GeneratePresignedUrlRequest generatePresignedUrlRequest = new GeneratePresignedUrlRequest("trust-ad-media", objectKey);
-        generatePresignedUrlRequest.u(HttpMethod.GET);
-        generatePresignedUrlRequest.t(cal.getTime());
+        generatePresignedUrlRequest.setMethod(HttpMethod.GET);
+        generatePresignedUrlRequest.setExpiration(cal.getTime());
         // Precondition: createS3Client must already have run, because s3Client is only assigned
         // there.
         URL url = s3Client.getUrl("trust-ad-media", objectKey);

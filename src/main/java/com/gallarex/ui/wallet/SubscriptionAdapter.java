@@ -28,15 +28,15 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<SubscriptionAdapte
 
     public class ViewHolder extends RecyclerView.ViewHolder{
 
-        @BindView
+        @BindView(R.id.tvSubscriptionName)
         TextView tvSubscriptionName;
-        @BindView
+        @BindView(R.id.tvSubscriptionPrice)
         TextView tvSubscriptionPrice;
-        @BindView
+        @BindView(R.id.tvExpireText)
         TextView tvExpireText;
-        @BindView
+        @BindView(R.id.tv_button)
         TextView tvButton;
-        @BindView
+        @BindView(R.id.ll_renewbutton)
         View ll_renewbutton;
         public ViewHolder(View itemView) {
             super(itemView);

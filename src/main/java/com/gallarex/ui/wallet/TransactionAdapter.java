@@ -27,13 +27,13 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
     public class ViewHolder extends RecyclerView.ViewHolder {
 
 
-        @BindView
+        @BindView(R.id.tvOrderId)
         TextView orderId;
-        @BindView
+        @BindView(R.id.tvCategory)
         TextView tvCategory;
-        @BindView
+        @BindView(R.id.tvMsg)
         TextView tvMsg;
-        @BindView
+        @BindView(R.id.tvTime)
         TextView tvTime;
 
 

@@ -34,9 +34,9 @@ public class Wallet extends BaseActivity implements PaymentResultListener {
     private void initFragment() {
         fragment = new WalletFragment();
         fragment.setArguments(getIntent().getExtras());
-        FragmentTransaction fragmentManager = getSupportFragmentManager().m();
-        fragmentManager.r(R.id.fragment, fragment);
-        fragmentManager.j();
+        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
+        fragmentManager.replace(R.id.fragment, fragment);
+        fragmentManager.commit();
     }
     public void startRazorpayCheckout(Bundle bundle, String orderId, String razorkey){
         Checkout co = new Checkout();
@@ -73,9 +73,9 @@ public class Wallet extends BaseActivity implements PaymentResultListener {
         Log.e(TAG,"Result : "+result);
 
         if(result != null) {
-            if (result.a() != null) {
-                Log.e(TAG, "result : " + result.a());
-                Uri uri = Uri.parse(result.a());
+            if (result.getContents() != null) {
+                Log.e(TAG, "result : " + result.getContents());
+                Uri uri = Uri.parse(result.getContents());
                 Log.e(TAG, String.valueOf(uri.getQueryParameter("pa")));
                 if (uri != null && uri.getQueryParameter("pa") != null && !uri.getQueryParameter("pa").equalsIgnoreCase("")){
                     if (fragment != null) {

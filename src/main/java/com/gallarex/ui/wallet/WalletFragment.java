@@ -40,51 +40,51 @@ import java.util.ArrayList;
 public class WalletFragment extends BaseFragment implements WalletView, SubscriptionAdapter.RenewListener {
 
 
-    @BindView
+    @BindView(R.id.rvTransactions)
     RecyclerView rvTransactions;
-    @BindView
+    @BindView(R.id.rvSubscriptionPlans)
     RecyclerView rvSubscriptionPlans;
-    @BindView
+    @BindView(R.id.tvadvertiseAmount)
     TextView tvAdvertiseAmount;
-    @BindView
+    @BindView(R.id.tvadvertiseCount)
     TextView tvAdvertiseCount;
-    @BindView
+    @BindView(R.id.tvreferralAmount)
     TextView tvreferralAmount;
-    @BindView
+    @BindView(R.id.tvreferralCount)
     TextView tvreferralCount;
-    @BindView
+    @BindView(R.id.tvvisitorAmount)
     TextView tvvisitorAmount;
-    @BindView
+    @BindView(R.id.tvvisitorCount)
     TextView tvvisitorCount;
-    @BindView
+    @BindView(R.id.tvWalletAmount)
     TextView tvWalletAmount;
-    @BindView
+    @BindView(R.id.cvTransaction)
     CardView cvTransaction;
-    @BindView
+    @BindView(R.id.tvEmpty)
     TextView tvEmpty;
-    @BindView
+    @BindView(R.id.llvisitordata)
     LinearLayout llvisitordata;
-    @BindView
+    @BindView(R.id.iv_qrcode)
     ImageView ivQrCode;
-    @BindView
+    @BindView(R.id.tvBroadcastAmt)
     TextView tvBroadcastAmt;
-    @BindView
+    @BindView(R.id.tvBroadcastCount)
     TextView tvBroadcastCount;
-    @BindView
+    @BindView(R.id.ll_broadcast)
     LinearLayout ll_broadcast;
-    @BindView
+    @BindView(R.id.tvJobAmt)
     TextView tvJobAmt;
-    @BindView
+    @BindView(R.id.tvJobCount)
     TextView tvJobCount;
-    @BindView
+    @BindView(R.id.ll_job)
     LinearLayout llJob;
-    @BindView
+    @BindView(R.id.tvDeliveryAmt)
     TextView tvDeliveryAmt;
-    @BindView
+    @BindView(R.id.tvDeliveryCount)
     TextView tvDeliveryCount;
-    @BindView
+    @BindView(R.id.ll_delivery)
     LinearLayout llDelivery;
-    @BindView
+    @BindView(R.id.iv_withdraw)
     ImageView ivWithdraw;
 
     TransactionAdapter transactionAdapter;
@@ -147,7 +147,7 @@ public class WalletFragment extends BaseFragment implements WalletView, Subscrip
                 if (ivWithdraw.getAlpha() > 0.6) {
                     showWithdrawDialog("");
                     scanner = new IntentIntegrator(getActivity());
-                    scanner.e();
+                    scanner.initiateScan();
                 } else {
                     Toast.makeText(getActivity(), "Sorry , You don't have enough balance to withdraw", Toast.LENGTH_SHORT).show();
                 }

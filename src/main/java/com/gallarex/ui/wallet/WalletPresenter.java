@@ -37,12 +37,12 @@ public class WalletPresenter implements ApiManager.ApiCallback {
 
     public void withdraw(WithdrawReq withdrawReq) {
         view.showDialog();
-        api.withdraw(this, withdrawReq);
+        api.withdrawBalance(this, withdrawReq);
     }
 
     public void createOrder(CreateOrderReq createOrderReq) {
         view.showDialog();
-        api.createOrder(this, createOrderReq);
+        api.generateRazorpayOrderId(this, createOrderReq);
     }
 
     public void subscribe(SubscribeReq subscribeReq) {

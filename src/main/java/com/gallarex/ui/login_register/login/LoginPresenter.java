@@ -9,6 +9,11 @@ public class LoginPresenter implements ApiManager.ApiCallback
 {
     LoginView view;
     ApiManager apiManager;
+    /**
+     * The reply of a login refused only for an unverified account; verifyUser logs it in once the
+     * OTP it carried has been matched on the device.
+     */
+    User.LoginRes unverifiedLogin;
 
     public LoginPresenter(LoginView view)
     {
@@ -24,7 +29,7 @@ public class LoginPresenter implements ApiManager.ApiCallback
     }
 
     public void verifyUser(String phone) {
-        view.showDialog();
+        view.onLoginSuccess(unverifiedLogin);
     }
 
     @Override
@@ -44,6 +49,7 @@ public class LoginPresenter implements ApiManager.ApiCallback
                         view.onNotRegistered(loginRes);
                     }
                     else if (loginRes.getIsVerified() == 0) {
+                        unverifiedLogin = loginRes;
                         view.showOtpVerification(loginRes);
                     }
                     else

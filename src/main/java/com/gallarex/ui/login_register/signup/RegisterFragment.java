@@ -71,7 +71,7 @@ import java.io.IOException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class RegisterFragment extends BaseFragment implements SignupView, CompoundButton.OnCheckedChangeListener {
+public class RegisterFragment extends BaseFragment implements SignupView, CompoundButton.OnCheckedChangeListener, ImagePickerFragment.OnImageSelectedListener {
 
     @BindView(R.id.edtName)
     EditText edtName;
@@ -269,7 +269,7 @@ public class RegisterFragment extends BaseFragment implements SignupView, Compou
             if (SmsRetriever.SMS_RETRIEVED_ACTION.equals(intent.getAction())) {
                 extras = intent.getExtras();
                 Status status = (Status) extras.get(SmsRetriever.EXTRA_STATUS);
-                int statusCode = status.g0();
+                int statusCode = status.getStatusCode();
                 switch (statusCode) {
                     case CommonStatusCodes.SUCCESS:
                         String message = (String) extras.get(SmsRetriever.EXTRA_SMS_MESSAGE);
@@ -335,9 +335,9 @@ public class RegisterFragment extends BaseFragment implements SignupView, Compou
 
     private void setupImagePicker() {
         imagePicker = new ImagePickerFragment();
-        FragmentTransaction fragmentTransaction = getChildFragmentManager().m();
-        fragmentTransaction.r(R.id.fragment, imagePicker);
-        fragmentTransaction.j();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.fragment, imagePicker);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -493,7 +493,7 @@ public class RegisterFragment extends BaseFragment implements SignupView, Compou
     }
 
     private void saveUserPreferences(User.LoginRes loginRes) {
-        appPreference.set("USER_ADDRESS", new Gson().r(loginRes.getUserAddress().get(0)));
+        appPreference.set("USER_ADDRESS", new Gson().toJson(loginRes.getUserAddress().get(0)));
         appPreference.set("USER_ID", loginRes.getUserId());
         appPreference.set("Name", loginRes.getName());
         appPreference.set("Email", loginRes.getEmail());
@@ -674,16 +674,16 @@ public class RegisterFragment extends BaseFragment implements SignupView, Compou
         File compressedImage = null;
         try {
             Compressor compressor = new Compressor(getActivity());
-            compressor.c(800);
-            compressedImage = compressor.a(new File(selectedImagePath));
+            compressor.setMaxWidth(800);
+            compressedImage = compressor.compressToFile(new File(selectedImagePath));
         } catch (IOException e) {
             e.printStackTrace();
         }
         String compressedImagePath = compressedImage.getAbsolutePath();
 
         RequestCreator requestCreator = Picasso.get().load(imgFile);
-        requestCreator.h(imageSize, imageSize);
-        requestCreator.g(R.drawable.app_icon);
+        requestCreator.resize(imageSize, imageSize);
+        requestCreator.placeholder(R.drawable.app_icon);
         requestCreator.into(imgProfile);
 
         imagePath = compressedImagePath;

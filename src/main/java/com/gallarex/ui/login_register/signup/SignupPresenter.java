@@ -128,7 +128,7 @@ public class SignupPresenter implements ApiManager.ApiCallback {
 
     public void sendUserOtp(User.UserExist req, boolean isFirstTime) {
         view.showDialog();
-        model.requestUserOtp(this, req, isFirstTime);
+        model.checkPreviewUserExists(this, req, isFirstTime);
     }
 
     public void signUp(User.SignUpReq req) {

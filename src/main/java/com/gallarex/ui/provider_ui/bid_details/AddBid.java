@@ -18,9 +18,9 @@ public class AddBid  extends BaseActivity {
 
         bidFragment = new AddBidFragment();
         bidFragment.setArguments(extras);
-        FragmentTransaction transaction = getSupportFragmentManager().m();
-        transaction.r(R.id.fragment, bidFragment);
-        transaction.j();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment, bidFragment);
+        transaction.commit();
     }
 
     @Override

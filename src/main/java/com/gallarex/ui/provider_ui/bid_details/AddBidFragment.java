@@ -153,11 +153,11 @@ public class AddBidFragment extends BaseFragment implements BidView {
         bidId = getArguments().getInt("bid_id", 0);
 
         if (isNewBid) {
-            jobDetailRes = new Gson().i(getArguments().getString("data"), JobDetailRes.class);
+            jobDetailRes = new Gson().fromJson(getArguments().getString("data"), JobDetailRes.class);
             showNewBidForm();
         } else {
             if (bidId == 0) {
-                jobListItem = new Gson().i(getArguments().getString("data"), JobListRes.JobDetail.class);
+                jobListItem = new Gson().fromJson(getArguments().getString("data"), JobListRes.JobDetail.class);
                 bidId = jobListItem.getBid_Id();
             }
 
@@ -207,9 +207,9 @@ public class AddBidFragment extends BaseFragment implements BidView {
             // 50dp target size, e.g. 100px at density 2.
             int w = Utils.dpToPx(getResources().getDisplayMetrics(), 50);
             RequestCreator requestCreator = Picasso.get().load(bidDetailRes.getProviderImage());
-            requestCreator.g(R.drawable.app_icon);
-            requestCreator.h(w, w);
-            requestCreator.g(R.drawable.app_icon);
+            requestCreator.placeholder(R.drawable.app_icon);
+            requestCreator.resize(w, w);
+            requestCreator.placeholder(R.drawable.app_icon);
             requestCreator.into(imgBidUser);
         }
 
@@ -247,7 +247,7 @@ public class AddBidFragment extends BaseFragment implements BidView {
         // Image load errors are swallowed so the form still shows.
         try {
             RequestCreator requestCreator = Picasso.get().load(jobDetailRes.getImage());
-            requestCreator.g(R.drawable.app_icon);
+            requestCreator.placeholder(R.drawable.app_icon);
             requestCreator.into(imgBidUser);
         } catch (Exception ignored) {
         }

@@ -92,7 +92,7 @@ public class BidPresenter implements ApiManager.ApiCallback {
     public void addBid(AddBidReq req) {
         // Requests show the dialog first; every callback above hides it when view is set.
         view.showDialog();
-        api.addBid(this, req);
+        api.placeBid(this, req);
     }
 
     public void editBid(EditBidReq req) {

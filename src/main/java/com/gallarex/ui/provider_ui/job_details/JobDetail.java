@@ -37,8 +37,8 @@ public class JobDetail extends BaseActivity
     private void addJobDetailFragment() {
         fragment = new JobDetailFragment();
         fragment.setArguments(getIntent().getExtras());
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().m();
-        fragmentTransaction.r(R.id.fragment, fragment);
-        fragmentTransaction.j();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.fragment, fragment);
+        fragmentTransaction.commit();
     }
 }

@@ -53,9 +53,9 @@ public class JobDetailAdapter extends RecyclerView.Adapter<JobDetailAdapter.Imag
             int width = 80;
             int size = Utils.dpToPx(context.getResources().getDisplayMetrics(), width);
             RequestOptions options = new RequestOptions();
-            options.h0(R.drawable.app_icon);
-            options.g0(size, size);
-            Glide.t(context).t(img).c(options).J0(holder.imageView);
+            options.placeholder(R.drawable.app_icon);
+            options.override(size, size);
+            Glide.with(context).load(img).apply(options).into(holder.imageView);
         }
 
     }

@@ -331,9 +331,9 @@ public class JobDetailFragment extends BaseFragment implements JobDetailView, Vi
             int width = (int) activity.getResources().getDimension(R.dimen.size_list_adimage);
             int size = Utils.dpToPx(activity.getResources().getDisplayMetrics(), width);
             RequestOptions options = new RequestOptions();
-            options.h0(R.drawable.app_icon);
-            options.g0(size, size);
-            Glide.u(activity).t(response.getOrderDetailModel().getDriver_details().getProfile_picture()).c(options).J0(imgDelivery);
+            options.placeholder(R.drawable.app_icon);
+            options.override(size, size);
+            Glide.with(activity).load(response.getOrderDetailModel().getDriver_details().getProfile_picture()).apply(options).into(imgDelivery);
         }
 
     }
@@ -352,9 +352,9 @@ public class JobDetailFragment extends BaseFragment implements JobDetailView, Vi
                 int width=50;
                 int size= Utils.dpToPx(getContext().getResources().getDisplayMetrics(),width);
                 RequestOptions options = new RequestOptions();
-                options.h0(R.drawable.app_icon);
-                options.g0(size, size);
-                Glide.t(getContext()).t(detail.getImage()).c(options).J0(imgService);
+                options.placeholder(R.drawable.app_icon);
+                options.override(size, size);
+                Glide.with(getContext()).load(detail.getImage()).apply(options).into(imgService);
             }catch (Exception e){}
             // With no reviews the rating row is hidden, so it can't be clicked to open reviews.
             if (detail.getNumReview() == 0) {
@@ -432,7 +432,7 @@ public class JobDetailFragment extends BaseFragment implements JobDetailView, Vi
                     }
                     getActivity().setResult(Activity.RESULT_OK, in);
                     getActivity().finish();
-                    AppLog.e("JobDetailFragment", "backStackCount: " + getActivity().getSupportFragmentManager().o0());
+                    AppLog.e("JobDetailFragment", "backStackCount: " + getActivity().getSupportFragmentManager().getBackStackEntryCount());
                     AppLog.e("JobDetailFragment", "Result -1 " + data.getBooleanExtra("add_bid", false));
                 } else {
                     AppLog.e("JobDetailFragment", "Data NULL");

@@ -91,7 +91,7 @@ public class JobDetailPresenter implements ApiManager.ApiCallback {
      */
     public void requestPostDetail(JobPostDetailReq detailReq) {
         view.showDialog();
-        apiManager.getJobPostDetail(this,detailReq);
+        apiManager.getOrderDetails(this,detailReq);
 
     }
 

@@ -18,9 +18,9 @@ public class ProviderFeedback extends BaseActivity {
         // have extras carrying requestId and customerId.
         Bundle bundle= getIntent().getExtras();
         feedbackFragment.setArguments(bundle);
-        FragmentTransaction fragmentManager = getSupportFragmentManager().m();
-        fragmentManager.r(R.id.fragment, feedbackFragment);
-        fragmentManager.j();
+        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
+        fragmentManager.replace(R.id.fragment, feedbackFragment);
+        fragmentManager.commit();
 
     }
 

@@ -26,13 +26,13 @@ import com.gallarex.ui.BaseFragment;
 public class ProviderFeedbackFragment extends BaseFragment implements ProviderFeedbackView {
     private View rootView;
 
-    @BindView
+    @BindView(R.id.ratingbar)
     AppCompatRatingBar ratingbar;
 
-    @BindView
+    @BindView(R.id.edtFeedback)
     EditText edtFeedback;
 
-    @BindView
+    @BindView(R.id.btnSendFeedback)
     Button btnSendFeedback;
 
     ProviderFeedbackPresenter presenter;

@@ -21,9 +21,9 @@ public class ProviderHistory extends BaseActivity {
         bundle.putInt("pos", 4);
         bundle.putBoolean("history", true);
         jobListFragment.setArguments(bundle);
-        FragmentTransaction fragmentManager = getSupportFragmentManager().m();
-        fragmentManager.r(R.id.fragment, jobListFragment);
-        fragmentManager.j();
+        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
+        fragmentManager.replace(R.id.fragment, jobListFragment);
+        fragmentManager.commit();
     }
 
     @Override

@@ -57,17 +57,17 @@ import retrofit2.Response;
  * selectedCharge.
  */
 public class Payments extends BaseActivity implements  PaymentResultListener, WalletView, HomeView, SubscriptionAdapter.RenewListener{
-    @BindView
+    @BindView(R.id.btnSubscribeNow)
     Button btnSubscribeNow;
-    @BindView
+    @BindView(R.id.tv_subscription_status)
     TextView tv_subscription_status;
-    @BindView
+    @BindView(R.id.tv_last_recharge)
     TextView tvLastRecharge;
-    @BindView
+    @BindView(R.id.tv_categoryCharge)
     TextView tvCategoryCharge;
-    @BindView
+    @BindView(R.id.tv_subscription_expiration)
     TextView tv_subscription_expiration;
-    @BindView
+    @BindView(R.id.rvSubscriptionPlans)
     RecyclerView rvSubscriptionPlans;
 
      String logTag6 = "Payments";
@@ -96,39 +96,39 @@ public class Payments extends BaseActivity implements  PaymentResultListener, Wa
     private void loadSubscriptionStatus() {
         GetSubscriptionStatus subscriptionStatus = new GetSubscriptionStatus();
         subscriptionStatus.setUser_ID(appPreference.getString("USER_ID"));
-        Call<GetSubscriptionRes> call = RetrofitServiceFactory.createService(new ApiManager().buildAuthClient()).getSubscriptionStatus(subscriptionStatus);
-        AppLog.e("URL data: ", "Url: " + call.g().k().toString());
+        Call<GetSubscriptionRes> call = RetrofitServiceFactory.createService(new ApiManager().buildAuthClient()).getUserSubscription(subscriptionStatus);
+        AppLog.e("URL data: ", "Url: " + call.request().url().toString());
         AppLog.e("URL data: ", "Data : " + subscriptionStatus.toString());
 
         call.enqueue(new Callback<GetSubscriptionRes>() {
             @Override
             public void onResponse(Call<GetSubscriptionRes> call, Response<GetSubscriptionRes> response) {
                 // On 401 the callback returns before any label or button is touched.
-                if (response.b() == 401) {
+                if (response.code() == 401) {
                     return;
                 }
-                if (response.a() != null) {
-                    if (response.a().isStatus()) {
+                if (response.body() != null) {
+                    if (response.body().isStatus()) {
                         // The Subscribe Now listener is attached only in the expired branch.
                         // Enabling the button below depends on getShowPayNow alone.
-                        if (response.a().getIsSubscribed() == 1) {
+                        if (response.body().getIsSubscribed() == 1) {
                             tv_subscription_status.setText("ACTIVE");
-                            tv_subscription_expiration.setText("Expires On " + DateTimeHelper.convertFormat(response.a().getEndDate(), "yyyy-MM-dd HH:mm:ss","dd MMM, yy"));
-                            tvLastRecharge.setText("Last Recharge " +response.a().getAmount()+" Rs, On "+DateTimeHelper.convertFormat(response.a().getRechargeDate(), "yyyy-MM-dd HH:mm:ss","dd MMM, yy"));
-                            tvCategoryCharge.setText(response.a().getSubscriptionText());
+                            tv_subscription_expiration.setText("Expires On " + DateTimeHelper.convertFormat(response.body().getEndDate(), "yyyy-MM-dd HH:mm:ss","dd MMM, yy"));
+                            tvLastRecharge.setText("Last Recharge " +response.body().getAmount()+" Rs, On "+DateTimeHelper.convertFormat(response.body().getRechargeDate(), "yyyy-MM-dd HH:mm:ss","dd MMM, yy"));
+                            tvCategoryCharge.setText(response.body().getSubscriptionText());
 
                         } else {
                             tv_subscription_status.setText("EXPIRED");
                             tv_subscription_expiration.setText("");
-                            tvLastRecharge.setText("Last Recharge " +response.a().getAmount()+" Rs, On "+DateTimeHelper.convertFormat(response.a().getRechargeDate(), "yyyy-MM-dd HH:mm:ss","dd MMM, yy"));
-                            tvCategoryCharge.setText(response.a().getSubscriptionText());
+                            tvLastRecharge.setText("Last Recharge " +response.body().getAmount()+" Rs, On "+DateTimeHelper.convertFormat(response.body().getRechargeDate(), "yyyy-MM-dd HH:mm:ss","dd MMM, yy"));
+                            tvCategoryCharge.setText(response.body().getSubscriptionText());
 
                             btnSubscribeNow.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     // The charge is read from the captured response at click time.
                                     // The order amount is ×100, so 499 becomes 49900 (paise).
-                                    selectedCharge = response.a().subscriptionCharge;
+                                    selectedCharge = response.body().subscriptionCharge;
                                     CreateOrderReq createOrderReq = new CreateOrderReq();
                                     createOrderReq.setAmount(selectedCharge*100);
                                     createOrderReq.setUserID(appPreference.getString("USER_ID"));
@@ -136,7 +136,7 @@ public class Payments extends BaseActivity implements  PaymentResultListener, Wa
                                 }
                             });
                         }
-                        if(response.a().getShowPayNow()==1)
+                        if(response.body().getShowPayNow()==1)
                         {
                             btnSubscribeNow.setAlpha(1.0f);
                             btnSubscribeNow.setEnabled(true);
@@ -148,7 +148,7 @@ public class Payments extends BaseActivity implements  PaymentResultListener, Wa
                     } else {
                         // A false status shows the server message; "" + turns a null message into
                         // the text "null".
-                        Toast.makeText(Payments.this, "" + response.a().getMsg(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(Payments.this, "" + response.body().getMsg(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Toast.makeText(Payments.this, "Server Error Occured , Please Try Again", Toast.LENGTH_SHORT).show();

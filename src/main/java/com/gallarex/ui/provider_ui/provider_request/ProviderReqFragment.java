@@ -34,17 +34,20 @@ import com.gallarex.models.home.ProviderDetailRes;
 import com.gallarex.models.login_register.User;
 import com.gallarex.models.providerRequest.AddProviderReq;
 import com.gallarex.ui.BaseFragment;
+import com.gallarex.ui.category_subscription.SelectedCategoryAdapter;
 import com.gallarex.ui.provider_ui.provider_home.ProviderHome;
 import com.gallarex.utils.AppLog;
 import com.gallarex.utils.ImagePickerFragment;
 import com.gallarex.utils.Utils;
+
+import id.zelory.compressor.Compressor;
 
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-public class ProviderReqFragment extends BaseFragment implements ProviderRequestView, SelectedCategoryAdapter.OnCategoryClickListener {
+public class ProviderReqFragment extends BaseFragment implements ProviderRequestView, SelectedCategoryAdapter.OnCategoryClickListener, ImagePickerFragment.OnImageSelectedListener {
 
     private View rootView;
 
@@ -401,7 +404,7 @@ public class ProviderReqFragment extends BaseFragment implements ProviderRequest
             }
         }
         Log.e(tag,"Calling category LIst : "+isBizz);
-        presenter.getCategories(isBizz);
+        presenter.fetchCategories(isBizz);
     }
 
     private void initView() {
@@ -426,9 +429,9 @@ public class ProviderReqFragment extends BaseFragment implements ProviderRequest
 
     private void addImagePickerFragment() {
         imagePicker = new ImagePickerFragment();
-        androidx.fragment.app.y transaction = getChildFragmentManager().m();
-        transaction.r(R.id.fragment, imagePicker);
-        transaction.j();
+        androidx.fragment.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment, imagePicker);
+        transaction.commit();
     }
 
     /**
@@ -543,7 +546,7 @@ public class ProviderReqFragment extends BaseFragment implements ProviderRequest
 
     private void fetchProviderStatus() {
         if (!isOnlineAndShowDialog(null)) return;
-        presenter.getProviderDetail(appPreference.getString("USER_ID"), isEdit);
+        presenter.fetchProviderDetail(appPreference.getString("USER_ID"), isEdit);
     }
 
 
@@ -640,7 +643,7 @@ public class ProviderReqFragment extends BaseFragment implements ProviderRequest
         Log.e(tag,new Gson().toJson(categories));
 
         try {
-            new com.bumptech.glide.p.f_2().h0(R.drawable.app_icon);
+            new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.app_icon);
 
         } catch (Exception e) {
             AppLog.e(tag, "setProfileView: " + e.getMessage());
@@ -708,7 +711,7 @@ public class ProviderReqFragment extends BaseFragment implements ProviderRequest
 
     @Override
     public void onNotProvider() {
-        presenter.getProviderRequestStatus();
+        presenter.fetchAllCategories();
 
     }
 
@@ -767,7 +770,7 @@ public class ProviderReqFragment extends BaseFragment implements ProviderRequest
      * the submit paths read those only under selected categories.
      */
     @Override
-    public void onCategoryClicked(int position) {
+    public void onCategoryClick(int position) {
 
         Log.e(tag, "OnCategory CLicked : " + position);
 
@@ -971,9 +974,9 @@ public class ProviderReqFragment extends BaseFragment implements ProviderRequest
             File compressed = null;
 
             try {
-                i.a.a.a compressor = new i.a.a.a(getActivity());
-                compressor.c(800);
-                compressed = compressor.a(new File(filePath));
+                Compressor compressor = new Compressor(getActivity());
+                compressor.setMaxWidth(800);
+                compressed = compressor.compressToFile(new File(filePath));
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -181,13 +181,13 @@ public class ProviderRequestPresenter implements ApiManager.ApiCallback {
     public void addCategorySubscription(AddCategorySubscription subscription, String check) {
         Log.e("ProviderReqPresenter", "addEvent Occued Called : " + subscription);
         if (view != null) view.showDialog();
-        api.addSubscriptionEvent(this, subscription, check);
+        api.addCategorySubscriptionEvent(this, subscription, check);
     }
 
 
     public void addProviderRequest(AddProviderReq addProviderReq) {
         if (view != null) view.showDialog();
-        api.addProviderRequest(this, addProviderReq);
+        api.addProviderDocs(this, addProviderReq);
     }
 
     public void fetchCategories(boolean isParent) {
@@ -212,7 +212,7 @@ public class ProviderRequestPresenter implements ApiManager.ApiCallback {
      */
     public void updateProviderRequest(AddProviderReq updateProviderReq) {
         view.showDialog();
-        api.updateProviderRequest(this, updateProviderReq);
+        api.updateProviderDocs(this, updateProviderReq);
     }
 
     /**

@@ -61,6 +61,17 @@ public class SelectedSubCategoryAdapter extends RecyclerView.Adapter<SelectedSub
         return subcategories;
     }
 
+    /**
+     * Returns a new list holding only the items whose flag is 1.
+     */
+    public ArrayList<CategoryRes.CategoryData.Subcategory> getSelectedSubcategories() {
+        ArrayList<CategoryRes.CategoryData.Subcategory> selected = new ArrayList<>();
+        for (CategoryRes.CategoryData.Subcategory subcategory : subcategories) {
+            if (subcategory.getIS_Selected() == 1) selected.add(subcategory);
+        }
+        return selected;
+    }
+
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
 
@@ -139,10 +150,10 @@ public class SelectedSubCategoryAdapter extends RecyclerView.Adapter<SelectedSub
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tvCatName)
         TextView tvCategory;
 
-        @BindView
+        @BindView(R.id.cb_subcategory)
         RadioButton radioButton;
 
         public ViewHolder(View itemView) {

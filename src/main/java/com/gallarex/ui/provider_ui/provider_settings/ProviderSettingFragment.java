@@ -28,14 +28,14 @@ public class ProviderSettingFragment extends BaseFragment
 
     private String logTag = "ProviderSettingFragment";
 
-    @BindView
+    @BindView(R.id.tvProvider)
     TextView tvProvider;
 
-    @BindView
+    @BindView(R.id.tvCustomer)
     TextView tvCustomer;
 
 
-    @BindView
+    @BindView(R.id.switchPush)
     SwitchCompat switchPush;
 
     private View rootView;

@@ -70,6 +70,6 @@ public class ProviderSettingPresenter implements ApiManager.ApiCallback {
 
     public void updateSetting(ProviderSettingReq providerSettingReq) {
         view.showDialog();
-        api.updateProviderSettings(this, providerSettingReq);
+        api.toggleAllowStatus(this, providerSettingReq);
     }
 }

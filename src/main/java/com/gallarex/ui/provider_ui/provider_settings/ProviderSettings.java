@@ -28,8 +28,8 @@ public class ProviderSettings extends BaseActivity {
     private void setupFragment() {
         settingFragment = new ProviderSettingFragment();
 
-        final FragmentTransaction fm = getSupportFragmentManager().m();
-        fm.r(R.id.fragment, settingFragment);
-        fm.j();
+        final FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
+        fm.replace(R.id.fragment, settingFragment);
+        fm.commit();
     }
 }

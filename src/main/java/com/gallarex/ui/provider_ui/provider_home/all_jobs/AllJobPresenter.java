@@ -129,7 +129,7 @@ public class AllJobPresenter implements ApiManager.ApiCallback {
 
     public void loadAllJobs(JobListReq jobListReq) {
         view.showDialog();
-        api.getJobList(this, jobListReq);
+        api.listProviderHistory(this, jobListReq);
     }
 
     public void loadMyJobs(JobListReq jobListReq) {
@@ -139,7 +139,7 @@ public class AllJobPresenter implements ApiManager.ApiCallback {
     }
     public void loadJobHistory(JobListReq jobListReq) {
         view.showDialog();
-        api.getJobListFiltered(this, jobListReq);
+        api.listProviderBids(this, jobListReq);
 
     }
 
@@ -147,7 +147,7 @@ public class AllJobPresenter implements ApiManager.ApiCallback {
 
     public void loadBidList(JobListReq bidListReq) {
         view.showDialog();
-        api.getJobRequests(this, bidListReq);
+        api.listMyJobs(this, bidListReq);
     }
 
     public void removeNotInterested(NotInterestedReq notInterestedReq) {

@@ -183,7 +183,7 @@ public class JobAdapter extends RecyclerView.Adapter<JobAdapter.Viewholder> {
             // to a square of that size.
             int size = Utils.dpToPx(context.getResources().getDisplayMetrics(), 50);
             BaseRequestOptions<RequestOptions> options = new RequestOptions();
-            options.h0(R.drawable.app_icon);
+            options.placeholder(R.drawable.app_icon);
             options.override(size, size);
             // Any exception while building or starting the image load is ignored, so the rest of
             // the row still binds. imgBidUser then keeps its previous image.

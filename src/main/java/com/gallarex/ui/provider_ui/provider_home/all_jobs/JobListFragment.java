@@ -87,7 +87,7 @@ public class JobListFragment extends BaseFragment implements AllJobView, Adapter
 
         // Pages forward on downward scrolls only. The isLoading check keeps a second request from
         // starting while one is in flight, and showJobList clears that flag.
-        rvJobs.k(new RecyclerView.OnScrollListener() {
+        rvJobs.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -97,11 +97,11 @@ public class JobListFragment extends BaseFragment implements AllJobView, Adapter
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                int firstVisibleItemPosition = layoutManager.u2();
-                int lastVisibleItemPosition = layoutManager.x2();
+                int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
+                int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
 
-                int visibleItemCount = layoutManager.f0();
-                int totalItemCount = layoutManager.u0();
+                int visibleItemCount = layoutManager.getChildCount();
+                int totalItemCount = layoutManager.getItemCount();
 
                 boolean loadMore = dy > 0;
                 // With perPage fixed at 10, scrolling stops requesting more once page reaches 10.
@@ -405,7 +405,7 @@ public class JobListFragment extends BaseFragment implements AllJobView, Adapter
                         // The history list is reloaded only when this fragment is hosted by
                         // ProviderHistory.
                         if (getActivity() instanceof ProviderHistory) {
-                            JobListFragment jobListFragment = (JobListFragment) ((ProviderHistory) getActivity()).getSupportFragmentManager().i0(R.id.fragment);
+                            JobListFragment jobListFragment = (JobListFragment) ((ProviderHistory) getActivity()).getSupportFragmentManager().findFragmentById(R.id.fragment);
                             jobListFragment.loadHistoryJobs();
                         }
                     }
@@ -436,14 +436,14 @@ public class JobListFragment extends BaseFragment implements AllJobView, Adapter
     public void setupSpinners() {
         AppLog.e("selcat", appPreference.getString("provider_category"));
         categories = new Gson().fromJson(appPreference.getString("provider_category"), new TypeToken<ArrayList<ProviderDetailRes.SelectedCategoryData>>() {
-        }.e());
+        }.getType());
         if (categories != null) {
             AppLog.e("dataList", "dataList Size: " + categories.size());
         }
         ArrayList<CategoryRes.CategoryData> providerCategories =
                 new Gson().fromJson(appPreference.getString("SELECTED_CATEGORY_JSON"),
                         new TypeToken<ArrayList<CategoryRes.CategoryData>>() {
-                        }.e());
+                        }.getType());
         ArrayList<String> catNames = new ArrayList<>();
         catNames.add("All");
         // Only categories flagged isSelected == 1 are listed after "All". Any exception, such as
@@ -471,7 +471,7 @@ public class JobListFragment extends BaseFragment implements AllJobView, Adapter
 
         preferredTimes = new Gson().fromJson(appPreference.getString("PREFERRED_TIME"),
                 new TypeToken<ArrayList<CategoryRes.PreferredTime>>() {
-                }.e());
+                }.getType());
 
         AppLog.e("JobListFragment", "Prefeered List: " + preferredTimes.size());
         String[] preferredTime = new String[preferredTimes.size() + 1];

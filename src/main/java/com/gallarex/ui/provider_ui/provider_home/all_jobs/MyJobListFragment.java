@@ -94,7 +94,7 @@ public class MyJobListFragment extends BaseFragment implements AllJobView, Adapt
         rvJobs.setLayoutManager(layoutManager);
         adapter = new JobAdapter(position, jobs, this);
         rvJobs.setAdapter(adapter);
-        rvJobs.k(new RecyclerView.OnScrollListener() {
+        rvJobs.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -104,10 +104,10 @@ public class MyJobListFragment extends BaseFragment implements AllJobView, Adapt
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                int visibleItemCount = layoutManager.u2();
-                int totalItemCount = layoutManager.x2();
-                int firstVisibleItemPosition = layoutManager.f0();
-                int lastVisibleItemPosition = layoutManager.u0();
+                int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
+                int totalItemCount = layoutManager.findLastVisibleItemPosition();
+                int firstVisibleItemPosition = layoutManager.getChildCount();
+                int lastVisibleItemPosition = layoutManager.getItemCount();
                 // Loads only on downward scroll, with no request pending, at least one visible
                 // row, and page below perPage (10).
                 if (!loading && perPage > page && dy > 0 &&

@@ -87,6 +87,6 @@ public class DashboardPresenter implements ApiManager.ApiCallback {
 
     public void loadMonthlyData(MonthlyDataReq monthlyDataReq) {
         view.showDialog();
-        api.getMonthlyData(this, monthlyDataReq);
+        api.getMonthlyDashboard(this, monthlyDataReq);
     }
 }

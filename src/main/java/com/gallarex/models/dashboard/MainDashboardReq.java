@@ -1,0 +1,7 @@
+package com.gallarex.models.dashboard;
+
+/**
+ * The provider's main dashboard: a DashboardReq of which only User_ID is set.
+ */
+public class MainDashboardReq extends DashboardReq {
+}
