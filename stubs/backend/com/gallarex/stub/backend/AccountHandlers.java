@@ -121,7 +121,7 @@ final class AccountHandlers {
         }
         store.addUser(u);
         String token = store.issueToken(u);
-        return Http.ok(Views.login(store, u, token, provider
+        return Http.ok(Views.login(store, u, token, store.otp(phone), provider
                 ? "Registered successfully. Your provider account is waiting for approval."
                 : "Registered successfully"));
     }
@@ -163,12 +163,12 @@ final class AccountHandlers {
         String token = store.issueToken(u);
         if (u.phoneVerified == 0) {
             // The mobile number was never confirmed: send an OTP; the app compares it itself.
-            store.newOtp(u.phone, u.email);
-            JsonObject o = Views.login(store, u, token, "Please verify your mobile number");
+            String otp = store.newOtp(u.phone, u.email);
+            JsonObject o = Views.login(store, u, token, otp, "Please verify your mobile number");
             o.addProperty("status", false);
             return Http.ok(o);
         }
-        return Http.ok(Views.login(store, u, token, "Login successful"));
+        return Http.ok(Views.login(store, u, token, "", "Login successful"));
     }
 
     /** resetpassword/Email/{Email}: mails an OTP (kept here; see /admin/otp) for the reset. */

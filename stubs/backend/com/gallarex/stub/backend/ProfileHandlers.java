@@ -27,6 +27,7 @@ final class ProfileHandlers {
 
     void register(Router r) {
         r.post(API + "ProfileDetails", Access.USER, this::details);
+        r.get(API + "provider/provider_details/User_ID/{user_id}", Access.USER, this::providerDetails);
         r.post(API + "updateProfile", Access.USER, this::update);
         r.post(API + "updateOndutyStatus", Access.USER, this::toggleDuty);
         r.post(API + "updateWhatsappHideStatus", Access.USER, this::toggleHide);
@@ -41,6 +42,25 @@ final class ProfileHandlers {
         if (u == null)
             return Http.fail("User not found");
         return Http.ok(Views.profile(store, u, req.authorization));
+    }
+
+    /**
+     * provider/provider_details/User_ID/{id} (ProviderDetailRes): the provider state that gates
+     * ProviderHome. Never applied: status false with IS_Provider 0. Applied: IS_Provider 1, and
+     * IS_Verified 1 once the staff approved it; IS_Subscribed once the subscription is paid.
+     */
+    private Http.Reply providerDetails(Http.Request req) {
+        User u = store.user(req.param("user_id"));
+        if (u == null)
+            return Http.fail("User not found");
+        JsonObject o = Http.status(u.provider, u.provider ? "" : "You have not applied as a provider yet");
+        o.addProperty("IS_Provider", u.provider ? 1 : 0);
+        o.addProperty("IS_Verified", u.approved ? 1 : 0);
+        o.addProperty("IS_Subscribed", u.subscribed ? 1 : 0);
+        o.addProperty("Subscription_Charge", store.app.subscriptionCharge);
+        o.addProperty("Photo_ID", store.imageUrl(u.photoId));
+        o.add("category_list", Views.selectedCategories(store, u));
+        return Http.ok(o);
     }
 
     /**

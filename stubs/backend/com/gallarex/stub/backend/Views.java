@@ -24,8 +24,8 @@ final class Views {
     private Views() {
     }
 
-    /** User.LoginRes: the reply of Login, SignupCustomer and SignupProvider. */
-    static JsonObject login(Store store, User u, String token, String msg) {
+    /** User.LoginRes: the reply of Login, SignupCustomer and SignupProvider; otp "" when none is due. */
+    static JsonObject login(Store store, User u, String token, String otp, String msg) {
         JsonObject o = Http.status(true, msg);
         o.addProperty("User_ID", String.valueOf(u.id));
         o.addProperty("Name", u.name);
@@ -39,7 +39,7 @@ final class Views {
         o.addProperty("Preferred_Login", u.preferredLogin);
         o.addProperty("IS_Email_Verified", u.emailVerified);
         o.addProperty("Is_Verified", u.profileVerified);
-        o.addProperty("OTP", store.otp(u.phone));
+        o.addProperty("OTP", otp);
         o.addProperty("Price", u.price);
         o.addProperty("About_Business", u.aboutBusiness);
         o.addProperty("IsNotRegister", 0);
@@ -289,7 +289,7 @@ final class Views {
         o.addProperty("price", "");
         o.addProperty("text", n.text);
         o.addProperty("title", n.title);
-        o.addProperty("User_Image", other == null ? "" : store.imageUrl(Http.csv(other.image).isEmpty() ? "" : Http.csv(other.image).get(0)));
+        o.addProperty("User_Image", other == null || other.image.isEmpty() ? "" : store.imageUrl(Http.csv(other.image).get(0)));
         o.addProperty("User_Name", other == null ? "" : other.name);
         return o;
     }
