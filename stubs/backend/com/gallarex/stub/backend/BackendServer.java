@@ -65,6 +65,7 @@ public final class BackendServer {
         new ProfileHandlers(store).register(router);
         new JavaServerHandlers(store).register(router);
         new AdminHandlers(store).register(router);
+        new MarketHandlers(store).register(router);
 
         ExecutorService executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stand-in-backend");

@@ -82,6 +82,8 @@ final class Store {
     final Map<String, JsonArray> catalog = new LinkedHashMap<>();
     /** Image bytes by stored name, served under Image_Path. */
     final Map<String, byte[]> images = new HashMap<>();
+    /** The marketplace: requests, bids, payments, reviews, chats, wallets (see MarketState). */
+    final MarketState market = new MarketState();
 
     private int nextNotificationId = 1;
     private int nextImageId = 1;
