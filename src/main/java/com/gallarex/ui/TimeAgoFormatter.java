@@ -77,6 +77,6 @@ public class TimeAgoFormatter {
             sb.append(" ").append(future);
         }
 
-        return timeString;
+        return sb.toString();
     }
 }

@@ -2,8 +2,9 @@
  * Part of the stand-in for the app's REST backend (which can't be had here): the marketplace's
  * state (Store.market). Service requests with their bids, payments, reviews and chats; wallet
  * entries, provider subscriptions, unlocked contacts, favourites and who was online when. Seeded
- * from the data.json arrays market_requests, market_bids, market_payments, market_reviews and
- * market_chats. Every handler runs under the store's lock, so this class has none of its own.
+ * from the data.json arrays market_requests, market_bids, market_payments, market_reviews,
+ * market_chats and market_wallet (whose amounts are added to the users' balances). Every handler
+ * runs under the store's lock, so this class has none of its own.
  *
  * A delivery order made elsewhere (placeDeliveryOrder, any_trip) joins the customer's posts with
  * addRequest: a Request with anyDelivery (and delivery) set and its "order" holding the
@@ -101,6 +102,14 @@ final class MarketState {
         for (ChatMessage m : this.<ChatMessage>seedList(store, "market_chats", new TypeToken<List<ChatMessage>>() { })) {
             chats.add(m);
             nextChatId = Math.max(nextChatId, m.id + 1);
+        }
+        for (WalletEntry e : this.<WalletEntry>seedList(store, "market_wallet", new TypeToken<List<WalletEntry>>() { })) {
+            User u = store.users.get(e.userId);
+            if (u == null)
+                continue;
+            u.walletBalance += e.amount;
+            wallet.add(e);
+            nextWalletId = Math.max(nextWalletId, e.id + 1);
         }
         for (User u : store.users.values())
             if (u.provider && u.subscribed)

@@ -18,6 +18,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 final class MarketViews {
 
@@ -189,7 +191,7 @@ final class MarketViews {
     static double deliveryCharge(Store store, Request r, User provider) {
         if (!r.delivery)
             return 0;
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("[0-9]+(\\.[0-9]+)?").matcher(r.distance);
+        Matcher m = Pattern.compile("[0-9]+(\\.[0-9]+)?").matcher(r.distance);
         double km = m.find() ? Double.parseDouble(m.group()) : 0;
         if (km == 0 && provider != null) {
             Double measured = Store.distanceKm(Http.coordinate(r.lat), Http.coordinate(r.lng),

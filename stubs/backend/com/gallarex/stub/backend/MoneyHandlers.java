@@ -398,6 +398,8 @@ final class MoneyHandlers {
         User u = caller(req, b, "User_ID");
         if (u == null)
             return Http.fail("You can only subscribe yourself");
+        if (!u.provider)
+            return Http.fail("Only providers can subscribe");
         JsonObject plan = null;
         JsonArray types = store.catalog.get("subscription_types");
         if (types != null)

@@ -15,8 +15,10 @@ import com.gallarex.stub.backend.Router.Access;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -74,7 +76,7 @@ final class RequestHandlers {
 
     // ---- shared rules
 
-    /** The first coordinate pair that is a real place (0,0 and blanks are unknown). */
+    /** Whether a coordinate pair is a real place (0,0 and blanks are unknown). */
     private static boolean known(String lat, String lng) {
         Double a = Http.coordinate(lat);
         Double b = Http.coordinate(lng);
@@ -84,13 +86,15 @@ final class RequestHandlers {
     /**
      * Whether a provider may see and bid on an open request: approved, not the customer, and either
      * the one it was sent to or offering its category (and sub-category) within the category's
-     * range of the request's place.
+     * range of the request's place; a delivery only to providers who deliver to its pincode.
      */
     boolean openTo(Request r, User p) {
         if (p == null || !p.provider || !p.approved || p.id == r.customerId || r.anyDelivery)
             return false;
         if (r.targetProviderId != 0)
             return r.targetProviderId == p.id;
+        if (r.delivery && !p.pincodes.contains(r.pincode))
+            return false;
         Category c = store.category(r.categoryId);
         if (c == null || !Store.offers(p, c))
             return false;
@@ -126,8 +130,8 @@ final class RequestHandlers {
     }
 
     private static String date(String text) {
-        java.util.Date d = MarketState.parse(text);
-        return d == null ? "" : new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.US).format(d);
+        Date d = MarketState.parse(text);
+        return d == null ? "" : new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(d);
     }
 
     // ---- the customer's requests
@@ -166,6 +170,9 @@ final class RequestHandlers {
         Category c = store.category(r.categoryId);
         if (r.delivery && (c == null || !c.delivery))
             return Http.fail("Delivery is not offered for " + r.categoryName);
+        User target = store.users.get(r.targetProviderId);
+        if (r.delivery && target != null && !target.pincodes.contains(r.pincode))
+            return Http.fail(target.name + " does not deliver to " + (r.pincode.isEmpty() ? "this address" : r.pincode));
         addImages(r, f);
         market.addRequest(r);
         for (User p : store.users.values())
@@ -309,7 +316,8 @@ final class RequestHandlers {
 
     /**
      * cancel_request {User_ID, Request_ID}: the customer cancels a new or upcoming request; its
-     * bidders and provider are told. A confirmed delivery cannot be cancelled.
+     * bidders and provider are told, and what was paid for it goes back to the customer's wallet.
+     * A confirmed delivery cannot be cancelled.
      */
     private Http.Reply cancel(Http.Request req) {
         JsonObject b = req.json();
@@ -323,6 +331,12 @@ final class RequestHandlers {
             return Http.fail("A confirmed delivery order cannot be cancelled");
         r.status = CANCELLED;
         r.cancelledAt = Store.now();
+        int paid = 0;
+        for (MarketRecords.Payment payment : market.payments)
+            if (payment.requestId == r.id)
+                paid += (int) Math.round(MarketViews.amount(payment.payableAmount) + MarketViews.amount(payment.walletAmount));
+        if (paid > 0)
+            market.credit(u, paid, r.id, "Refund: " + r.categoryName, "refund");
         List<Integer> told = new ArrayList<>();
         for (Bid bid : market.bidsOn(r.id))
             told.add(bid.providerId);
@@ -330,7 +344,8 @@ final class RequestHandlers {
             told.add(r.hiredProviderId);
         for (int providerId : told)
             note(providerId, 2, NOTE_CANCELLED, r, 0, u.id, u.name + " cancelled the request for " + r.categoryName);
-        return Http.ok(Http.status(true, "Your request has been cancelled"));
+        return Http.ok(Http.status(true, paid > 0 ? "Your request has been cancelled. Rs. " + paid
+                + " has been refunded to your wallet." : "Your request has been cancelled"));
     }
 
     // ---- bids, seen by the customer
@@ -492,9 +507,15 @@ final class RequestHandlers {
         o.addProperty("discount", market.paymentOf(r.id) == null ? "0" : market.paymentOf(r.id).couponDiscount);
         o.addProperty("total_amount", MarketViews.money(price + delivery));
         o.addProperty("show_provider_info", provider == null ? "0" : "1");
+        // The provider delivers the order itself, so it is the driver (none until there is one).
         JsonObject driver = new JsonObject();
-        for (String key : new String[]{"driver_id", "driver_name", "mobile_no", "country_code", "profile_picture",
-                "ratings", "vehicle_color", "vehicle_name", "vehicle_number"})
+        driver.addProperty("driver_id", provider == null ? "" : String.valueOf(provider.id));
+        driver.addProperty("driver_name", MarketViews.name(provider));
+        driver.addProperty("mobile_no", provider == null ? "" : provider.phone);
+        driver.addProperty("country_code", provider == null ? "" : "+91");
+        driver.addProperty("profile_picture", MarketViews.image(store, provider));
+        driver.addProperty("ratings", provider == null ? "" : MarketViews.money(provider.averageRating));
+        for (String key : new String[]{"vehicle_color", "vehicle_name", "vehicle_number"})
             driver.addProperty(key, "");
         o.add("driver_details", driver);
         JsonObject merchant = new JsonObject();
