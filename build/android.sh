@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # The Android step of the Maven build (there is no Android Gradle plugin here), run in generate-sources:
 # - unpacks each AAR that maven-dependency-plugin copied to target/aars and puts its classes into
-#   target/aar-classes and from there into target/classes (androidx.test ones, which only Robolectric uses, into target/test-aar-classes);
+#   target/aar-classes and from there into target/classes (androidx.test ones, which only Robolectric uses,
+#   through target/test-aar-classes into target/test-classes);
 # - rewrites the few aapt2-only forms in the libraries' res so that aapt v1 reads them (patch_res.py);
 # - makes com.gallarex.R, each library's R and target/resources.ap_ with aapt v1 from src/main/res
 #   and the libraries' res, against Debian's framework-res.apk;
@@ -51,6 +52,7 @@ if [ ! -f "$stamp" ] || [ -n "$newest" ] || [ ! -f "$t/resources.ap_" ]; then
 fi
 
 mkdir -p "$t/test-classes/com/android/tools"
+cp -rn "$t/test-aar-classes/." "$t/test-classes/"
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_resource_apk=$t/resources.ap_
