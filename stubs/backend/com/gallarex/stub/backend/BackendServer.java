@@ -1,9 +1,10 @@
 /*
  * Part of the stand-in for the app's REST backend (which can't be had here): the server itself. One
- * loopback HTTP server answers the three hosts the app talks to, on one port:
+ * loopback HTTP server answers the hosts the app talks to, on one port:
  *   http://127.0.0.1:<port>/webservice_v10/v1/   the main REST base (ApiService's relative paths)
  *   http://127.0.0.1:<port>/                     the "java server" (paths that start with '/')
  *   http://127.0.0.1:<port>/v1/                  the broadcast host (trust/broadcast/...)
+ *   http://127.0.0.1:<port>/trust-ad-media/      S3 for the ad videos (S3StandIn, path-style)
  * Its state lives in memory, seeded from stubs/backend/data.json.
  */
 package com.gallarex.stub.backend;
@@ -66,6 +67,7 @@ public final class BackendServer {
         new JavaServerHandlers(store).register(router);
         new AdminHandlers(store).register(router);
         new MarketHandlers(store).register(router);
+        new ToolsHandlers(store).register(router, http);
 
         ExecutorService executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stand-in-backend");
@@ -142,6 +144,17 @@ public final class BackendServer {
     public String lastOtp(String mobileOrEmail) {
         synchronized (store) {
             return store.otp(mobileOrEmail);
+        }
+    }
+
+    /**
+     * The push (FCM) token the user's last login or sign-up carried, where the backend would send
+     * that user's pushes, or "" when there is no user with that mobile number.
+     */
+    public String pushToken(String mobile) {
+        synchronized (store) {
+            Records.User u = store.userByPhone(mobile);
+            return u == null ? "" : u.fcmToken;
         }
     }
 

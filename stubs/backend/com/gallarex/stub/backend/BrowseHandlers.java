@@ -324,7 +324,7 @@ final class BrowseHandlers {
     // ---- advertisements
 
     /**
-     * GetAdvertisements / ListAdvertisements {user_id, lat, lng}: the paid ads running today whose
+     * GetAdvertisements / ListAdvertisements {user_id, lat, lng}: the paid ads running now whose
      * range covers the place. GetAdvertisements (the ad to watch) leaves out the user's own ads and
      * the ones the user already watched.
      */
@@ -334,11 +334,11 @@ final class BrowseHandlers {
         User viewer = store.user(userId);
         Double lat = Http.coordinate(Http.str(b, "lat"));
         Double lng = Http.coordinate(Http.str(b, "lng"));
-        String today = Store.today();
+        String now = Store.now();
         JsonArray data = new JsonArray();
         for (Ad ad : store.ads) {
-            if (!ad.visible || (!ad.startDate.isEmpty() && today.compareTo(ad.startDate) < 0)
-                    || (!ad.endDate.isEmpty() && today.compareTo(ad.endDate) > 0))
+            if (!ad.visible || (!ad.startDate.isEmpty() && now.compareTo(ad.startDate) < 0)
+                    || (!ad.endDate.isEmpty() && now.compareTo(ad.endDate) > 0))
                 continue;
             Double km = Store.distanceKm(lat, lng, ad.lat, ad.lng);
             if (km != null && km > ad.rangeKm)

@@ -67,7 +67,8 @@ final class JavaServerHandlers {
 
     /**
      * /serviceProviderCategory/addEvent {mobile, lat, lon, serviceProviderName, subscription[...]}:
-     * registers the provider's categories for category-subscription alerts.
+     * registers the provider's categories for category-subscription alerts and alerts the users
+     * subscribed to them nearby (SubscriptionHandlers.alert).
      */
     private Http.Reply addEvent(Http.Request req) {
         JsonObject b = req.json();
@@ -75,6 +76,7 @@ final class JavaServerHandlers {
         if (mobile.isEmpty())
             return Http.text(400, "mobile is required");
         store.categoryEvents.put(mobile, b);
+        SubscriptionHandlers.alert(store, b);
         return Http.text(200, "Event added for " + mobile);
     }
 

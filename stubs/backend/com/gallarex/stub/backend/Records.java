@@ -227,7 +227,7 @@ final class Records {
         String lat = "";
         String lng = "";
         int rangeKm = 10;
-        /** yyyy-MM-dd */
+        /** yyyy-MM-dd HH:mm:ss */
         String startDate = "";
         String endDate = "";
         List<String> images = new ArrayList<>();

@@ -84,6 +84,8 @@ final class Store {
     final Map<String, byte[]> images = new HashMap<>();
     /** The marketplace: requests, bids, payments, reviews, chats, wallets (see MarketState). */
     final MarketState market = new MarketState();
+    /** The tools: delivery orders, broadcasts, ad payments, category subscriptions, S3 objects (see ToolsState). */
+    final ToolsState tools = new ToolsState();
 
     private int nextNotificationId = 1;
     private int nextImageId = 1;
@@ -301,6 +303,7 @@ final class Store {
         String otp = otps.remove(old);
         if (otp != null)
             otps.put(newPhone, otp);
+        tools.changePhone(old, newPhone);
     }
 
     // ---- OTPs (the app compares them on the device; this is the backend's copy)
