@@ -123,4 +123,75 @@ public abstract class AppHarness {
         waitFor("login", () -> prefs().isLogin());
         return login;
     }
+
+    /**
+     * Creates the manifest's PicassoProvider as Android does at start (Robolectric installs no
+     * content providers); Picasso.get() takes its context from it.
+     */
+    @Before
+    public void installPicassoProvider() {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+    }
+
+    /**
+     * Retrofit 2.9 picks its Android platform (replies delivered on the main looper, as on a
+     * phone) only when java.vm.name is "Dalvik"; on the JVM it would call back on OkHttp's threads.
+     */
+    @Before
+    public void runRetrofitAsOnAndroid() {
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    /**
+     * Starts each test as a new process: Robolectric keeps the app's static fields from the test
+     * before, and AppPreference's singleton would go on reading that test's preferences.
+     */
+    @Before
+    public void freshProcess() throws Exception {
+        java.lang.reflect.Field instance = AppPreference.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /**
+     * Gives the installed package a signing certificate, as every installed app has (Robolectric's
+     * has none); AppSignatureHelper hashes it for the SMS Retriever key the OTP screens send.
+     */
+    @Before
+    public void signThePackage() {
+        shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).signatures =
+                new android.content.pm.Signature[]{new android.content.pm.Signature("3082016a30820113a0030201020204")};
+    }
+
+    /**
+     * Hands the result a finished screen set back to the screen that started it for a result (its
+     * onActivityResult, or its fragment's), as Android does when the screen closes.
+     */
+    protected void handResultBack(Activity caller, Activity finished) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * What the backend's staff or a delivery driver does, which the app never calls: POST
+     * /admin/{command} on the stand-in (e.g. "broadcast/1/approve"). Returns the reply's JSON;
+     * fails unless the command was carried out.
+     */
+    protected String staff(String command) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection)
+                    new java.net.URL(server.javaServerUrl() + "admin/" + command).openConnection();
+            c.setRequestMethod("POST");
+            int status = c.getResponseCode();
+            java.io.InputStream in = status < 400 ? c.getInputStream() : c.getErrorStream();
+            String reply = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            c.disconnect();
+            if (status != 200)
+                fail(command + ": " + status + " " + reply);
+            return reply;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
 }

@@ -3571,7 +3571,7 @@ public class ApiManager {
         this.callback = callback;
         ApiService service = RetrofitServiceFactory.createService(buildAuthClient());
         AppLog.e("RetroManager", "placeDeliveryOrderReq: " + placeDeliveryOrderReq);
-        // Every field goes through String.valueOf, so a null is sent as the text null. The 18
+        // Every field goes through String.valueOf, so a null is sent as the text null. The 19
         // parts are positional and must follow ApiService.createAnyTrip.
         Call<PlaceDeliveryOrderModel.PlaceDeliveryOrderRes> call =
                 service.createAnyTrip(
@@ -3591,6 +3591,7 @@ public class ApiManager {
                         RequestBody.create(MediaType.parse("text/plain"), String.valueOf(placeDeliveryOrderReq.getPromo_code())),
                         RequestBody.create(MediaType.parse("text/plain"), String.valueOf(placeDeliveryOrderReq.getScheduleTime())),
                         RequestBody.create(MediaType.parse("text/plain"), String.valueOf(placeDeliveryOrderReq.getReceiver_mobile())),
+                        RequestBody.create(MediaType.parse("text/plain"), String.valueOf(placeDeliveryOrderReq.getNeedSUV())),
                         RequestBody.create(MediaType.parse("text/plain"), String.valueOf(placeDeliveryOrderReq.getReturnTrip())),
                         RequestBody.create(MediaType.parse("text/plain"), String.valueOf(placeDeliveryOrderReq.getReturnTripTime()))
                 );

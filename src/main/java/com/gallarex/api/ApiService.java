@@ -768,6 +768,7 @@ public interface ApiService {
             @Part("promo_code") RequestBody promo_code,
             @Part("schedule_time") RequestBody schedule_time,
             @Part("receiver_mobile") RequestBody receiver_mobile,
+            @Part("need_suv") RequestBody need_suv,
             @Part("return_trip") RequestBody return_trip,
             @Part("return_trip_time") RequestBody return_trip_time
     );

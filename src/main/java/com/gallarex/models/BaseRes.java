@@ -1,5 +1,6 @@
 package com.gallarex.models;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -27,5 +28,11 @@ public class BaseRes implements Serializable {
 
     public void setMsg(String msg) {
         this.msg = msg;
+    }
+
+    /** The reply as JSON; screens hand a reply on to the next one as this text (e.g. AddBid's "data"). */
+    @Override
+    public String toString() {
+        return new Gson().toJson(this);
     }
 }

@@ -7,6 +7,7 @@
  */
 package com.gallarex.stub.backend;
 
+import com.gallarex.stub.backend.MarketRecords.Bid;
 import com.gallarex.stub.backend.MarketRecords.Payment;
 import com.gallarex.stub.backend.MarketRecords.Request;
 import com.gallarex.stub.backend.Records.User;
@@ -168,9 +169,9 @@ final class DeliveryHandlers {
     /**
      * placeDeliveryOrder / any_trip (multipart: user_id, details, pickup_*, drop_*, distance,
      * delivery_charge, weight, promo_code, schedule_time, receiver_mobile; any_trip also
-     * return_trip, return_trip_time): the app sends it once its checkout reported the charge paid.
-     * Stores the order waiting for a driver, joins it to the customer's posts and records the
-     * payment (so cancelling a waiting order refunds it).
+     * need_suv, return_trip, return_trip_time): the app sends it once its checkout reported the
+     * charge paid. Stores the order waiting for a driver, joins it to the customer's posts and
+     * records the payment (so cancelling a waiting order refunds it).
      */
     private Http.Reply place(Http.Request req, boolean trip) {
         Http.Multipart f = req.form();
@@ -199,6 +200,7 @@ final class DeliveryHandlers {
         o.weight = text(f, "weight");
         Rate rate = trip ? tools.tripRate(o.weight) : null;
         o.vehicle = trip ? (rate == null ? "" : rate.vehicle) : "Bike";
+        o.suv = trip && "1".equals(text(f, "need_suv"));
         o.promoCode = text(f, "promo_code");
         o.scheduleTime = text(f, "schedule_time");
         o.receiverMobile = text(f, "receiver_mobile");
@@ -295,6 +297,13 @@ final class DeliveryHandlers {
                 return Http.json(409, Http.status(false, "No driver is free to take this order"));
             o.driverId = d.id;
             step(o, ASSIGNED);
+            // The delivery partner's booking stands as the hired bid, which bid_details answers
+            // beside orderDetails (the app tracks an order by its Bid_ID and Request_ID).
+            Bid booking = new Bid();
+            booking.requestId = r.id;
+            booking.price = "0";
+            booking.proposal = d.name + " (" + d.vehicleName + " " + d.vehicleNumber + ")";
+            r.hiredBidId = store.market.addBid(booking).id;
             r.status = MarketRecords.UPCOMING;
             r.hiredAt = Store.now();
             note = d.name + " (" + d.vehicleName + " " + d.vehicleNumber + ") is on the way to the pickup";
@@ -397,7 +406,7 @@ final class DeliveryHandlers {
         v.addProperty("discount", "0");
         v.addProperty("total_amount", o.charge);
         v.addProperty("show_provider_info", "false");
-        v.addProperty("vehicle_type", o.vehicle);
+        v.addProperty("vehicle_type", (o.suv ? "SUV " : "") + o.vehicle);
         v.addProperty("weight", o.trip || o.weight.isEmpty() ? "" : o.weight + " kg");
 
         JsonObject driver = new JsonObject();

@@ -185,12 +185,15 @@ final class MarketViews {
     // ---- bids
 
     /**
-     * The delivery charge of a delivered request (0 when not delivered): by the distance the app
-     * sent ("3.4" or "3.4 km"), else by the distance from the provider to the request's place.
+     * The delivery charge of a delivered request (0 when not delivered): an any delivery order's
+     * own charge, else by the distance the app sent ("3.4" or "3.4 km"), else by the distance from
+     * the provider to the request's place.
      */
     static double deliveryCharge(Store store, Request r, User provider) {
         if (!r.delivery)
             return 0;
+        if (store.tools.orders.containsKey(r.id))
+            return amount(store.tools.orders.get(r.id).charge);
         Matcher m = Pattern.compile("[0-9]+(\\.[0-9]+)?").matcher(r.distance);
         double km = m.find() ? Double.parseDouble(m.group()) : 0;
         if (km == 0 && provider != null) {

@@ -102,6 +102,8 @@ final class ToolsRecords {
         /** Kg of a parcel, or the vehicle unit of a trip. */
         String weight = "";
         String vehicle = "";
+        /** A car trip in an SUV (any_trip need_suv). */
+        boolean suv;
         String promoCode = "";
         /** dd/MM/yyyy HH:mm, "" for as soon as possible. */
         String scheduleTime = "";

@@ -83,11 +83,11 @@ public class ReviewsPresenter implements ApiManager.ApiCallback{
     }
 
     /**
-     * Sent through addReview. The success arrives as a ReviewRes like the other two requests.
+     * Sent through getProviderReviews. The success arrives as a ReviewRes like the other two requests.
      */
     public void loadProviderReviews(ReviewReq myReviewReq) {
         view.showDialog();
-        apiManager.addServiceReview(this,myReviewReq);
+        apiManager.getProviderReviews(this,myReviewReq);
     }
 
     public void loadUserReviews(ReviewReq myReviewReq) {

@@ -254,7 +254,7 @@ public class HomeFragment extends BaseFragment implements CategoryAdapter.OnCate
 
     /**
      * Builds the request from stored values. A blank selection, a JSON null or an empty array all
-     * send an empty list. Provider details are requested afterwards as well.
+     * send an empty list. The account is deleted afterwards as well.
      */
     public void submitCategorySubscription() {
         if (!isOnlineAndShowDialog(rootView))

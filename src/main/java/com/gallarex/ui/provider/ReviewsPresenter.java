@@ -86,7 +86,7 @@ public class ReviewsPresenter implements ApiManager.ApiCallback {
         // Both requests take a ReviewReq. Which IDs fill its user and provider fields is decided
         // in ReviewsFragment.loadReviews.
         view.showDialog();
-        api.addServiceReview(this, req);
+        api.getProviderReviews(this, req);
     }
 
     public void loadUserReviews(ReviewReq req) {

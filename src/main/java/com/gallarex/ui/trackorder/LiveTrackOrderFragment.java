@@ -671,7 +671,7 @@ public class LiveTrackOrderFragment extends BaseFragment implements View.OnClick
 
         AppLog.e("LiveTrackOrderFragment", "ORDER_STATUS:: " + orderDetailModel.getOrderDetailModel().getOrder_status_text());
         binding.driverDetailsLayout.tvOrderStatus.setText(orderDetailModel.getOrderDetailModel().getOrder_status_text());
-        binding.driverDetailsLayout.tvStatusTime.setText("@" + DateTimeHelper.convertFormat(orderDetailModel.getOrderDetailModel().getOrder_status_datetime(), "hh:mm a", "hh:mm a"));
+        binding.driverDetailsLayout.tvStatusTime.setText("@" + DateTimeHelper.convertFormat(orderDetailModel.getOrderDetailModel().getOrder_status_datetime(), "yyyy-MM-dd HH:mm:ss", "hh:mm a"));
         binding.driverDetailsLayout.tvDriverName.setText(orderDetailModel.getOrderDetailModel().getDriver_details().getDriver_name());
         binding.driverDetailsLayout.tvDeliveryAddress.setText(orderDetailModel.getOrderDetailModel().getDelivery_address());
 

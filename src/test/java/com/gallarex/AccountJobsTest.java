@@ -1,0 +1,381 @@
+package com.gallarex;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Address;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gallarex.ui.Splash;
+import com.gallarex.ui.home.Home;
+import com.gallarex.ui.login_register.Login;
+import com.gallarex.ui.preview.Preview;
+import com.gallarex.ui.profile.Profile;
+import com.gallarex.ui.provider_ui.provider_home.ProviderHome;
+import com.gallarex.ui.provider_ui.provider_settings.ProviderSettings;
+import com.gallarex.ui.provider_ui.provider_request.ProviderRequest;
+import com.gallarex.ui.provider_ui.provider_request.ProviderSubcategoryActivity;
+
+import com.gallarex.stub.backend.BackendServer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Locale;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+public class AccountJobsTest extends AppHarness {
+
+    @Test
+    public void customerSignsUpWithOtpAndLandsOnHome() throws Exception {
+        Preview preview = openApp(Preview.class);
+        tap(preview.getWindow().getDecorView(), R.id.toolbar_button);
+        Login login = follow(Login.class);
+        View root = login.getWindow().getDecorView();
+        tap(root, R.id.tvSignUp);
+        tap(root, R.id.ll_customer);
+        pickPhoto(login);
+        pickAddress(login);
+        type(root, R.id.edtName, "Nila Das");
+        type(root, R.id.edtMobile, "9000000050");
+        type(root, R.id.edtPassword, "nila123");
+        tap(root, R.id.btnRegister);
+        Dialog otp = otpDialog();
+
+        enterOtp(otp, "0000".equals(server.lastOtp("9000000050")) ? "1111" : "0000");
+        assertEquals(login.getString(R.string.msg_wrong_otp), lastToast());
+
+        enterOtp(otp, server.lastOtp("9000000050"));
+        follow(Home.class);
+        assertTrue(prefs().isLogin());
+        assertEquals("Nila Das", prefs().getString("Name"));
+        assertFalse(prefs().getString("API_KEY").isEmpty());
+    }
+
+    @Test
+    public void providerSignsUpWithOtpAndCategoriesAndWaitsForApproval() throws Exception {
+        Login login = start(Login.class);
+        View root = login.getWindow().getDecorView();
+        tap(root, R.id.tvSignUp);
+        tap(root, R.id.ll_provider);
+        pickPhoto(login);
+        pickAddress(login);
+        type(root, R.id.edtName, "Arun Fixit");
+        type(root, R.id.edtMobile, "9000000051");
+        type(root, R.id.edtPassword, "arun123");
+        tap(root, R.id.btnRegister);
+        enterOtp(otpDialog(), server.lastOtp("9000000051"));
+
+        // ProviderReqFragment lists the app categories; Electrician opens its subcategory picker.
+        RecyclerView grid = root.findViewById(R.id.rvCategory);
+        waitFor("the categories", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
+        itemAt(grid, 0).performClick();
+        ProviderSubcategoryActivity picker = follow(ProviderSubcategoryActivity.class);
+        RecyclerView subs = picker.findViewById(R.id.rvSubCatList);
+        itemAt(subs, 1).findViewById(R.id.tvCatName).performClick();
+        tap(picker.getWindow().getDecorView(), R.id.tv_done);
+        shadowOf(login).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(),
+                shadowOf(picker).getResultIntent());
+        tap(root, R.id.btnSubmit);
+
+        follow(ProviderRequest.class);
+        assertEquals(2, prefs().getInt("PREFERRED_LOGIN"));
+        assertFalse(prefs().getBoolean("is_provider_verified", true));
+        // The backend holds a provider waiting for the staff's approval.
+        assertTrue(server.approveProvider(prefs().getString("USER_ID")));
+    }
+
+    @Test
+    public void customerLogsInAndHomeOpens() {
+        loginAs("9000000002", "asha123");
+        follow(Home.class);
+        assertEquals("Asha Rao", prefs().getString("Name"));
+        assertEquals("asha@example.com", prefs().getString("Email"));
+        assertEquals("ASHA2", prefs().getString("User_Refer_code"));
+        assertEquals(1, prefs().getInt("PREFERRED_LOGIN"));
+        assertFalse(prefs().getString("API_KEY").isEmpty());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheBackendsMessage() {
+        Login login = start(Login.class);
+        View root = login.getWindow().getDecorView();
+        type(root, R.id.edtEmail, "asha@example.com");
+        type(root, R.id.edtPassword, "nope1");
+        tap(root, R.id.btnSignIn);
+        waitFor("the reply", () -> lastToast() != null);
+        assertEquals("Invalid password. Please try again.", lastToast());
+        assertFalse(prefs().isLogin());
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void unverifiedNumberLogsInOnceTheOtpMatches() throws Exception {
+        restartBackendWith("9000000002", "phoneVerified", 0);
+        Login login = start(Login.class);
+        View root = login.getWindow().getDecorView();
+        type(root, R.id.edtEmail, "9000000002");
+        type(root, R.id.edtPassword, "asha123");
+        tap(root, R.id.btnSignIn);
+        Dialog otp = otpDialog();
+        assertFalse(prefs().isLogin());
+        enterOtp(otp, server.lastOtp("9000000002"));
+        follow(Home.class);
+        assertTrue(prefs().isLogin());
+        assertEquals("Asha Rao", prefs().getString("Name"));
+        assertFalse(otp.isShowing());
+    }
+
+    @Test
+    public void forgottenPasswordIsResetWithTheMailedOtp() {
+        Login login = start(Login.class);
+        View root = login.getWindow().getDecorView();
+        tap(root, R.id.tvForgotPassword);
+        type(root, R.id.edtEmail, "asha@example.com");
+        tap(root, R.id.btnResetPassword);
+        waitFor("the reset form", () -> root.findViewById(R.id.edtOtp) != null);
+        assertEquals("An OTP has been sent to your email asha@example.com", lastToast());
+        type(root, R.id.edtOtp, server.lastOtp("asha@example.com"));
+        type(root, R.id.edtNewPassword, "fresh789");
+        type(root, R.id.edtConfirmPassword, "fresh789");
+        tap(root, R.id.btnResetPassword);
+        waitFor("the login form", () -> root.findViewById(R.id.btnSignIn) != null);
+
+        type(root, R.id.edtEmail, "asha@example.com");
+        type(root, R.id.edtPassword, "fresh789");
+        tap(root, R.id.btnSignIn);
+        follow(Home.class);
+    }
+
+    @Test
+    public void passwordChangedFromTheProfileWorksAtTheNextLogin() {
+        loginAs("asha@example.com", "asha123");
+        Home home = follow(Home.class);
+        drawerRow(home, 3);
+        Profile profile = follow(Profile.class);
+        tap(profile.getWindow().getDecorView(), R.id.tvChangePassword);
+        Login change = follow(Login.class);
+        View root = change.getWindow().getDecorView();
+        type(root, R.id.edtCurrent, "asha123");
+        type(root, R.id.edtNewPassword, "newer456");
+        type(root, R.id.edtConfirmPassword, "newer456");
+        tap(root, R.id.btnResetPassword);
+        waitFor("the change", change::isFinishing);
+        assertEquals("Password changed successfully", lastToast());
+
+        loginAs("asha@example.com", "newer456");
+    }
+
+    @Test
+    public void providerSwitchesToCustomerAndMutesAndTheNextStartOpensHome() {
+        loginAs("9000000003", "ravi123");
+        ProviderHome providerHome = follow(ProviderHome.class);
+        drawerRow(providerHome, 7);
+        ProviderSettings settings = follow(ProviderSettings.class);
+        View root = settings.getWindow().getDecorView();
+        tap(root, R.id.tvCustomer);
+        tap(root, R.id.switchPush);
+        waitFor("the settings to be stored", () -> prefs().getInt("mute_notification") == 1);
+        assertEquals(1, prefs().getInt("SELECTED_PREFERRED_LOGIN"));
+
+        openApp(Home.class);
+        // The backend keeps both: the next login opens the customer home, muted.
+        loginAs("9000000003", "ravi123");
+        follow(Home.class);
+        assertEquals(1, prefs().getInt("SELECTED_PREFERRED_LOGIN"));
+        assertEquals(1, prefs().getInt("mute_notification"));
+    }
+
+    @Test
+    public void logoutFromTheDrawerEndsTheSession() throws Exception {
+        loginAs("9000000002", "asha123");
+        Home home = follow(Home.class);
+        String token = prefs().getApiKey();
+        drawerRow(home, 10);
+        follow(Preview.class);
+        assertTrue(home.isFinishing());
+        assertFalse(prefs().isLogin());
+        assertEquals("", prefs().getApiKey());
+        assertEquals(401, profileStatusWith(token));
+    }
+
+    @Test
+    public void deleteFromTheDrawerRemovesTheAccount() {
+        loginAs("9000000002", "asha123");
+        Home home = follow(Home.class);
+        drawerRow(home, 9);
+        dialogWith(R.id.btnyes).findViewById(R.id.btnyes).performClick();
+        follow(Preview.class);
+        assertFalse(prefs().isLogin());
+
+        Login login = start(Login.class);
+        View root = login.getWindow().getDecorView();
+        type(root, R.id.edtEmail, "9000000002");
+        type(root, R.id.edtPassword, "asha123");
+        tap(root, R.id.btnSignIn);
+        TextView message = dialogWith(R.id.tvMsg).findViewById(R.id.tvMsg);
+        assertEquals("You are not registered with us. Please sign up.", message.getText().toString());
+    }
+
+    @Test
+    public void aSessionTheBackendNoLongerAcceptsGoesToLogin() throws Exception {
+        loginAs("9000000002", "asha123");
+        Home home = follow(Home.class);
+        logOutEverywhereFromAnotherPhone("9000000002", "asha123");
+        drawerRow(home, 3);
+        follow(Profile.class);
+        follow(Login.class);
+        assertEquals(app().getString(R.string.msg_un_authorized), lastToast());
+        assertFalse(prefs().isLogin());
+    }
+
+    /** The status the backend gives ProfileDetails asked with this Authorization value. */
+    private int profileStatusWith(String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.apiUrl() + "ProfileDetails").openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Authorization", token);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setDoOutput(true);
+        c.getOutputStream().write("{\"User_ID\":\"2\",\"User_Type\":1}".getBytes(StandardCharsets.UTF_8));
+        int status = c.getResponseCode();
+        c.disconnect();
+        return status;
+    }
+
+    /** The same user logs in on another phone and deletes the account there. */
+    private void logOutEverywhereFromAnotherPhone(String user, String password) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.apiUrl() + "Login").openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setDoOutput(true);
+        c.getOutputStream().write(("{\"Email\":\"" + user + "\",\"Password\":\"" + password
+                + "\",\"Signup_Type\":1}").getBytes(StandardCharsets.UTF_8));
+        JsonObject reply = JsonParser.parseString(new String(c.getInputStream().readAllBytes(),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        c = (HttpURLConnection) new URL(server.apiUrl() + "deleteUser/User_ID/"
+                + reply.get("User_ID").getAsString()).openConnection();
+        c.setRequestProperty("Authorization", reply.get("Apikey").getAsString());
+        assertEquals(200, c.getResponseCode());
+    }
+
+    /** Taps a row of a home screen's drawer (the header is row 0). */
+    private void drawerRow(Activity home, int row) {
+        ListView drawer = home.findViewById(R.id.listDrawer);
+        drawer.performItemClick(null, row, row);
+        idleFor(0);
+    }
+
+    /** Restarts the backend on a seed where one user's record has a field changed. */
+    private void restartBackendWith(String phone, String field, int value) throws Exception {
+        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/data.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        for (JsonElement user : seed.getAsJsonArray("users"))
+            if (phone.equals(user.getAsJsonObject().get("phone").getAsString()))
+                user.getAsJsonObject().addProperty(field, value);
+        File data = File.createTempFile("seed", ".json");
+        Files.write(data.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        server = BackendServer.start(0, data.toPath()).pointAppHere();
+    }
+
+    /** The view of a list's row, after laying the list out. */
+    private View itemAt(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Runs the app from Splash (agreeing to the terms on a first start) to the screen it opens. */
+    private <T extends Activity> T openApp(Class<T> expected) {
+        Splash splash = start(Splash.class);
+        CheckBox terms = splash.findViewById(R.id.rbTerms);
+        if (app().getSharedPreferences("termspref", 0).getBoolean("isuseragreedterms", false)) {
+            waitFor("the splash to move on", () -> {
+                idleFor(200);
+                return shadowOf(app()).peekNextStartedActivity() != null;
+            });
+        } else {
+            waitFor("the terms", () -> terms.getVisibility() == View.VISIBLE);
+            terms.setChecked(true);
+        }
+        return follow(expected);
+    }
+
+    private Dialog otpDialog() {
+        return dialogWith(R.id.pinEdtText);
+    }
+
+    /** Waits for the app to show a dialog holding the view, and gives the latest such. */
+    private Dialog dialogWith(int viewId) {
+        Dialog[] found = new Dialog[1];
+        waitFor("a dialog", () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs())
+                if (d.isShowing() && d.findViewById(viewId) != null)
+                    found[0] = d;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private void enterOtp(Dialog dialog, String otp) {
+        ((EditText) dialog.findViewById(R.id.pinEdtText)).setText(otp);
+        dialog.findViewById(R.id.btnVerify).performClick();
+        idleFor(0);
+    }
+
+    /** Picks a new picture from the gallery through the screen's image picker. */
+    private void pickPhoto(Activity screen) throws Exception {
+        tap(screen.getWindow().getDecorView(), R.id.imgProfile);
+        AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(chooser).clickOnItem(1);
+        Intent gallery = nextStarted();
+        File photo = new File(app().getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        idleFor(0);
+    }
+
+    /** Answers the address picker the way SelectAddress returns a chosen place. */
+    private void pickAddress(Activity screen) {
+        tap(screen.getWindow().getDecorView(), R.id.btnGetAddress);
+        Intent picker = nextStarted();
+        Address place = new Address(Locale.US);
+        place.setAddressLine(0, "12 MG Road, Bengaluru");
+        place.setLatitude(12.9716);
+        place.setLongitude(77.5946);
+        place.setPostalCode("560001");
+        Bundle b = new Bundle();
+        b.putParcelable("location", place);
+        b.putString("bundleaddress", "12 MG Road, Bengaluru");
+        b.putString("bundleaddressfloor", "2nd floor");
+        b.putString("bundleaddresspostal", "560001");
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtras(b));
+        idleFor(0);
+    }
+}

@@ -1,0 +1,420 @@
+package com.gallarex;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.Address;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gallarex.ui.anyDelivery.AnyDeliveryActivity;
+import com.gallarex.models.jobRequest.OrderDetailResponse;
+import com.gallarex.ui.trackorder.LiveTrackOrderActivity;
+import com.gallarex.ui.trackorder.TrackOrderActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.gallarex.ui.broadcast.Broadcast;
+import com.gallarex.ui.home.Home;
+import com.gallarex.ui.sendWhatsapp.SendWhatsappActivity;
+import com.gallarex.ui.treasure.Treasure;
+import com.gallarex.ui.posts.Posts;
+import com.gallarex.ui.tools.Tools;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Locale;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+public class DeliveryBroadcastJobsTest extends AppHarness {
+
+    /** The id the backend gives the first new request (data.json seeds requests 1 to 3). */
+    private static final int NEW_REQUEST = 4;
+
+    private Activity homeScreen;
+
+    @org.junit.Before
+    public void debugLog() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+    }
+
+    @Test
+    public void customerPricesAndPaysAnyDeliveryAndSeesItInMyPosts() {
+        AnyDeliveryActivity booking = openTool(R.id.llAnyDelivery, AnyDeliveryActivity.class);
+        View form = fillDelivery(booking, "25");
+        tap(form, R.id.btnSubmit);
+        waitFor("the warning", () -> "Parcels over 20 kg can't be delivered. Please book Any Trip instead.".equals(lastToast()));
+
+        type(form, R.id.edtWeight, "3");
+        tap(form, R.id.btnSubmit);
+        waitFor("the summary", () -> booking.findViewById(R.id.tvDeliveryCharge) != null);
+        assertEquals("\u20b9 80", text(booking, R.id.tvDeliveryCharge));
+        assertEquals("5.2 M", text(booking, R.id.tvDistance));
+        assertEquals("3 KG", text(booking, R.id.tvWeight));
+        pay(booking, "pay_delivery1");
+        Posts posts = follow(Posts.class);
+        RecyclerView fresh = postList(posts, 0);
+        waitFor("the new order", () -> fresh.getAdapter() != null && fresh.getAdapter().getItemCount() == 2);
+        assertEquals("Any Delivery", text(fresh, 0, R.id.tvPostTitle));
+        assertEquals("Two books", text(fresh, 0, R.id.tvDetails));
+    }
+
+    @Test
+    public void customerBooksAnSuvReturnTrip() {
+        AnyDeliveryActivity booking = openTool(R.id.llAnyTrip, AnyDeliveryActivity.class);
+        View form = fillDelivery(booking, null);
+        Spinner vehicles = booking.findViewById(R.id.spWeight);
+        waitFor("the vehicles", () -> vehicles.getAdapter() != null);
+        vehicles.setSelection(2);
+        vehicles.getOnItemSelectedListener().onItemSelected(vehicles, null, 2, 2);
+        ((CheckBox) booking.findViewById(R.id.checkboxNeedSuv)).setChecked(true);
+        ((CheckBox) booking.findViewById(R.id.checkboxReturnTrip)).setChecked(true);
+        tap(form, R.id.btnSubmit);
+        waitFor("the summary", () -> booking.findViewById(R.id.tvDeliveryCharge) != null);
+        assertEquals("SUV Car", text(booking, R.id.tvWeight));
+        assertEquals("10.4 M", text(booking, R.id.tvDistance));
+        assertEquals("\u20b9 376", text(booking, R.id.tvDeliveryCharge));
+        pay(booking, "pay_trip1");
+        follow(Posts.class);
+        assertTrue(staff("delivery/" + NEW_REQUEST + "/accept").contains("\"vehicle_type\":\"SUV Car\""));
+    }
+
+    @Test
+    public void customerTracksTheDriverAndRatesHim() {
+        AnyDeliveryActivity booking = openTool(R.id.llAnyDelivery, AnyDeliveryActivity.class);
+        tap(fillDelivery(booking, "3"), R.id.btnSubmit);
+        waitFor("the summary", () -> booking.findViewById(R.id.tvDeliveryCharge) != null);
+        pay(booking, "pay_delivery2");
+        skipTo(Posts.class.getName());
+        String accepted = staff("delivery/" + NEW_REQUEST + "/accept?driver=501");
+        LiveTrackOrderActivity track = openOrder(1);
+        mapReady((OnMapReadyCallback) track.getSupportFragmentManager().findFragmentById(R.id.fragment));
+        waitFor("the order", () -> text(track, R.id.tvTotalPrice).length() > 0);
+        assertEquals("Driver assigned", text(track, R.id.tvOrderStatus));
+        assertTrue(text(track, R.id.tvStatusTime).matches("@\\d\\d:\\d\\d [AP]M"));
+        assertEquals("Manoj Singh", text(track, R.id.tvDriverName));
+        assertEquals("Total Price: \u20b9 80", text(track, R.id.tvTotalPrice));
+
+        Map<String, Object> position = new HashMap<>();
+        position.put("lat", 12.9740);
+        position.put("lng", 77.6050);
+        FirebaseFirestore.getInstance().collection("driver").document("501").set(position);
+        waitFor("the distance", () -> text(track, R.id.tvDistance).startsWith("Distance"));
+        assertEquals("Distance: 1.159 km", text(track, R.id.tvDistance));
+        assertEquals("ETA: 2 mins", text(track, R.id.tvEta));
+
+        // The order as PostDetail and JobDetail hand it to TrackOrder.
+        Bundle order = new Bundle();
+        order.putSerializable("item", new Gson().fromJson(JsonParser.parseString(accepted).getAsJsonObject().get("data"),
+                OrderDetailResponse.OrderDetailModel.class));
+        TrackOrderActivity map = start(TrackOrderActivity.class, new Intent(app(), TrackOrderActivity.class).putExtras(order));
+        mapReady((OnMapReadyCallback) map.getSupportFragmentManager().findFragmentById(R.id.fragment));
+        position.put("lat", 12.9760);
+        FirebaseFirestore.getInstance().collection("driver").document("501").set(position);
+        waitFor("the distance", () -> text(map, R.id.tvDistance).length() > 0);
+        assertEquals("Order ID : " + NEW_REQUEST, text(map, R.id.toolbar_title));
+        assertEquals("Distance: 1.229 km", text(map, R.id.tvDistance));
+        assertEquals("ETA: 2 mins ", text(map, R.id.tvETA));
+
+        staff("delivery/" + NEW_REQUEST + "/deliver");
+        openOrder(2);
+        waitFor("the rating", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.ratingBar) != null);
+        Dialog rating = ShadowDialog.getLatestDialog();
+        View dialog = rating.getWindow().getDecorView();
+        tap(dialog, R.id.btnSubmit);
+        assertEquals("Give  Rating", lastToast());
+        ((RatingBar) rating.findViewById(R.id.ratingBar)).setRating(4);
+        type(dialog, R.id.etReview, "Careful with the parcel");
+        tap(dialog, R.id.btnSubmit);
+        waitFor("the thanks", () -> "Thank you for rating your driver".equals(lastToast()));
+    }
+
+    @Test
+    public void customerSendsEditsAndPaysForABroadcast() {
+        Broadcast screen = openTool(R.id.ll_broadcast, Broadcast.class);
+        View page = screen.findViewById(android.R.id.content);
+        RecyclerView plans = screen.findViewById(R.id.rvBroadcastPlan);
+        waitFor("the plans", () -> plans.getAdapter().getItemCount() == 3);
+        assertEquals("Reach 100 people near you", text(plans, 0, R.id.checkbox));
+        type(page, R.id.edt_message, "Yoga classes at Church Street, first week free");
+        tap(page, R.id.btn_submit);
+        assertEquals("Select broadcast plan", lastToast());
+
+        lay(plans);
+        plans.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tap(page, R.id.btn_submit);
+        RecyclerView mine = screen.findViewById(R.id.rvBroadcastList);
+        answerOk("Your broadcast has been sent for approval");
+        waitFor("my broadcasts", () -> mine.getAdapter().getItemCount() == 1);
+        assertEquals("Pending", text(mine, 0, R.id.tvStatus));
+        assertEquals("Reach 500 people near you", text(mine, 0, R.id.tvText));
+
+        tap(mine.findViewHolderForAdapterPosition(0).itemView, R.id.btnEdit);
+        waitFor("the broadcast to edit", () -> ((TextView) screen.findViewById(R.id.edt_message)).getText().length() > 0);
+        type(page, R.id.edt_message, "Yoga classes at Church Street, two weeks free");
+        tap(page, R.id.btn_submit);
+        answerOk("Your broadcast has been updated");
+        waitFor("the edit", () -> text(mine, 0, R.id.tvMessage).endsWith("two weeks free"));
+
+        staff("broadcast/2/approve");
+        ((TabLayout) screen.findViewById(R.id.tabLayout)).getTabAt(0).select();
+        ((TabLayout) screen.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        waitFor("the approval", () -> text(mine, 0, R.id.tvStatus).equals("Approved"));
+        tap(mine.findViewHolderForAdapterPosition(0).itemView, R.id.btnPay);
+        skipTo("com.razorpay.CheckoutActivity");
+        screen.onPaymentSuccess("pay_broadcast1");
+        waitFor("the payout", () -> "Payment successful. Your broadcast is now live.".equals(lastToast()));
+        waitFor("the live broadcast", () -> text(mine, 0, R.id.tvStatus).equals("Visible"));
+        assertEquals("0", text(mine, 0, R.id.tvViewed));
+    }
+
+    @Test
+    public void customerScratchesATreasureAndSwitchesTheReceiverOff() {
+        Treasure screen = openTool(R.id.ll_treasure, Treasure.class);
+        RecyclerView cards = screen.findViewById(R.id.rvTreasureList);
+        waitFor("the treasures", () -> cards.getAdapter().getItemCount() == 1);
+        assertEquals("\u20b90", text(screen, R.id.tvTotalAmount));
+        assertTrue(((CompoundButton) screen.findViewById(R.id.switchBroadcast)).isChecked());
+        assertEquals("Fresh Mart: free delivery on orders above Rs. 300 this weekend", text(cards, 0, R.id.tvMessage));
+        assertEquals(View.VISIBLE, cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layoutScratch).getVisibility());
+
+        tap(cards.findViewHolderForAdapterPosition(0).itemView, R.id.cardTreasure);
+        Dialog card = ShadowDialog.getLatestDialog();
+        assertEquals("\u20b91", ((TextView) card.findViewById(R.id.tvAmount)).getText().toString());
+        scratch(card.findViewById(R.id.scratchCard));
+        idleFor(0);
+        card.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        waitFor("the earning", () -> text(screen, R.id.tvTotalAmount).equals("\u20b91"));
+        assertEquals(View.VISIBLE, cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layoutRevealed).getVisibility());
+
+        tap(screen.findViewById(android.R.id.content), R.id.switchBroadcast);
+        waitFor("the receiver", () -> "You will no longer receive broadcasts".equals(lastToast()));
+    }
+
+    @Test
+    public void customerOpensWhatsappForANumber() {
+        SendWhatsappActivity screen = openTool(R.id.ll_send_whasapp, SendWhatsappActivity.class);
+        View page = screen.findViewById(android.R.id.content);
+        tap(page, R.id.btnSend);
+        assertEquals("Enter whatsapp mobile number", lastToast());
+        assertNull(nextStarted());
+
+        type(page, R.id.edtMobile, "9876543210");
+        tap(page, R.id.btnSend);
+        Intent chat = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, chat.getAction());
+        assertEquals("https://api.whatsapp.com/send?phone=919876543210", chat.getDataString());
+    }
+
+    // ---- moves
+
+    /**
+     * Fills the booking form: from MG Road to Koramangala tomorrow at 10:30, with the weight typed
+     * for a delivery (null for a trip).
+     */
+    private View fillDelivery(AnyDeliveryActivity booking, String kg) {
+        View form = booking.findViewById(android.R.id.content);
+        pickPlace(booking, R.id.tvStartLocation, "12 MG Road, Bengaluru", 12.9716, 77.5946, "560001");
+        type(form, R.id.edtStartFlatAddress, "Shop 4");
+        type(form, R.id.edtDeliveryTask, "Two books");
+        if (kg != null)
+            type(form, R.id.edtWeight, kg);
+        pickTomorrowAt(form, R.id.tvScheduleTime, 10, 30);
+        pickPlace(booking, R.id.tvEndLocation, "80 Feet Road, Koramangala", 12.9352, 77.6245, "560034");
+        type(form, R.id.edtEndFlatAddress, "Flat 2B");
+        type(form, R.id.edtReceiverPhone, "9876543210");
+        return form;
+    }
+
+    /**
+     * Taps Pay on the summary; once Razorpay's checkout is open, reports the payment made as the
+     * checkout would (it never completes here).
+     */
+    private void pay(AnyDeliveryActivity booking, String paymentId) {
+        tap(booking.findViewById(android.R.id.content), R.id.btnSubmit);
+        skipTo("com.razorpay.CheckoutActivity");
+        booking.onPaymentSuccess(paymentId);
+    }
+
+    /** Taps OK on the app's message dialog once it shows that message. */
+    private void answerOk(String message) {
+        waitFor(message, () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && message.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleFor(0);
+    }
+
+    /** Rubs a finger over the whole card, row after row. */
+    private void scratch(View card) {
+        int width = card.getWidth();
+        int height = card.getHeight();
+        assertTrue("the card is laid out", width > 0 && height > 0);
+        long time = android.os.SystemClock.uptimeMillis();
+        card.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        for (int y = 0; y <= height; y += 10) {
+            card.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, (y / 10) % 2 == 0 ? width : 0, y, 0));
+        }
+        card.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 0, height, 0));
+    }
+
+    /** Waits for the app to start that screen, and passes over the others it started before. */
+    private void skipTo(String screen) {
+        waitFor(screen, () -> {
+            Intent next = nextStarted();
+            return next != null && next.getComponent() != null && next.getComponent().getClassName().equals(screen);
+        });
+        while (nextStarted() != null) {
+        }
+    }
+
+    /** Opens My posts from the drawer and the first order of a tab (1 upcoming, 2 history). */
+    private LiveTrackOrderActivity openOrder(int tab) {
+        Home home = (Home) homeScreen;
+        ((ListView) home.findViewById(R.id.listDrawer)).performItemClick(null, 1, 1);
+        Posts posts = follow(Posts.class);
+        ((TabLayout) posts.findViewById(R.id.tabLayout)).getTabAt(tab).select();
+        RecyclerView list = postList(posts, tab);
+        waitFor("the orders", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        lay(list);
+        tap(list.findViewHolderForAdapterPosition(0).itemView, R.id.btnViewBid);
+        return follow(LiveTrackOrderActivity.class);
+    }
+
+    /**
+     * Plays Google Play services' part, which is not here: the map engine behind MapView (its
+     * marker and camera factories and the map itself) takes every call and answers with a neutral
+     * value, and the screen is told its map is ready, as MapView.getMapAsync does on a phone.
+     */
+    private static void mapReady(OnMapReadyCallback screen) {
+        try {
+            for (Class<?> factory : new Class<?>[]{BitmapDescriptorFactory.class, CameraUpdateFactory.class})
+                for (Method m : factory.getMethods())
+                    if (Modifier.isStatic(m.getModifiers()) && m.getReturnType() == void.class
+                            && m.getParameterCount() == 1 && m.getParameterTypes()[0].isInterface())
+                        m.invoke(null, engine(m.getParameterTypes()[0]));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        screen.onMapReady(new GoogleMap((IGoogleMapDelegate) engine(IGoogleMapDelegate.class)));
+    }
+
+    private static Object engine(Class<?> type) {
+        return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (self, method, args) -> {
+            Class<?> answer = method.getReturnType();
+            if (method.getDeclaringClass() == Object.class)
+                return method.getName().equals("equals") ? self == args[0] : method.getName().equals("hashCode")
+                        ? System.identityHashCode(self) : type.getSimpleName();
+            if (answer == IObjectWrapper.class)
+                return ObjectWrapper.wrap(args == null ? method.getName() : args[0]);
+            if (answer.isInterface())
+                return engine(answer);
+            if (answer == boolean.class)
+                return false;
+            if (answer.isPrimitive() && answer != void.class)
+                return answer == float.class ? 0f : answer == double.class ? 0d : answer == long.class ? (Object) 0L : (Object) 0;
+            return null;
+        });
+    }
+
+    // ---- moves
+
+    private <T extends Activity> T openTool(int entry, Class<T> screen) {
+        loginAs("9000000002", "asha123");
+        Home home = follow(Home.class);
+        homeScreen = home;
+        ((ListView) home.findViewById(R.id.listDrawer)).performItemClick(null, 7, 7);
+        Tools tools = follow(Tools.class);
+        tap(tools.findViewById(android.R.id.content), entry);
+        return follow(screen);
+    }
+
+    /** Taps a place field and answers the address picker the way SelectAddress returns a place. */
+    private void pickPlace(Activity screen, int field, String line, double lat, double lng, String postal) {
+        tap(screen.findViewById(android.R.id.content), field);
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        nextStarted();
+        Address place = new Address(Locale.US);
+        place.setAddressLine(0, line);
+        place.setLatitude(lat);
+        place.setLongitude(lng);
+        place.setPostalCode(postal);
+        Bundle b = new Bundle();
+        b.putParcelable("location", place);
+        b.putString("bundleaddress", line);
+        b.putString("bundleaddressfloor", "");
+        b.putString("bundleaddresspostal", postal);
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtras(b));
+        idleFor(0);
+    }
+
+    /** Picks tomorrow's date, then the time, in the screen's date and time pickers. */
+    private void pickTomorrowAt(View root, int field, int hour, int minute) {
+        tap(root, field);
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleFor(0);
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(hour, minute);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleFor(0);
+    }
+
+    /** The list of one tab of My posts (0 new, 1 upcoming, 2 history). */
+    private RecyclerView postList(Posts posts, int tab) {
+        Fragment page = posts.getSupportFragmentManager().getFragments().get(tab);
+        return page.getView().findViewById(R.id.rvPosts);
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The text of a view in the bound row at that position. */
+    private static String text(RecyclerView list, int position, int id) {
+        lay(list);
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    private static void lay(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+    }
+}
