@@ -1,17 +1,10 @@
 package com.gallarex;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.location.Address;
-import android.net.Uri;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,17 +25,13 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.Locale;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,8 +46,8 @@ public class AccountJobsTest extends AppHarness {
         View root = login.getWindow().getDecorView();
         tap(root, R.id.tvSignUp);
         tap(root, R.id.ll_customer);
-        pickPhoto(login);
-        pickAddress(login);
+        pickPhoto(login, R.id.imgProfile);
+        pickAddress(login, R.id.btnGetAddress, "12 MG Road, Bengaluru", 12.9716, 77.5946, "560001");
         type(root, R.id.edtName, "Nila Das");
         type(root, R.id.edtMobile, "9000000050");
         type(root, R.id.edtPassword, "nila123");
@@ -81,8 +70,8 @@ public class AccountJobsTest extends AppHarness {
         View root = login.getWindow().getDecorView();
         tap(root, R.id.tvSignUp);
         tap(root, R.id.ll_provider);
-        pickPhoto(login);
-        pickAddress(login);
+        pickPhoto(login, R.id.imgProfile);
+        pickAddress(login, R.id.btnGetAddress, "12 MG Road, Bengaluru", 12.9716, 77.5946, "560001");
         type(root, R.id.edtName, "Arun Fixit");
         type(root, R.id.edtMobile, "9000000051");
         type(root, R.id.edtPassword, "arun123");
@@ -97,8 +86,7 @@ public class AccountJobsTest extends AppHarness {
         RecyclerView subs = picker.findViewById(R.id.rvSubCatList);
         itemAt(subs, 1).findViewById(R.id.tvCatName).performClick();
         tap(picker.getWindow().getDecorView(), R.id.tv_done);
-        shadowOf(login).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(),
-                shadowOf(picker).getResultIntent());
+        handResultBack(login, picker);
         tap(root, R.id.btnSubmit);
 
         follow(ProviderRequest.class);
@@ -281,13 +269,6 @@ public class AccountJobsTest extends AppHarness {
         assertEquals(200, c.getResponseCode());
     }
 
-    /** Taps a row of a home screen's drawer (the header is row 0). */
-    private void drawerRow(Activity home, int row) {
-        ListView drawer = home.findViewById(R.id.listDrawer);
-        drawer.performItemClick(null, row, row);
-        idleFor(0);
-    }
-
     /** Restarts the backend on a seed where one user's record has a field changed. */
     private void restartBackendWith(String phone, String field, int value) throws Exception {
         JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/data.json")),
@@ -329,53 +310,9 @@ public class AccountJobsTest extends AppHarness {
         return dialogWith(R.id.pinEdtText);
     }
 
-    /** Waits for the app to show a dialog holding the view, and gives the latest such. */
-    private Dialog dialogWith(int viewId) {
-        Dialog[] found = new Dialog[1];
-        waitFor("a dialog", () -> {
-            for (Dialog d : ShadowDialog.getShownDialogs())
-                if (d.isShowing() && d.findViewById(viewId) != null)
-                    found[0] = d;
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
     private void enterOtp(Dialog dialog, String otp) {
         ((EditText) dialog.findViewById(R.id.pinEdtText)).setText(otp);
         dialog.findViewById(R.id.btnVerify).performClick();
-        idleFor(0);
-    }
-
-    /** Picks a new picture from the gallery through the screen's image picker. */
-    private void pickPhoto(Activity screen) throws Exception {
-        tap(screen.getWindow().getDecorView(), R.id.imgProfile);
-        AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
-        shadowOf(chooser).clickOnItem(1);
-        Intent gallery = nextStarted();
-        File photo = new File(app().getCacheDir(), "me.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        idleFor(0);
-    }
-
-    /** Answers the address picker the way SelectAddress returns a chosen place. */
-    private void pickAddress(Activity screen) {
-        tap(screen.getWindow().getDecorView(), R.id.btnGetAddress);
-        Intent picker = nextStarted();
-        Address place = new Address(Locale.US);
-        place.setAddressLine(0, "12 MG Road, Bengaluru");
-        place.setLatitude(12.9716);
-        place.setLongitude(77.5946);
-        place.setPostalCode("560001");
-        Bundle b = new Bundle();
-        b.putParcelable("location", place);
-        b.putString("bundleaddress", "12 MG Road, Bengaluru");
-        b.putString("bundleaddressfloor", "2nd floor");
-        b.putString("bundleaddresspostal", "560001");
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtras(b));
         idleFor(0);
     }
 }

@@ -90,7 +90,8 @@ public abstract class AppHarness {
     @SuppressWarnings("unchecked")
     protected <T extends Activity> T follow(Class<T> expected) {
         Intent[] started = new Intent[1];
-        waitFor("a screen to open", () -> (started[0] = nextStarted()) != null);
+        // Intents with no screen of this app behind them (e.g. the permission request) are passed over.
+        waitFor("a screen to open", () -> (started[0] = nextStarted()) != null && started[0].getComponent() != null);
         if (!expected.getName().equals(started[0].getComponent().getClassName()))
             throw new AssertionError("expected " + expected.getName() + " but " + started[0].getComponent().getClassName() + " opened");
         return start(expected, started[0]);
@@ -193,5 +194,82 @@ public abstract class AppHarness {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Waits for the app to show a dialog holding the view (e.g. an OTP pin), and gives the latest such. */
+    protected android.app.Dialog dialogWith(int viewId) {
+        android.app.Dialog[] found = new android.app.Dialog[1];
+        waitFor("a dialog", () -> {
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+                if (d.isShowing() && d.findViewById(viewId) != null)
+                    found[0] = d;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Taps a row of Home's or ProviderHome's drawer (its header is row 0). */
+    protected void drawerRow(Activity home, int row) {
+        android.widget.ListView drawer = home.findViewById(R.id.listDrawer);
+        drawer.performItemClick(null, row, row);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps the view that opens the screen's ImagePickerFragment, chooses "Gallery" and picks a new
+     * small PNG there, as the gallery app hands it back.
+     */
+    protected void pickPhoto(Activity screen, int pickerViewId) throws java.io.IOException {
+        tap(screen.getWindow().getDecorView(), pickerViewId);
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent gallery;
+        do {
+            gallery = nextStarted(); // past a permission request left unanswered
+        } while (!Intent.ACTION_CHOOSER.equals(gallery.getAction()));
+        java.io.File photo = java.io.File.createTempFile("photo", ".png", app().getCacheDir());
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(photo)));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps the view that opens SelectAddress and hands back a chosen place the way SelectAddress
+     * returns it (its map needs Play services, which Robolectric lacks).
+     */
+    protected void pickAddress(Activity screen, int pickerViewId, String line, double lat, double lng, String postalCode) {
+        tap(screen.getWindow().getDecorView(), pickerViewId);
+        Intent picker;
+        do {
+            picker = nextStarted(); // past a permission request left unanswered
+        } while (picker.getComponent() == null);
+        android.location.Address place = new android.location.Address(java.util.Locale.US);
+        place.setAddressLine(0, line);
+        place.setLatitude(lat);
+        place.setLongitude(lng);
+        place.setPostalCode(postalCode);
+        android.os.Bundle b = new android.os.Bundle();
+        b.putParcelable("location", place);
+        b.putString("bundleaddress", line);
+        b.putString("bundleaddressfloor", "2nd floor");
+        b.putString("bundleaddresspostal", postalCode);
+        b.putString("key_latitude", String.valueOf(lat));
+        b.putString("key_longitude", String.valueOf(lng));
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtras(b));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Binding to Play services' advertising-id service fails, as on a phone without Play services
+     * (Robolectric accepts every bind and never connects): Razorpay's checkout otherwise waits for
+     * that binding forever on AsyncTask's one serial thread, and every later AsyncTask of the run
+     * (ReverseGeocodeTask among them) never runs.
+     */
+    @Before
+    public void noPlayServicesToBind() {
+        shadowOf(app()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
     }
 }

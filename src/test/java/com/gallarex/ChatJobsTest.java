@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ChatJobsTest extends AppHarness {
 
@@ -26,6 +27,8 @@ public class ChatJobsTest extends AppHarness {
         waitFor("sent", () -> messages.getAdapter().getItemCount() == 3);
         assertEquals("Please come at 10 AM.", text(messages, 2, R.id.tvMyMsg));
 
+        // The location prompts Home asked for are left unanswered.
+        shadowOf(app()).clearNextStartedActivities();
         loginAs("9000000003", "ravi123");
         ProviderHome providerHome = follow(ProviderHome.class);
         tap(providerHome.findViewById(android.R.id.content), R.id.llChat);
@@ -44,6 +47,7 @@ public class ChatJobsTest extends AppHarness {
         waitFor("reply sent", () -> providerMessages.getAdapter().getItemCount() == 4);
         assertEquals("Sure, see you then.", text(providerMessages, 3, R.id.tvMyMsg));
 
+        shadowOf(app()).clearNextStartedActivities();
         loginAs("9000000002", "asha123");
         tap(follow(Home.class).findViewById(android.R.id.content), R.id.llChat);
         RecyclerView againRows = follow(Chat.class).findViewById(R.id.rvChatList);

@@ -6,14 +6,12 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.location.Address;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
-import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -21,12 +19,16 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.gallarex.ui.anyDelivery.AnyDeliveryActivity;
 import com.gallarex.models.jobRequest.OrderDetailResponse;
+import com.gallarex.ui.anyDelivery.AnyDeliveryActivity;
+import com.gallarex.ui.broadcast.Broadcast;
+import com.gallarex.ui.home.Home;
+import com.gallarex.ui.posts.Posts;
+import com.gallarex.ui.sendWhatsapp.SendWhatsappActivity;
+import com.gallarex.ui.tools.Tools;
 import com.gallarex.ui.trackorder.LiveTrackOrderActivity;
 import com.gallarex.ui.trackorder.TrackOrderActivity;
-import com.google.gson.Gson;
-import com.google.gson.JsonParser;
+import com.gallarex.ui.treasure.Treasure;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -36,12 +38,8 @@ import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.gallarex.ui.broadcast.Broadcast;
-import com.gallarex.ui.home.Home;
-import com.gallarex.ui.sendWhatsapp.SendWhatsappActivity;
-import com.gallarex.ui.treasure.Treasure;
-import com.gallarex.ui.posts.Posts;
-import com.gallarex.ui.tools.Tools;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -53,22 +51,20 @@ import java.lang.reflect.Proxy;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Locale;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+/**
+ * Any delivery and any trip, tracking the driver, broadcasts, treasures and Send WhatsApp (issue
+ * 13), from a logged-in start against the stand-in backend.
+ */
 public class DeliveryBroadcastJobsTest extends AppHarness {
 
     /** The id the backend gives the first new request (data.json seeds requests 1 to 3). */
     private static final int NEW_REQUEST = 4;
 
-    private Activity homeScreen;
-
-    @org.junit.Before
-    public void debugLog() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-    }
+    private Home home;
 
     @Test
     public void customerPricesAndPaysAnyDeliveryAndSeesItInMyPosts() {
@@ -150,9 +146,7 @@ public class DeliveryBroadcastJobsTest extends AppHarness {
 
         staff("delivery/" + NEW_REQUEST + "/deliver");
         openOrder(2);
-        waitFor("the rating", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.ratingBar) != null);
-        Dialog rating = ShadowDialog.getLatestDialog();
+        Dialog rating = dialogWith(R.id.ratingBar);
         View dialog = rating.getWindow().getDecorView();
         tap(dialog, R.id.btnSubmit);
         assertEquals("Give  Rating", lastToast());
@@ -247,13 +241,13 @@ public class DeliveryBroadcastJobsTest extends AppHarness {
      */
     private View fillDelivery(AnyDeliveryActivity booking, String kg) {
         View form = booking.findViewById(android.R.id.content);
-        pickPlace(booking, R.id.tvStartLocation, "12 MG Road, Bengaluru", 12.9716, 77.5946, "560001");
+        pickAddress(booking, R.id.tvStartLocation, "12 MG Road, Bengaluru", 12.9716, 77.5946, "560001");
         type(form, R.id.edtStartFlatAddress, "Shop 4");
         type(form, R.id.edtDeliveryTask, "Two books");
         if (kg != null)
             type(form, R.id.edtWeight, kg);
         pickTomorrowAt(form, R.id.tvScheduleTime, 10, 30);
-        pickPlace(booking, R.id.tvEndLocation, "80 Feet Road, Koramangala", 12.9352, 77.6245, "560034");
+        pickAddress(booking, R.id.tvEndLocation, "80 Feet Road, Koramangala", 12.9352, 77.6245, "560034");
         type(form, R.id.edtEndFlatAddress, "Flat 2B");
         type(form, R.id.edtReceiverPhone, "9876543210");
         return form;
@@ -298,13 +292,13 @@ public class DeliveryBroadcastJobsTest extends AppHarness {
             return next != null && next.getComponent() != null && next.getComponent().getClassName().equals(screen);
         });
         while (nextStarted() != null) {
+            // screens it opened before, which no one answers here
         }
     }
 
     /** Opens My posts from the drawer and the first order of a tab (1 upcoming, 2 history). */
     private LiveTrackOrderActivity openOrder(int tab) {
-        Home home = (Home) homeScreen;
-        ((ListView) home.findViewById(R.id.listDrawer)).performItemClick(null, 1, 1);
+        drawerRow(home, 1);
         Posts posts = follow(Posts.class);
         ((TabLayout) posts.findViewById(R.id.tabLayout)).getTabAt(tab).select();
         RecyclerView list = postList(posts, tab);
@@ -350,35 +344,18 @@ public class DeliveryBroadcastJobsTest extends AppHarness {
         });
     }
 
-    // ---- moves
-
+    /** Opens a tool of Asha's Tools screen (from her Home's drawer). */
     private <T extends Activity> T openTool(int entry, Class<T> screen) {
         loginAs("9000000002", "asha123");
-        Home home = follow(Home.class);
-        homeScreen = home;
-        ((ListView) home.findViewById(R.id.listDrawer)).performItemClick(null, 7, 7);
+        home = follow(Home.class);
+        drawerRow(home, 7);
         Tools tools = follow(Tools.class);
         tap(tools.findViewById(android.R.id.content), entry);
-        return follow(screen);
-    }
-
-    /** Taps a place field and answers the address picker the way SelectAddress returns a place. */
-    private void pickPlace(Activity screen, int field, String line, double lat, double lng, String postal) {
-        tap(screen.findViewById(android.R.id.content), field);
-        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
-        nextStarted();
-        Address place = new Address(Locale.US);
-        place.setAddressLine(0, line);
-        place.setLatitude(lat);
-        place.setLongitude(lng);
-        place.setPostalCode(postal);
-        Bundle b = new Bundle();
-        b.putParcelable("location", place);
-        b.putString("bundleaddress", line);
-        b.putString("bundleaddressfloor", "");
-        b.putString("bundleaddresspostal", postal);
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtras(b));
-        idleFor(0);
+        T opened = follow(screen);
+        while (nextStarted() != null) {
+            // what the app asked before (Home's permission request) is answered by no one here
+        }
+        return opened;
     }
 
     /** Picks tomorrow's date, then the time, in the screen's date and time pickers. */

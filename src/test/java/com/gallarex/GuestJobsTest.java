@@ -26,6 +26,9 @@ import com.gallarex.stub.backend.BackendServer;
 import com.gallarex.ui.Address.SelectAddress;
 import com.gallarex.ui.PreviewNotifcationList;
 import com.gallarex.ui.Splash;
+import com.gallarex.ui.analyse.Analyse;
+import com.gallarex.ui.anyDelivery.AnyDeliveryActivity;
+import com.gallarex.ui.broadcast.Broadcast;
 import com.gallarex.ui.bid.Bids;
 import com.gallarex.ui.home.Home;
 import com.gallarex.ui.post_service.Service;
@@ -36,8 +39,10 @@ import com.gallarex.ui.preview.PreviewSubCategoryListActivity;
 import com.gallarex.ui.preview.provider_detail;
 import com.gallarex.ui.provider_ui.provider_home.ProviderHome;
 import com.gallarex.ui.refer_and_earn.ReferAndEarn;
+import com.gallarex.ui.sendWhatsapp.SendWhatsappActivity;
 import com.gallarex.ui.tools.Tools;
 import com.gallarex.ui.toolsOpt.ToolsOptActivity;
+import com.gallarex.ui.treasure.Treasure;
 import com.google.android.libraries.places.widget.AutocompleteActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -45,6 +50,7 @@ import com.razorpay.CheckoutActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -87,6 +93,7 @@ public class GuestJobsTest extends AppHarness {
         ((CheckBox) splash.findViewById(R.id.rbTerms)).setChecked(true);
         Preview preview = follow(Preview.class);
         assertEquals(server.javaServerUrl(), prefs().getString("javaserverurl"));
+        waitFor("the categories", () -> !categoryNames(preview).isEmpty());
         assertEquals(Arrays.asList("Electrician", "Plumber", "Grocery", "Tutor", "Other Services"), categoryNames(preview));
     }
 
@@ -97,7 +104,7 @@ public class GuestJobsTest extends AppHarness {
         agreedToTermsBefore();
         start(Splash.class);
         idleFor(2000);
-        assertEquals(Home.class.getName(), opened().getComponent().getClassName());
+        opened(Home.class);
     }
 
     @Test
@@ -107,7 +114,7 @@ public class GuestJobsTest extends AppHarness {
         agreedToTermsBefore();
         start(Splash.class);
         idleFor(2000);
-        assertEquals(ProviderHome.class.getName(), opened().getComponent().getClassName());
+        opened(ProviderHome.class);
     }
 
     @Test
@@ -155,7 +162,7 @@ public class GuestJobsTest extends AppHarness {
     @Test
     public void pickedAddressReturnsToPreview() {
         Preview preview = guestOnPreview();
-        Intent picked = pickAddress(preview, "Church Street");
+        Intent picked = searchAddress(preview, "Church Street");
         assertEquals("14 Church Street, Bengaluru", picked.getStringExtra("bundleaddress"));
         assertEquals("560001", picked.getStringExtra("bundleaddresspostal"));
         Address location = picked.getParcelableExtra("location");
@@ -169,7 +176,7 @@ public class GuestJobsTest extends AppHarness {
     @Test
     public void guestFindsProvidersByFilterOnListAndMap() throws Exception {
         PreviewListActivity list = openList(guestOnPreview(), "Electrician", "Appliance Repair", "#Fan");
-        pickAddress(list, "Church Street");
+        searchAddress(list, "Church Street");
         RecyclerView rows = list.findViewById(R.id.rvBids);
         waitFor("the providers", () -> texts(rows, R.id.tvName).contains("Ravi Kumar"));
         assertEquals(Arrays.asList("Electrician - Appliance Repair", "Ravi Kumar"), texts(rows, R.id.tvName));
@@ -181,7 +188,8 @@ public class GuestJobsTest extends AppHarness {
         waitFor("the visit", () -> visitors("3") == visitsBefore + 1);
 
         tap(list.getWindow().getDecorView(), R.id.iv_listormap);
-        MapAndGeocoderShadows.Map map = MapAndGeocoderShadows.Map.last;
+        MapAndGeocoderShadows.Map map = Shadow.extract(list.getSupportFragmentManager().findFragmentById(R.id.fragment)
+                .getChildFragmentManager().findFragmentById(R.id.mapView));
         assertEquals(1, map.markers.size());
         assertEquals("Daily Rate : 300", map.markers.get(0).getTitle());
         map.tapMarker(0);
@@ -192,7 +200,7 @@ public class GuestJobsTest extends AppHarness {
     @Test
     public void emptySubCategoryShowsTheCodesMessage() {
         PreviewListActivity list = openList(guestOnPreview(), "Tutor", "Music", null);
-        pickAddress(list, "Church Street");
+        searchAddress(list, "Church Street");
         waitFor("the empty message", () -> list.findViewById(R.id.tvEmpty).getVisibility() == View.VISIBLE);
         assertEquals("No Providers Found For Tutor", textOf(list, R.id.tvEmpty));
     }
@@ -214,8 +222,7 @@ public class GuestJobsTest extends AppHarness {
         assertEquals("true", javaServer("/follower/checkFollower/9000000002/9000000003"));
 
         tap(page.getWindow().getDecorView(), R.id.btnPost);
-        Intent post = opened();
-        assertEquals(Service.class.getName(), post.getComponent().getClassName());
+        Intent post = opened(Service.class);
         assertEquals(3, post.getIntExtra("providerid", 0));
         assertEquals(Arrays.asList("560001", "560025"), post.getStringArrayListExtra("pincodes"));
     }
@@ -223,14 +230,13 @@ public class GuestJobsTest extends AppHarness {
     @Test
     public void payingAProviderDirectlyStopsUnpaidUntilTheCheckoutReportsAPayment() throws Exception {
         provider_detail page = openRavisPage(customerOnPreview());
+        double balanceBefore = ravisWallet();
         tap(page.getWindow().getDecorView(), R.id.iv_paydirect);
         View amountDialog = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         type(amountDialog, R.id.et_amount, "250");
         tap(amountDialog, R.id.btn_paynow);
-        Intent checkout = opened();
-        assertEquals(CheckoutActivity.class.getName(), checkout.getComponent().getClassName());
+        Intent checkout = opened(CheckoutActivity.class);
         assertTrue(checkout.getExtras().toString().contains("order_standin1"));
-        double balanceBefore = ravisWallet();
         assertEquals(balanceBefore, ravisWallet(), 0);
 
         page.onPaymentSuccess("pay_test_250");
@@ -273,8 +279,7 @@ public class GuestJobsTest extends AppHarness {
         waitFor("the notifications", () -> !texts(rows, R.id.tvType).isEmpty());
         assertEquals(Arrays.asList("Ravi Kumar updated the bid on your request"), texts(rows, R.id.tvType));
         rows.getChildAt(0).performClick();
-        Intent bids = opened();
-        assertEquals(Bids.class.getName(), bids.getComponent().getClassName());
+        Intent bids = opened(Bids.class);
         assertEquals(1, bids.getIntExtra("id", 0));
     }
 
@@ -285,9 +290,11 @@ public class GuestJobsTest extends AppHarness {
         Preview preview = guestOnPreview();
         tap(preview.getWindow().getDecorView(), R.id.toolbar_sos);
         Tools tools = follow(Tools.class);
-        assertEquals(View.GONE, tools.findViewById(R.id.llHotOffers).getVisibility());
+        assertEquals(preview.getString(R.string.title_open_tools), textOf(tools, R.id.toolbar_title));
+        for (int hidden : new int[]{R.id.ll_treasure, R.id.llAnyDelivery, R.id.llHotOffers, R.id.llSharedTrip})
+            assertEquals(View.GONE, tools.findViewById(hidden).getVisibility());
         tap(tools.getWindow().getDecorView(), R.id.ll_sos);
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_switch));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -302,24 +309,52 @@ public class GuestJobsTest extends AppHarness {
     }
 
     @Test
-    public void customerToolsHubListsOffersNearTheStoredAddress() {
-        loginAs("9000000002", "asha123");
-        Home home = follow(Home.class);
-        ListView drawer = home.findViewById(R.id.listDrawer);
-        drawer.performItemClick(drawer, 7, 7);
-        Tools tools = follow(Tools.class);
-        tap(tools.getWindow().getDecorView(), R.id.llHotOffers);
-        ToolsOptActivity offers = follow(ToolsOptActivity.class);
-        RecyclerView rows = offers.findViewById(R.id.recyclerToolsOpt);
-        waitFor("the offers", () -> !texts(rows, R.id.tvToolsOptMessage).isEmpty());
-        assertEquals(Arrays.asList("Fresh Mart: 10% off on vegetables and dairy this week",
-                "Ravi Kumar: free inspection with every wiring job booked this month"), texts(rows, R.id.tvToolsOptMessage));
+    @SuppressWarnings("unchecked")
+    public void customersToolsHubOpensEachTool() {
+        Tools tools = customerOnTools();
+        Object[][] tiles = {
+                {R.id.ll_broadcast, Broadcast.class, null}, {R.id.ll_analyse, Analyse.class, null},
+                {R.id.ll_treasure, Treasure.class, null}, {R.id.ll_send_whasapp, SendWhatsappActivity.class, null},
+                {R.id.llAnyDelivery, AnyDeliveryActivity.class, "anyDelivery"}, {R.id.llAnyTrip, AnyDeliveryActivity.class, "anyTrip"}};
+        for (Object[] tile : tiles) {
+            tap(tools.getWindow().getDecorView(), (Integer) tile[0]);
+            Intent tool = opened((Class<? extends Activity>) tile[1]);
+            assertEquals(tile[2], tool.getStringExtra("type"));
+        }
+        tap(tools.getWindow().getDecorView(), R.id.ll_sos);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
 
+    @Test
+    public void toolsListsShowWhatTheBackendHoldsNearTheStoredAddress() {
+        Tools tools = customerOnTools();
+        Object[][] lists = {
+                {R.id.llHotOffers, "Fresh Mart: 10% off on vegetables and dairy this week",
+                        "Ravi Kumar: free inspection with every wiring job booked this month"},
+                {R.id.llQueries, "Looking for a maths tutor for class 8 near Church Street"},
+                {R.id.llLocalJobs, "Print Hub is hiring a part-time graphic designer"},
+                {R.id.llSharedTrip, "Driving to the airport on Friday at 6 PM, 2 seats free"}};
+        for (Object[] list : lists) {
+            tap(tools.getWindow().getDecorView(), (Integer) list[0]);
+            RecyclerView rows = follow(ToolsOptActivity.class).findViewById(R.id.recyclerToolsOpt);
+            waitFor("the list", () -> !texts(rows, R.id.tvToolsOptMessage).isEmpty());
+            assertEquals(Arrays.asList(list).subList(1, list.length), texts(rows, R.id.tvToolsOptMessage));
+        }
+    }
+
+    @Test
+    public void anOfferOpensItsProviderAroundAPickedAddress() {
+        Tools tools = customerOnTools();
+        tap(tools.getWindow().getDecorView(), R.id.llHotOffers);
+        RecyclerView rows = follow(ToolsOptActivity.class).findViewById(R.id.recyclerToolsOpt);
+        waitFor("the offers", () -> !texts(rows, R.id.tvToolsOptMessage).isEmpty());
         tap(rows.getChildAt(0), R.id.tvViewDetails);
         PreviewListActivity provider = follow(PreviewListActivity.class);
-        pickAddress(provider, "Koramangala");
+        assertEquals("5", provider.getIntent().getStringExtra("providerId"));
+        searchAddress(provider, "Koramangala");
         RecyclerView cards = provider.findViewById(R.id.rvBids);
         waitFor("the provider", () -> texts(cards, R.id.tvName).contains("Fresh Mart"));
+        assertEquals(Arrays.asList("Grocery", "Fresh Mart"), texts(cards, R.id.tvName));
     }
 
     // ---- the moves
@@ -344,6 +379,14 @@ public class GuestJobsTest extends AppHarness {
         return preview;
     }
 
+    /** Asha logs in, and Home's drawer opens Tools. */
+    private Tools customerOnTools() {
+        loginAs("9000000002", "asha123");
+        ListView drawer = follow(Home.class).findViewById(R.id.listDrawer);
+        drawer.performItemClick(drawer, 7, 7);
+        return follow(Tools.class);
+    }
+
     private void agreedToTermsBefore() {
         app().getSharedPreferences("termspref", 0).edit().putBoolean("isuseragreedterms", true).commit();
         while (nextStarted() != null) {
@@ -366,7 +409,7 @@ public class GuestJobsTest extends AppHarness {
     /** From the Appliance Repair / Fan list around Church Street, taps Ravi's name. */
     private provider_detail openRavisPage(Preview preview) {
         PreviewListActivity list = openList(preview, "Electrician", "Appliance Repair", "#Fan");
-        pickAddress(list, "Church Street");
+        searchAddress(list, "Church Street");
         RecyclerView rows = list.findViewById(R.id.rvBids);
         waitFor("the providers", () -> texts(rows, R.id.tvName).contains("Ravi Kumar"));
         tap(row(rows, R.id.tvName, "Ravi Kumar"), R.id.tvName);
@@ -380,10 +423,8 @@ public class GuestJobsTest extends AppHarness {
      * autocomplete, waits for the map to settle on it and selects it; the picker's result goes back
      * to the opener, and is returned.
      */
-    private Intent pickAddress(Activity opener, String search) {
+    private Intent searchAddress(Activity opener, String search) {
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        System.out.println("PICK START");
         tap(opener.getWindow().getDecorView(), R.id.ll_location);
         SelectAddress picker = follow(SelectAddress.class);
         tap(picker.getWindow().getDecorView(), R.id.edtSearch);
@@ -400,10 +441,15 @@ public class GuestJobsTest extends AppHarness {
         return shadowOf(picker).getResultIntent();
     }
 
-    /** The next screen the app opened (not started here). */
-    private Intent opened() {
+    /**
+     * The intent of the next screen of the app that opened, which must be the given one (system
+     * requests without a component, like the location permission's, are passed over); the screen
+     * itself is not started here.
+     */
+    private Intent opened(Class<? extends Activity> screen) {
         Intent[] started = new Intent[1];
-        waitFor("a screen to open", () -> (started[0] = nextStarted()) != null);
+        waitFor("a screen to open", () -> (started[0] = nextStarted()) != null && started[0].getComponent() != null);
+        assertEquals(screen.getName(), started[0].getComponent().getClassName());
         return started[0];
     }
 

@@ -99,15 +99,13 @@ public final class MapAndGeocoderShadows {
 
     /**
      * A map behind SupportMapFragment: its camera goes where it is moved and then reports idle, it
-     * keeps the markers added to it, and a test can tap one. It speaks to GoogleMap through the
+     * keeps the markers added to it, and a test can tap one (a fragment's map is
+     * {@code Shadow.extract(supportMapFragment)}). It speaks to GoogleMap through the
      * library's delegate interfaces (obfuscated names of play-services-maps as built here: zzn is the
      * camera-idle listener, zzar the marker-click listener, zzt a marker, zze/zzk its tag).
      */
     @Implements(SupportMapFragment.class)
     public static class Map {
-
-        /** The map most recently handed to the app. */
-        static Map last;
 
         CameraPosition camera = new CameraPosition(new LatLng(0, 0), 1, 0, 0);
         final List<zzt> markers = new ArrayList<>();
@@ -128,7 +126,6 @@ public final class MapAndGeocoderShadows {
                         return ObjectWrapper.wrap(camera);
                 }
             }));
-            last = this;
             GoogleMap map = new GoogleMap(proxy(IGoogleMapDelegate.class, (m, args) -> {
                 switch (m.getName()) {
                     case "getCameraPosition":

@@ -1,12 +1,10 @@
 package com.gallarex;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,7 +21,6 @@ import com.gallarex.ui.provider_ui.provider_home.Payments;
 import com.gallarex.ui.provider_ui.provider_home.ProviderHome;
 import com.gallarex.ui.provider_ui.provider_home.all_jobs.AllJobsFragment;
 import com.gallarex.ui.provider_ui.provider_home.dashboard.ProviderDashBordFragment;
-import com.gallarex.ui.provider_ui.provider_request.ProviderReqFragment;
 import com.gallarex.ui.provider_ui.provider_request.ProviderRequest;
 import com.gallarex.ui.provider_ui.provider_request.ProviderSubcategoryActivity;
 import com.gallarex.ui.provider_ui.provider_settings.ProviderSettings;
@@ -33,10 +30,6 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -69,15 +62,14 @@ public class ProviderJobsTest extends AppHarness {
     public void unsubscribedProviderPaysInTheSubscriptionDialogThenSeesJobTabs() {
         loginAs("9000000006", "sunil123");
         ProviderHome home = follow(ProviderHome.class);
-        Dialog dialog = waitForDialog(R.id.btnGoToHome);
-        dialog.findViewById(R.id.btnSubscribeNow).performClick();
-        Intent checkout = nextStartedWithin("the Razorpay checkout");
-        assertTrue(checkout.getComponent().getClassName().startsWith("com.razorpay."));
+        Dialog dialog = dialogWith(R.id.btnGoToHome);
+        click(dialog.findViewById(R.id.btnSubscribeNow));
+        checkoutOpens();
         assertNull(tabs(home));
 
         home.onPaymentSuccess("pay_test_sunil");
-        Dialog paid = waitForDialog(R.id.tv_duedate);
-        paid.findViewById(R.id.btnSubscribeNow).performClick();
+        Dialog paid = dialogWith(R.id.tv_duedate);
+        click(paid.findViewById(R.id.btnSubscribeNow));
         waitFor("job tabs", () -> tabs(home) != null);
     }
 
@@ -87,26 +79,25 @@ public class ProviderJobsTest extends AppHarness {
     public void customerAppliesAsProviderAndWaitsForStaffApproval() throws Exception {
         loginAs("9000000002", "asha123");
         Home home = follow(Home.class);
-        home.findViewById(R.id.llServiceProvider).performClick();
+        click(home.findViewById(R.id.llServiceProvider));
         follow(ProviderHome.class);
         ProviderRequest request = follow(ProviderRequest.class);
         RecyclerView grid = request.findViewById(R.id.rvCategory);
         waitFor("categories", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
-        row(grid, 0).performClick();
+        click(row(grid, 0));
         ProviderSubcategoryActivity picker = follow(ProviderSubcategoryActivity.class);
         RecyclerView subs = picker.findViewById(R.id.rvSubCatList);
-        row(subs, 0).findViewById(R.id.tvCatName).performClick();
+        click(row(subs, 0).findViewById(R.id.tvCatName));
         tap(picker.findViewById(android.R.id.content), R.id.tv_done);
         returnResult(request, picker);
 
-        ProviderReqFragment form = (ProviderReqFragment) request.getSupportFragmentManager().findFragmentById(R.id.fragment);
-        form.onImageSelected(photo().getAbsolutePath());
-        tap(form.getView(), R.id.btnSubmit);
+        pickPhoto(request, R.id.imgPhoto);
+        tap(request.findViewById(android.R.id.content), R.id.btnSubmit);
         waitFor("the request", () -> "Your provider request is waiting for approval".equals(lastToast()));
 
         assertTrue(server.approveProvider("2"));
         start(ProviderHome.class);
-        waitForDialog(R.id.btnGoToHome);
+        dialogWith(R.id.btnGoToHome);
         JsonObject electrician = JsonParser.parseString(prefs().getString("provider_category")).getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("Electrician", electrician.get("Category_Name").getAsString());
         assertEquals(1, electrician.getAsJsonArray("SubCategory").get(0).getAsJsonObject().get("IS_Selected").getAsInt());
@@ -116,7 +107,7 @@ public class ProviderJobsTest extends AppHarness {
     @Test
     public void approvedProviderChangesItsCategoriesFromItsProfile() {
         ProviderHome home = jobTabsOf("9000000003", "ravi123");
-        drawer(home, 1);
+        drawerRow(home, 1);
         Profile profile = follow(Profile.class);
         shadowOf(profile).clickMenuItem(R.id.menu_edit);
         idleFor(100);
@@ -124,9 +115,9 @@ public class ProviderJobsTest extends AppHarness {
         ProviderRequest request = follow(ProviderRequest.class);
         RecyclerView grid = request.findViewById(R.id.rvCategory);
         waitFor("categories", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 1);
-        row(grid, 1).performClick();
+        click(row(grid, 1));
         ProviderSubcategoryActivity picker = follow(ProviderSubcategoryActivity.class);
-        row(picker.<RecyclerView>findViewById(R.id.rvSubCatList), 0).findViewById(R.id.tvCatName).performClick();
+        click(row(picker.<RecyclerView>findViewById(R.id.rvSubCatList), 0).findViewById(R.id.tvCatName));
         tap(picker.findViewById(android.R.id.content), R.id.tv_done);
         returnResult(request, picker);
 
@@ -159,8 +150,8 @@ public class ProviderJobsTest extends AppHarness {
         waitFor("the open job", () -> all.getAdapter().getItemCount() == 1);
         View job = row(all, 0);
         assertEquals("Asha Rao", ((TextView) job.findViewById(R.id.tvName)).getText().toString());
-        job.findViewById(R.id.tv_notinterested).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(job.findViewById(R.id.tv_notinterested));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         TextView empty = tabs(home).fragments[0].getView().findViewById(R.id.tvEmpty);
         waitFor("the job hidden", () -> all.getAdapter().getItemCount() == 0 && empty.getVisibility() == View.VISIBLE);
         assertEquals("No jobs for your categories right now", empty.getText().toString());
@@ -196,7 +187,7 @@ public class ProviderJobsTest extends AppHarness {
         ProviderHome home = jobTabsOf("9000000003", "ravi123");
         RecyclerView all = list(home, 0);
         waitFor("the open job", () -> all.getAdapter().getItemCount() == 1);
-        row(all, 0).findViewById(R.id.btnJobDetail).performClick();
+        click(row(all, 0).findViewById(R.id.btnJobDetail));
         JobDetail detail = follow(JobDetail.class);
         TextView details = detail.findViewById(R.id.tvDetails);
         waitFor("the job's details", () -> "A fan point in the hall".equals(details.getText().toString()));
@@ -224,7 +215,7 @@ public class ProviderJobsTest extends AppHarness {
         ProviderHome home = jobTabsOf("9000000003", "ravi123");
         RecyclerView all = list(home, 0);
         waitFor("the open job", () -> all.getAdapter().getItemCount() == 1);
-        row(all, 0).findViewById(R.id.btnJobDetail).performClick();
+        click(row(all, 0).findViewById(R.id.btnJobDetail));
         JobDetail detail = follow(JobDetail.class);
         waitFor("the job's details", () -> detail.<TextView>findViewById(R.id.tvDetails).length() > 0);
         tap(detail.findViewById(android.R.id.content), R.id.btnBid);
@@ -241,7 +232,7 @@ public class ProviderJobsTest extends AppHarness {
         ProviderHome home = jobTabsOf("9000000003", "ravi123");
         RecyclerView myBids = showTab(home, 1);
         waitFor("my bids", () -> myBids.getAdapter().getItemCount() == 1);
-        row(myBids, 0).findViewById(R.id.btnBidDetail).performClick();
+        click(row(myBids, 0).findViewById(R.id.btnBidDetail));
         AddBid bid = follow(AddBid.class);
         View form = bid.findViewById(android.R.id.content);
         TextView price = bid.findViewById(R.id.tvPrice);
@@ -261,8 +252,8 @@ public class ProviderJobsTest extends AppHarness {
         ProviderHome home = jobTabsOf("9000000003", "ravi123");
         RecyclerView myBids = showTab(home, 1);
         waitFor("my bids", () -> myBids.getAdapter().getItemCount() == 1);
-        row(myBids, 0).findViewById(R.id.btnCancelBid).performClick();
-        waitForDialog(R.id.btnyes).findViewById(R.id.btnyes).performClick();
+        click(row(myBids, 0).findViewById(R.id.btnCancelBid));
+        click(dialogWith(R.id.btnyes).findViewById(R.id.btnyes));
         waitFor("the bid withdrawn", () -> myBids.getAdapter().getItemCount() == 0);
         assertEquals("Your bid has been withdrawn", lastToast());
         RecyclerView all = showTab(home, 0);
@@ -275,7 +266,7 @@ public class ProviderJobsTest extends AppHarness {
         ProviderHome home = jobTabsOf("9000000003", "ravi123");
         RecyclerView myJobs = showTab(home, 2);
         waitFor("my jobs", () -> myJobs.getAdapter().getItemCount() == 1);
-        row(myJobs, 0).findViewById(R.id.btnJobDetail1).performClick();
+        click(row(myJobs, 0).findViewById(R.id.btnJobDetail1));
         JobDetail detail = follow(JobDetail.class);
         TextView phone = detail.findViewById(R.id.tvCustomerPhone);
         waitFor("the customer's phone", () -> "9000000002".equals(phone.getText().toString()));
@@ -286,11 +277,11 @@ public class ProviderJobsTest extends AppHarness {
     public void completedJobShowsInHistoryWhereTheProviderRatesTheCustomer() throws Exception {
         hireAndComplete();
         ProviderHome home = jobTabsOf("9000000003", "ravi123");
-        drawer(home, 8);
+        drawerRow(home, 8);
         ProviderHistory history = follow(ProviderHistory.class);
         RecyclerView jobs = history.findViewById(R.id.rvJobs);
         waitFor("history", () -> jobs.getAdapter().getItemCount() == 1);
-        row(jobs, 0).findViewById(R.id.btnFeedback).performClick();
+        click(row(jobs, 0).findViewById(R.id.btnFeedback));
         ProviderFeedback feedback = follow(ProviderFeedback.class);
         View form = feedback.findViewById(android.R.id.content);
         feedback.<android.widget.RatingBar>findViewById(R.id.ratingbar).setRating(4);
@@ -327,36 +318,36 @@ public class ProviderJobsTest extends AppHarness {
         android.widget.ProgressBar bar = dashboard.findViewById(new int[]{R.id.pb1, R.id.pb2, R.id.pb3, R.id.pb4, R.id.pb5,
                 R.id.pb6, R.id.pb7, R.id.pb8, R.id.pb9, R.id.pb10, R.id.pb11, R.id.pb12}[thisMonth]);
         assertEquals(100, bar.getProgress());
-        bar.performClick();
+        click(bar);
+        assertTrue(month.getText().toString().endsWith("(Total Earning: 450.0)"));
     }
 
     @Test
     public void paymentsShowsTheSubscriptionAndPayNowRecordsThePayment() {
         loginAs("9000000006", "sunil123");
         ProviderHome home = follow(ProviderHome.class);
-        waitForDialog(R.id.btnGoToHome).findViewById(R.id.btnGoToHome).performClick();
+        click(dialogWith(R.id.btnGoToHome).findViewById(R.id.btnGoToHome));
         waitFor("job tabs", () -> tabs(home) != null);
-        drawer(home, 2);
+        drawerRow(home, 2);
         Payments payments = follow(Payments.class);
         TextView status = payments.findViewById(R.id.tv_subscription_status);
         waitFor("the subscription", () -> "EXPIRED".equals(status.getText().toString()));
         tap(payments.findViewById(android.R.id.content), R.id.btnSubscribeNow);
-        Intent checkout = nextStartedWithin("the Razorpay checkout");
-        assertTrue(checkout.getComponent().getClassName().startsWith("com.razorpay."));
+        checkoutOpens();
 
         payments.onPaymentSuccess("pay_test_sunil");
-        waitForDialog(R.id.tv_duedate).findViewById(R.id.btnSubscribeNow).performClick();
+        click(dialogWith(R.id.tv_duedate).findViewById(R.id.btnSubscribeNow));
         waitFor("the paid subscription", () -> "ACTIVE".equals(status.getText().toString()));
     }
 
     @Test
-    public void settingsMuteNotificationsOnTheBackend() {
+    public void settingsSwitchSavesTheMuteSetting() {
         ProviderHome home = jobTabsOf("9000000003", "ravi123");
-        drawer(home, 7);
+        drawerRow(home, 7);
         ProviderSettings settings = follow(ProviderSettings.class);
         android.widget.CompoundButton push = settings.findViewById(R.id.switchPush);
         boolean muted = push.isChecked();
-        push.performClick();
+        click(push);
         waitFor("the setting saved", () -> prefs().getInt("mute_notification") == (muted ? 0 : 1));
     }
 
@@ -382,10 +373,10 @@ public class ProviderJobsTest extends AppHarness {
         return list(home, tab);
     }
 
-    /** Taps a row of the drawer (0 is its header). */
-    private void drawer(ProviderHome home, int position) {
-        ListView items = home.findViewById(R.id.listDrawer);
-        items.performItemClick(null, position, position);
+    /** A tap on a view; the looper then runs, as after a real tap (ButterKnife re-enables clicks there). */
+    private void click(View view) {
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private AllJobsFragment tabs(FragmentActivity home) {
@@ -393,20 +384,11 @@ public class ProviderJobsTest extends AppHarness {
         return f instanceof AllJobsFragment ? (AllJobsFragment) f : null;
     }
 
-    /** The dialog on screen that has a view with this id. */
-    private Dialog waitForDialog(int id) {
-        Dialog[] found = new Dialog[1];
-        waitFor("a dialog", () -> {
-            found[0] = ShadowDialog.getLatestDialog();
-            return found[0] != null && found[0].isShowing() && found[0].findViewById(id) != null;
-        });
-        return found[0];
-    }
-
-    private Intent nextStartedWithin(String what) {
+    /** Waits for Razorpay's checkout screen to open (here it never completes: unpaid). */
+    private void checkoutOpens() {
         Intent[] started = new Intent[1];
-        waitFor(what, () -> (started[0] = nextStarted()) != null);
-        return started[0];
+        waitFor("the Razorpay checkout", () -> (started[0] = nextStarted()) != null
+                && String.valueOf(started[0].getComponent()).contains("com.razorpay."));
     }
 
     /** The row at this position, laid out as on a screen. */
@@ -425,16 +407,6 @@ public class ProviderJobsTest extends AppHarness {
         shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 
-    /** A photo of an ID, as the camera would leave it. */
-    private File photo() throws Exception {
-        File file = new File(app().getCacheDir(), "photo_id.png");
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
-
     // ---- the customer's side, done from her own phone through the backend's API
 
     private String customerKey;
@@ -448,23 +420,27 @@ public class ProviderJobsTest extends AppHarness {
         }
     }
 
-    /** Asha, the customer, sends a request to the backend as her app does. */
-    private JsonObject asCustomer(String path, String json) throws Exception {
+    /** Asha's session key, from logging in as her app does. */
+    private String customerKey() throws Exception {
         if (customerKey == null)
             customerKey = call("Login", RequestBody.create(MediaType.parse("application/json"),
                     "{\"Email\":\"9000000002\",\"Password\":\"asha123\",\"Device_Type\":\"Android\",\"Signup_Type\":1,\"Token\":\"\"}"), "")
                     .get("Apikey").getAsString();
-        return call(path, RequestBody.create(MediaType.parse("application/json"), json), customerKey);
+        return customerKey;
     }
 
-    /** Asha posts a new Electrician (appliance repair) request; returns its id. */
+    /** Asha, the customer, sends a request to the backend as her app does. */
+    private JsonObject asCustomer(String path, String json) throws Exception {
+        return call(path, RequestBody.create(MediaType.parse("application/json"), json), customerKey());
+    }
+
+    /** Asha posts a new Electrician (appliance repair, afternoon) request; returns its id. */
     private int customerPosts(String details) throws Exception {
-        asCustomer("mypost", "{\"User_ID\":\"2\"}");
         RequestBody form = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("User_ID", "2").addFormDataPart("Category_ID", "1")
                 .addFormDataPart("Property_ID", "102").addFormDataPart("Preferred_ID", "2")
                 .addFormDataPart("Request_Date", "2030-01-15").addFormDataPart("Details", details).build();
-        return call("Requestpost", form, customerKey).get("Request_ID").getAsInt();
+        return call("Requestpost", form, customerKey()).get("Request_ID").getAsInt();
     }
 
     /** Asha hires Ravi on her open Electrician request (his bid of 450) and marks the job complete. */

@@ -3,7 +3,6 @@ package com.gallarex;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,8 +50,7 @@ public class WalletReviewJobsTest extends AppHarness {
     public void customerSeesHerReviews() {
         loginAs("9000000002", "asha123");
         Home home = follow(Home.class);
-        ListView drawer = home.findViewById(R.id.listDrawer);
-        drawer.performItemClick(null, 3, 3);
+        drawerRow(home, 3);
         Profile profile = follow(Profile.class);
         waitFor("profile", () -> profile.findViewById(R.id.tvMyReview) != null);
         tap(profile.findViewById(android.R.id.content), R.id.tvMyReview);
@@ -66,14 +64,14 @@ public class WalletReviewJobsTest extends AppHarness {
     public void customerSeesHerProvidersReviews() {
         loginAs("9000000002", "asha123");
         Home home = follow(Home.class);
-        ((ListView) home.findViewById(R.id.listDrawer)).performItemClick(null, 1, 1);
+        drawerRow(home, 1);
         Posts posts = follow(Posts.class);
         ((TabLayout) posts.findViewById(R.id.tabLayout)).getTabAt(2).select();
         RecyclerView history = ((PostListFragment) posts.getSupportFragmentManager().getFragments().get(2)).getView().findViewById(R.id.rvPosts);
         waitFor("history", () -> history.getAdapter() != null && history.getAdapter().getItemCount() == 1);
         tap(row(history, 0), R.id.btnViewBid);
         PostDetail job = follow(PostDetail.class);
-        waitFor("job detail", () -> job.findViewById(R.id.llRating).getVisibility() == View.VISIBLE);
+        waitFor("job detail", () -> ((TextView) job.findViewById(R.id.tvBidName)).getText().toString().equals("Meena Plumbing Works"));
         tap(job.findViewById(android.R.id.content), R.id.llRating);
         Review providers = follow(Review.class);
         RecyclerView providersList = providers.findViewById(R.id.rvReviews);
@@ -92,7 +90,7 @@ public class WalletReviewJobsTest extends AppHarness {
         waitFor("my bids", () -> bids.getAdapter() != null && bids.getAdapter().getItemCount() == 1);
         tap(row(bids, 0), R.id.btnJobDetail1);
         JobDetail job = follow(JobDetail.class);
-        waitFor("job detail", () -> job.findViewById(R.id.llRating).getVisibility() == View.VISIBLE);
+        waitFor("job detail", () -> ((TextView) job.findViewById(R.id.tvReviews)).getText().toString().equals("(1)"));
         tap(job.findViewById(android.R.id.content), R.id.llRating);
         Review reviews = follow(Review.class);
         RecyclerView list = reviews.findViewById(R.id.rvReviews);
@@ -124,7 +122,7 @@ public class WalletReviewJobsTest extends AppHarness {
     public void customerWithdrawalNeedsAUpiId() {
         loginAs("9000000002", "asha123");
         Home home = follow(Home.class);
-        ((ListView) home.findViewById(R.id.listDrawer)).performItemClick(null, 6, 6);
+        drawerRow(home, 6);
         Wallet wallet = follow(Wallet.class);
         TextView balance = wallet.findViewById(R.id.tvWalletAmount);
         waitFor("balance", () -> balance.getText().toString().endsWith("250"));
@@ -138,8 +136,7 @@ public class WalletReviewJobsTest extends AppHarness {
     private Wallet openProviderWallet() {
         loginAs("9000000004", "meena123");
         ProviderHome home = follow(ProviderHome.class);
-        ListView drawer = home.findViewById(R.id.listDrawer);
-        drawer.performItemClick(null, 5, 5);
+        drawerRow(home, 5);
         return follow(Wallet.class);
     }
 

@@ -120,10 +120,14 @@ public final class BackendServer {
         return "http://127.0.0.1:" + port() + "/";
     }
 
-    /** Points the app at this server: sets gallarex.api.url and gallarex.broadcast.url. */
+    /**
+     * Points the app at this server: sets gallarex.api.url, gallarex.broadcast.url and
+     * gallarex.s3.url (the S3 stand-in's endpoint).
+     */
     public BackendServer pointAppHere() {
         System.setProperty("gallarex.api.url", apiUrl());
         System.setProperty("gallarex.broadcast.url", broadcastUrl());
+        System.setProperty("gallarex.s3.url", "http://127.0.0.1:" + port());
         return this;
     }
 

@@ -122,7 +122,10 @@ final class JavaServerHandlers {
         return Http.text(200, "Mobile number updated");
     }
 
-    /** /userProfile/latlon/update/{mobile}/{lat}/{lon}: the user's (provider's) place. */
+    /**
+     * /userProfile/latlon/update/{mobile}/{lat}/{lon}: the user's (provider's) place, which is also
+     * where the user's category subscription looks for new providers from.
+     */
     private Http.Reply moveTo(Http.Request req) {
         User u = store.userByPhone(req.param("userMobileNumber"));
         if (u == null)
@@ -131,6 +134,11 @@ final class JavaServerHandlers {
             return Http.text(400, "lat and lon must be numbers");
         u.address().lat = req.param("lat");
         u.address().lng = req.param("lon");
+        JsonObject subscription = store.tools.subscriptions.get(u.phone);
+        if (subscription != null) {
+            subscription.addProperty("lat", req.param("lat"));
+            subscription.addProperty("lon", req.param("lon"));
+        }
         return Http.text(200, "Location updated");
     }
 }

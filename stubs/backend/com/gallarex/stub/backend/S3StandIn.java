@@ -7,7 +7,8 @@
  * aws-chunked encoding is decoded. The AWS client reaches it with
  *   s3Client.setEndpoint("http://127.0.0.1:<port>");
  *   s3Client.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build());
- * called after S3Helper.createS3Client (whose setRegion would move the endpoint back to AWS).
+ * which S3Helper.createS3Client does after its setRegion when the system property
+ * gallarex.s3.url is set (BackendServer.pointAppHere sets it).
  */
 package com.gallarex.stub.backend;
 

@@ -89,7 +89,9 @@ public class Payment extends BaseActivity implements PromoCodeView, PromoCodeLis
         });
         showAmounts();
         if (isOnline()) {
-            presenter.getPromoCodeList(new PromoCodeListReq());
+            PromoCodeListReq promoCodeListReq = new PromoCodeListReq();
+            promoCodeListReq.setUserId(appPreference.getString("USER_ID"));
+            presenter.getPromoCodeList(promoCodeListReq);
         }
     }
 

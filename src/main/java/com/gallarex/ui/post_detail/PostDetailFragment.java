@@ -137,7 +137,7 @@ public class PostDetailFragment extends BaseFragment implements PostDetailView,V
         // Each branch touches only one button, so the other keeps the visibility set in the
         // layout.
         if(payNow) {
-            btnComplete.setVisibility(View.GONE);
+            btnComplete.setVisibility(View.VISIBLE);
         }else {
             btnViewReceipt.setVisibility(View.VISIBLE);
         }

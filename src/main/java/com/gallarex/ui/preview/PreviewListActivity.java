@@ -217,7 +217,9 @@ public class PreviewListActivity extends BaseActivity implements LocationListene
         if (location != null) {
             latitude = location.getLatitude() + "";
             longitude = location.getLongitude() + "";
-            if (latitude != null) {
+            if (!TextUtils.isEmpty(providerId)) {
+                fragment.showProviderByBroadcast(providerId, latitude, longitude);
+            } else if (latitude != null) {
                 fragment.requestPreviewList(categoryId, subcategoryId, filter, filterNames, latitude, longitude, (maxRange * progressScale) / 5, categoryName);
             }
             Log.e(TAG, "gotAddress: ");

@@ -265,7 +265,7 @@ public class ProfileEditFragment extends BaseFragment implements ProfileView, Vi
         }
         req.setDeletedImages(deleteImages);
 
-        req.setGender("Male");
+        req.setGender(rbMale.isChecked() ? "Male" : "Female");
 
 
         presenter.updateProfile(req);

@@ -699,7 +699,7 @@ public class ProfileViewFragment extends BaseFragment implements ProfileView, Vi
 
         // The cached user data is overwritten on every load. USER_ID read by fetchProfile is
         // replaced here with the id the server returned.
-        appPreference.set("gender", 1);
+        appPreference.set("gender", "Male".equalsIgnoreCase(profileDetailRes.getGender()) ? 1 : 2);
         // Only the first address is cached.
         appPreference.set("USER_ADDRESS", new Gson().toJson(profileDetailRes.getUserAddress().get(0)));
         appPreference.set("USER_ID", "" + profileDetailRes.getUserID());

@@ -280,6 +280,7 @@ public class ProviderListFragment extends BaseFragment implements ProviderView, 
             public void onClick(View v) {
 
                 dialog.dismiss();
+                paymentBundle = bundle;
 
                 CreateOrderReq req = new CreateOrderReq();
 

@@ -6,6 +6,7 @@ import com.amazonaws.HttpMethod;
 import com.amazonaws.auth.AWSCredentials;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.amazonaws.services.s3.AmazonS3Client;
+import com.amazonaws.services.s3.S3ClientOptions;
 import com.amazonaws.services.s3.model.GeneratePresignedUrlRequest;
 import com.gallarex.utils.AppLog;
 
@@ -57,6 +58,12 @@ public class S3Helper {
                 }
             });
             s3Client.setRegion(com.amazonaws.regions.Region.getRegion("ap-south-1"));
+            // gallarex.s3.url (a system property) points the client at another S3 endpoint,
+            // addressed path-style; without it the client talks to AWS.
+            if (System.getProperty("gallarex.s3.url") != null) {
+                s3Client.setEndpoint(System.getProperty("gallarex.s3.url"));
+                s3Client.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build());
+            }
         }
         return s3Client;
     }
