@@ -2,10 +2,12 @@ package com.gallarex;
 
 import android.view.View;
 import android.widget.RadioButton;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.gallarex.ui.home.Home;
 import com.gallarex.ui.profile.Profile;
+import com.gallarex.ui.provider_ui.provider_home.ProviderHome;
 
 import org.junit.Test;
 
@@ -29,12 +31,41 @@ public class ProfileJobsTest extends AppHarness {
         assertTrue(((RadioButton) root.findViewById(R.id.rbFemale)).isChecked());
         shadowOf(profile).clickMenuItem(R.id.menu_edit);
 
-        waitFor("the profile again", () -> "Asha Menon".equals(text(root, R.id.tvName)));
+        waitFor("the profile again", () -> root.findViewById(R.id.tvChangePassword) != null
+                && "Asha Menon".equals(text(root, R.id.tvName)));
         assertEquals("Profile updated successfully", lastToast());
         assertEquals("7 Church Street, Bengaluru", text(root, R.id.tvAddress));
         assertTrue(((RadioButton) root.findViewById(R.id.rbFemale)).isChecked());
         assertEquals(2, prefs().getString("User_Profile_Image").split(",").length);
         assertTrue(prefs().getBoolean("profile_update", false));
+    }
+
+    @Test
+    public void providerHidesProfileAndWhatsappAndNotifiesFollowers() {
+        loginAs("9000000003", "ravi123");
+        ProviderHome home = follow(ProviderHome.class);
+        drawerRow(home, 1);
+        Profile profile = follow(Profile.class);
+        View root = profile.getWindow().getDecorView();
+        waitFor("the profile", () -> "Ravi Kumar".equals(text(root, R.id.tvName)));
+        assertFalse(((Switch) root.findViewById(R.id.switch_hideprofile)).isChecked());
+
+        tap(root, R.id.switch_hideprofile);
+        waitFor("the duty reply", () -> "Your profile is hidden from customers".equals(lastToast()));
+        tap(root, R.id.switch_hidewtsp);
+        waitFor("the WhatsApp reply", () -> "WhatsApp button hidden".equals(lastToast()));
+        tap(root, R.id.iv_notify);
+        dialogWith(R.id.tv_switch).findViewById(R.id.tv_switch).performClick();
+        waitFor("the announcement", () -> "Notified 1 followers".equals(lastToast()));
+
+        // The next view shows what the backend stored.
+        profile.finish();
+        drawerRow(home, 1);
+        View again = follow(Profile.class).getWindow().getDecorView();
+        waitFor("the profile", () -> "Ravi Kumar".equals(text(again, R.id.tvName)));
+        assertTrue(((Switch) again.findViewById(R.id.switch_hideprofile)).isChecked());
+        assertTrue(((Switch) again.findViewById(R.id.switch_hidewtsp)).isChecked());
+        assertFalse(((Switch) again.findViewById(R.id.switch_hidecall)).isChecked());
     }
 
     /** Logs in and opens the profile from Home's drawer. */

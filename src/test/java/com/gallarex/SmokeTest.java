@@ -23,6 +23,8 @@ public class SmokeTest {
 
     @Before
     public void setUp() throws Exception {
+        // Retrofit delivers replies on the main looper only on "Dalvik" (see AppHarness).
+        System.setProperty("java.vm.name", "Dalvik");
         server = BackendServer.start(0);
         server.pointAppHere();
     }

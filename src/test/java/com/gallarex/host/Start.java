@@ -56,6 +56,8 @@ public class Start {
 
         @Test
         public void run() throws Exception {
+            // Retrofit delivers replies on the main looper only on "Dalvik" (see AppHarness).
+            System.setProperty("java.vm.name", "Dalvik");
             BackendServer server = BackendServer.start(0);
             server.pointAppHere();
             System.out.println("Stand-in backend: " + server.apiUrl());
