@@ -233,7 +233,7 @@ public class CustomerJobsTest extends AppHarness {
     }
 
     @Test
-    public void bidOnMyPostIsHiredBehindThePaymentAndMovesToUpcoming() {
+    public void bidOnMyPostIsHiredBehindThePaymentAndMovesToUpcoming() throws Exception {
         Posts posts = myPosts();
         waitFor("new posts", () -> count(tab(posts, 0).findViewById(R.id.rvPosts)) == 1);
         Bids bids = hireRavi(posts);
@@ -250,6 +250,8 @@ public class CustomerJobsTest extends AppHarness {
         waitFor("the job in Upcoming", () -> count(tab(posts, 1).findViewById(R.id.rvPosts)) == 1);
         assertEquals(1, posts.viewPager.getCurrentItem());
         assertEquals("Electrician", postText(tab(posts, 1), 0, R.id.tvPostTitle));
+        JsonObject ravisJobs = onAnotherPhone("9000000003", "ravi123", "provider/myJobList", "{\"User_ID\":\"3\"}");
+        assertEquals(1, ravisJobs.getAsJsonArray("data").get(0).getAsJsonObject().get("Request_ID").getAsInt());
     }
 
     @Test

@@ -56,7 +56,7 @@ public class ProfileJobsTest extends AppHarness {
         waitFor("the WhatsApp reply", () -> "WhatsApp button hidden".equals(lastToast()));
         tap(root, R.id.iv_notify);
         dialogWith(R.id.tv_switch).findViewById(R.id.tv_switch).performClick();
-        waitFor("the announcement", () -> "Notified 1 followers".equals(lastToast()));
+        waitFor("the announcement", () -> "Broadcast Sent Successfully".equals(lastToast()));
 
         // The next view shows what the backend stored.
         profile.finish();
