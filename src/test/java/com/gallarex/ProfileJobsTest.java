@@ -1,6 +1,8 @@
 package com.gallarex;
 
+import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -66,6 +68,29 @@ public class ProfileJobsTest extends AppHarness {
         assertTrue(((Switch) again.findViewById(R.id.switch_hideprofile)).isChecked());
         assertTrue(((Switch) again.findViewById(R.id.switch_hidewtsp)).isChecked());
         assertFalse(((Switch) again.findViewById(R.id.switch_hidecall)).isChecked());
+    }
+
+    @Test
+    public void providerChangesMobileWithOtpAndUpiId() {
+        loginAs("9000000003", "ravi123");
+        drawerRow(follow(ProviderHome.class), 1);
+        Profile profile = follow(Profile.class);
+        View root = profile.getWindow().getDecorView();
+        waitFor("the profile", () -> "ravi@upi".equals(text(root, R.id.tvUPIId)));
+        shadowOf(profile).clickMenuItem(R.id.menu_edit);
+        idleFor(0);
+        type(root, R.id.tvMobile, "9000000033");
+        type(root, R.id.tvUPIId, "ravi@newbank");
+        shadowOf(profile).clickMenuItem(R.id.menu_edit);
+        Dialog otp = dialogWith(R.id.pinEdtText);
+        ((EditText) otp.findViewById(R.id.pinEdtText)).setText(server.lastOtp("9000000033"));
+        otp.findViewById(R.id.btnVerify).performClick();
+
+        waitFor("the profile again", () -> root.findViewById(R.id.tvChangePassword) != null
+                && "9000000033".equals(text(root, R.id.tvMobile)));
+        assertEquals("ravi@newbank", text(root, R.id.tvUPIId));
+        assertEquals("9000000033", prefs().getString("Phone"));
+        assertEquals("Profile updated successfully", lastToast());
     }
 
     /** Logs in and opens the profile from Home's drawer. */
