@@ -9,17 +9,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.gallarex.stub.backend.BackendServer;
 import com.gallarex.ui.Splash;
 import com.gallarex.ui.home.Home;
 import com.gallarex.ui.login_register.Login;
 import com.gallarex.ui.preview.Preview;
 import com.gallarex.ui.profile.Profile;
 import com.gallarex.ui.provider_ui.provider_home.ProviderHome;
-import com.gallarex.ui.provider_ui.provider_settings.ProviderSettings;
 import com.gallarex.ui.provider_ui.provider_request.ProviderRequest;
 import com.gallarex.ui.provider_ui.provider_request.ProviderSubcategoryActivity;
-
-import com.gallarex.stub.backend.BackendServer;
+import com.gallarex.ui.provider_ui.provider_settings.ProviderSettings;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -66,7 +65,9 @@ public class AccountJobsTest extends AppHarness {
 
     @Test
     public void providerSignsUpWithOtpAndCategoriesAndWaitsForApproval() throws Exception {
-        Login login = start(Login.class);
+        Preview preview = openApp(Preview.class);
+        tap(preview.getWindow().getDecorView(), R.id.toolbar_button);
+        Login login = follow(Login.class);
         View root = login.getWindow().getDecorView();
         tap(root, R.id.tvSignUp);
         tap(root, R.id.ll_provider);
@@ -90,6 +91,9 @@ public class AccountJobsTest extends AppHarness {
         tap(root, R.id.btnSubmit);
 
         follow(ProviderRequest.class);
+        long settled = System.currentTimeMillis() + 1000;
+        waitFor("the other replies", () -> System.currentTimeMillis() > settled);
+        assertNull("nothing was refused on the way (the java server's addEvent included)", lastToast());
         assertEquals(2, prefs().getInt("PREFERRED_LOGIN"));
         assertFalse(prefs().getBoolean("is_provider_verified", true));
         // The backend holds a provider waiting for the staff's approval.
@@ -211,9 +215,9 @@ public class AccountJobsTest extends AppHarness {
     }
 
     @Test
-    public void deleteFromTheDrawerRemovesTheAccount() {
-        loginAs("9000000002", "asha123");
-        Home home = follow(Home.class);
+    public void providerDeletesTheAccountFromTheDrawer() {
+        loginAs("9000000003", "ravi123");
+        ProviderHome home = follow(ProviderHome.class);
         drawerRow(home, 9);
         dialogWith(R.id.btnyes).findViewById(R.id.btnyes).performClick();
         follow(Preview.class);
@@ -221,8 +225,8 @@ public class AccountJobsTest extends AppHarness {
 
         Login login = start(Login.class);
         View root = login.getWindow().getDecorView();
-        type(root, R.id.edtEmail, "9000000002");
-        type(root, R.id.edtPassword, "asha123");
+        type(root, R.id.edtEmail, "9000000003");
+        type(root, R.id.edtPassword, "ravi123");
         tap(root, R.id.btnSignIn);
         TextView message = dialogWith(R.id.tvMsg).findViewById(R.id.tvMsg);
         assertEquals("You are not registered with us. Please sign up.", message.getText().toString());
@@ -232,7 +236,7 @@ public class AccountJobsTest extends AppHarness {
     public void aSessionTheBackendNoLongerAcceptsGoesToLogin() throws Exception {
         loginAs("9000000002", "asha123");
         Home home = follow(Home.class);
-        logOutEverywhereFromAnotherPhone("9000000002", "asha123");
+        deleteAccountFromAnotherPhone("9000000002", "asha123");
         drawerRow(home, 3);
         follow(Profile.class);
         follow(Login.class);
@@ -254,7 +258,7 @@ public class AccountJobsTest extends AppHarness {
     }
 
     /** The same user logs in on another phone and deletes the account there. */
-    private void logOutEverywhereFromAnotherPhone(String user, String password) throws Exception {
+    private void deleteAccountFromAnotherPhone(String user, String password) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.apiUrl() + "Login").openConnection();
         c.setRequestMethod("POST");
         c.setRequestProperty("Content-Type", "application/json");

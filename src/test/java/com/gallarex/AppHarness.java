@@ -238,7 +238,7 @@ public abstract class AppHarness {
 
     /**
      * Taps the view that opens SelectAddress and hands back a chosen place the way SelectAddress
-     * returns it (its map needs Play services, which Robolectric lacks).
+     * returns it (the picker itself is the address job's, run in GuestJobsTest with MapAndGeocoderShadows).
      */
     protected void pickAddress(Activity screen, int pickerViewId, String line, double lat, double lng, String postalCode) {
         tap(screen.getWindow().getDecorView(), pickerViewId);

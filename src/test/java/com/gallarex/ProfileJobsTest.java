@@ -1,17 +1,28 @@
 package com.gallarex;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import com.gallarex.ui.contact_us.Contact;
 import com.gallarex.ui.home.Home;
+import com.gallarex.ui.preview.Preview;
 import com.gallarex.ui.profile.Profile;
 import com.gallarex.ui.provider_ui.provider_home.ProviderHome;
+import com.gallarex.ui.refer_and_earn.ReferAndEarn;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.razorpay.CheckoutActivity;
 
 import org.junit.Test;
+
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,12 +51,18 @@ public class ProfileJobsTest extends AppHarness {
         assertTrue(((RadioButton) root.findViewById(R.id.rbFemale)).isChecked());
         assertEquals(2, prefs().getString("User_Profile_Image").split(",").length);
         assertTrue(prefs().getBoolean("profile_update", false));
+        // Her category alerts moved with her on the java server.
+        JsonObject alerts = JsonParser.parseString(get(server.javaServerUrl()
+                + "categorySubscription/getSubscription/9000000002")).getAsJsonObject();
+        assertEquals("12.975", alerts.get("lat").getAsString());
+        assertEquals("77.605", alerts.get("lon").getAsString());
     }
 
     @Test
     public void providerHidesProfileAndWhatsappAndNotifiesFollowers() {
         loginAs("9000000003", "ravi123");
         ProviderHome home = follow(ProviderHome.class);
+        waitForHome();
         drawerRow(home, 1);
         Profile profile = follow(Profile.class);
         View root = profile.getWindow().getDecorView();
@@ -73,7 +90,9 @@ public class ProfileJobsTest extends AppHarness {
     @Test
     public void providerChangesMobileWithOtpAndUpiId() {
         loginAs("9000000003", "ravi123");
-        drawerRow(follow(ProviderHome.class), 1);
+        ProviderHome home = follow(ProviderHome.class);
+        waitForHome();
+        drawerRow(home, 1);
         Profile profile = follow(Profile.class);
         View root = profile.getWindow().getDecorView();
         waitFor("the profile", () -> "ravi@upi".equals(text(root, R.id.tvUPIId)));
@@ -93,12 +112,102 @@ public class ProfileJobsTest extends AppHarness {
         assertEquals("Profile updated successfully", lastToast());
     }
 
+    @Test
+    public void paidVerificationStaysUnverifiedUntilThePaymentSucceeds() {
+        Profile profile = openProfile("9000000002", "asha123");
+        View root = profile.getWindow().getDecorView();
+        waitFor("the profile", () -> "Asha Rao".equals(text(root, R.id.tvName)));
+        tap(root, R.id.tv_verify);
+        assertEquals("Pay Validation Fees Rs. 99", text(root, R.id.btn_payNow));
+        tap(root, R.id.btn_payNow);
+        assertEquals("Please agree to terms to continue", lastToast());
+        tap(root, R.id.rbTerms);
+        tap(root, R.id.btn_payNow);
+
+        // Razorpay's checkout opens on the backend's order and never completes here: unpaid.
+        Intent checkout = waitForScreen(CheckoutActivity.class);
+        assertTrue(checkout.getStringExtra("OPTIONS").contains("order_standin"));
+        assertEquals(0, prefs().getInt("IS_VERIFIED"));
+
+        profile.onPaymentSuccess("pay_standin42");
+        waitFor("the verified profile", () -> "Verified".equals(text(root, R.id.tv_verify)));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.ivBadge).getVisibility());
+        assertEquals(1, prefs().getInt("IS_VERIFIED"));
+    }
+
+    @Test
+    public void referAndEarnShowsTheCodeAndFiguresFromTheProfileAndSharesIt() {
+        loginAs("9000000003", "ravi123");
+        ProviderHome home = follow(ProviderHome.class);
+        drawerRow(home, 1);
+        Profile profile = follow(Profile.class);
+        waitFor("the profile", () -> "12".equals(text(profile.getWindow().getDecorView(), R.id.tvVisitors)));
+        profile.finish();
+
+        tap(home.getWindow().getDecorView(), R.id.toolbar_button);
+        Preview preview = follow(Preview.class);
+        tap(preview.getWindow().getDecorView(), R.id.toolbar_share);
+        ReferAndEarn refer = follow(ReferAndEarn.class);
+        View root = refer.getWindow().getDecorView();
+        assertEquals("RAVI3", text(root, R.id.tvReferCode));
+        assertEquals("12", text(root, R.id.tvVisitors));
+
+        tap(root, R.id.ll_share);
+        Intent chooser;
+        do {
+            chooser = nextStarted();
+        } while (!Intent.ACTION_CHOOSER.equals(chooser.getAction()));
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("RAVI3"));
+    }
+
+    @Test
+    public void supportMessageIsSentAndTheTicketShownAndAnEmptyFieldRefused() {
+        loginAs("9000000002", "asha123");
+        Home home = follow(Home.class);
+        drawerRow(home, 11);
+        Contact contact = follow(Contact.class);
+        View root = contact.getWindow().getDecorView();
+        assertEquals("asha@example.com", text(root, R.id.edtEmail));
+        assertEquals("9000000002", text(root, R.id.edtMobile));
+        type(root, R.id.edtDetails, "The electrician never came.");
+        tap(root, R.id.btnSend);
+        assertEquals(contact.getString(R.string.lbl_require), ((EditText) root.findViewById(R.id.edtSubject)).getError().toString());
+
+        type(root, R.id.edtSubject, "Missed visit");
+        tap(root, R.id.btnSend);
+        // Ticket 1: the refused form sent nothing.
+        TextView reply = dialogWith(R.id.tvMsg).findViewById(R.id.tvMsg);
+        assertEquals("Thank you for contacting us. Your ticket number is #1; our support team will get back to you soon.",
+                reply.getText().toString());
+    }
+
     /** Logs in and opens the profile from Home's drawer. */
     private Profile openProfile(String user, String password) {
         loginAs(user, password);
         Home home = follow(Home.class);
+        waitForHome();
         drawerRow(home, 3);
         return follow(Profile.class);
+    }
+
+    /** Waits for the app to start the screen (a library's, which is not started here). */
+    private Intent waitForScreen(Class<?> screen) {
+        Intent[] started = new Intent[1];
+        waitFor(screen.getSimpleName(), () -> (started[0] = nextStarted()) != null
+                && started[0].getComponent() != null && screen.getName().equals(started[0].getComponent().getClassName()));
+        return started[0];
+    }
+
+    /** Waits for the home's categories, which bring the java server's address. */
+    private void waitForHome() {
+        waitFor("the home", () -> !prefs().getString("javaserverurl").isEmpty());
+    }
+
+    private static String get(String url) throws Exception {
+        try (java.io.InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     private static String text(View root, int id) {

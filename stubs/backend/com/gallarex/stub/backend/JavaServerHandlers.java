@@ -111,6 +111,10 @@ final class JavaServerHandlers {
     private Http.Reply changeMobile(Http.Request req) {
         User u = store.userByPhone(req.param("oldMobileNumber"));
         String newPhone = req.param("newMobileNumber");
+        // The app sends updateProfile with the new number at the same time; when the main API
+        // (which shares these records) has moved the account already, the move is done.
+        if (u == null && !newPhone.isEmpty() && store.userByPhone(newPhone) != null)
+            return Http.text(200, "Mobile number updated");
         if (u == null)
             return Http.text(404, "No user with mobile " + req.param("oldMobileNumber"));
         if (newPhone.isEmpty())

@@ -161,7 +161,7 @@ public class ContactFragment extends BaseFragment implements ContactView {
 		txt.setVisibility(View.GONE);
 
 		TextView txtMsg = dialog.findViewById(R.id.tvMsg);
-		txtMsg.setText(getString(R.string.submit_contact_us));
+		txtMsg.setText(msg);
 
 		TextView tvYes = dialog.findViewById(R.id.btnyes);
 		tvYes.setText("OK");

@@ -93,7 +93,7 @@ public class ProviderReqFragment extends BaseFragment implements ProviderRequest
                     AddCategorySubscription addCategorySubscription = new AddCategorySubscription();
 
 
-                    addCategorySubscription.setMobile(appPreference.getString("Phone"));
+                    addCategorySubscription.setMobile(fromRegister ? signUpReq.getPhone() : appPreference.getString("Phone"));
 
 
 
@@ -101,7 +101,7 @@ public class ProviderReqFragment extends BaseFragment implements ProviderRequest
 
                     addCategorySubscription.setLon(appPreference.getString("current_lon"));
 
-                    addCategorySubscription.setServiceProviderName(appPreference.getString("Name"));
+                    addCategorySubscription.setServiceProviderName(fromRegister ? signUpReq.getName() : appPreference.getString("Name"));
 
                     ArrayList<Subscription> subscriptions = new ArrayList<>();
 
