@@ -50,6 +50,7 @@ public class AccountJobsTest extends AppHarness {
         type(root, R.id.edtName, "Nila Das");
         type(root, R.id.edtMobile, "9000000050");
         type(root, R.id.edtPassword, "nila123");
+        tap(root, R.id.rbFemale);
         tap(root, R.id.btnRegister);
         Dialog otp = otpDialog();
 
@@ -61,6 +62,16 @@ public class AccountJobsTest extends AppHarness {
         assertTrue(prefs().isLogin());
         assertEquals("Nila Das", prefs().getString("Name"));
         assertFalse(prefs().getString("API_KEY").isEmpty());
+        // The backend stored the gender she chose.
+        HttpURLConnection c = (HttpURLConnection) new URL(server.apiUrl() + "ProfileDetails").openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Authorization", prefs().getString("API_KEY"));
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setDoOutput(true);
+        c.getOutputStream().write(("{\"User_ID\":\"" + prefs().getString("USER_ID") + "\",\"User_Type\":1}").getBytes(StandardCharsets.UTF_8));
+        try (java.io.InputStream in = c.getInputStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"Gender\":\"Female\""));
+        }
     }
 
     @Test

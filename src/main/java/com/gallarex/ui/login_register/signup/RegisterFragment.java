@@ -384,7 +384,7 @@ public class RegisterFragment extends BaseFragment implements SignupView, Compou
                     signUpRequest.setToken(appPreference.getString("FCM_TOKEN"));
                     signUpRequest.setReferCode(edtCode.getText().toString());
                     signUpRequest.setImage(imagePath);
-                    signUpRequest.setGender("Male");
+                    signUpRequest.setGender(rbFemale.isChecked() ? "Female" : "Male");
 
                     if (userType == 1) {
                         signUpRequest.setSignupType("1");
