@@ -202,7 +202,7 @@ public class AdsAlertsJobsTest extends AppHarness {
         waitFor("the categories", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 5);
         assertTrue(chosen(grid).isEmpty());
         tap(alerts.findViewById(android.R.id.content), R.id.tv_switchbizz);
-        waitFor("the business categories", () -> grid.getAdapter().getItemCount() == 2);
+        waitFor("the business categories", () -> grid.getAdapter().getItemCount() == 3);
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
         CS_SubcategoryActivity subs = follow(CS_SubcategoryActivity.class);
         RecyclerView rows = subs.findViewById(R.id.rvSubCatList);
@@ -217,7 +217,7 @@ public class AdsAlertsJobsTest extends AppHarness {
         RecyclerView again = openAlerts(home, 4).findViewById(R.id.rvCategory);
         waitFor("the categories", () -> again.getAdapter() != null && again.getAdapter().getItemCount() == 5);
         tap(again.getRootView(), R.id.tv_switchbizz);
-        waitFor("the saved alerts", () -> again.getAdapter().getItemCount() == 2);
+        waitFor("the saved alerts", () -> again.getAdapter().getItemCount() == 3);
         assertEquals(Arrays.asList("Printing"), chosen(again));
     }
 

@@ -138,13 +138,20 @@ public class GuestJobsTest extends AppHarness {
     // ---- 2. guest category grid
 
     @Test
-    public void switchShowsTheBusinessCategories() {
+    public void switchShowsTheBusinessCategoriesAndOneWithoutSubCategoriesListsItsProviders() {
         Preview preview = guestOnPreview();
         tap(preview.getWindow().getDecorView(), R.id.toolbar_switch);
         tap(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), R.id.tv_switch);
         waitFor("business categories", () -> categoryNames(preview).contains("Catering"));
-        assertEquals(Arrays.asList("Catering", "Printing"), categoryNames(preview));
+        assertEquals(Arrays.asList("Catering", "Printing", "Photocopy"), categoryNames(preview));
         assertEquals(preview.getString(R.string.title_preview_business), textOf(preview, R.id.toolbar_title));
+
+        // A category with no sub-categories lists its providers straight away (providerByCategory).
+        row(preview.findViewById(R.id.rvCategoryPreview), R.id.tvCatName, "Photocopy").performClick();
+        PreviewListActivity list = follow(PreviewListActivity.class);
+        searchAddress(list, "Church Street");
+        RecyclerView rows = list.findViewById(R.id.rvBids);
+        waitFor("the providers", () -> texts(rows, R.id.tvName).contains("Print Hub"));
     }
 
     @Test
