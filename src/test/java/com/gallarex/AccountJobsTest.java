@@ -1,16 +1,11 @@
 package com.gallarex;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.gallarex.stub.backend.BackendServer;
-import com.gallarex.ui.Splash;
 import com.gallarex.ui.home.Home;
 import com.gallarex.ui.login_register.Login;
 import com.gallarex.ui.preview.Preview;
@@ -20,20 +15,14 @@ import com.gallarex.ui.provider_ui.provider_request.ProviderRequest;
 import com.gallarex.ui.provider_ui.provider_request.ProviderSubcategoryActivity;
 import com.gallarex.ui.provider_ui.provider_settings.ProviderSettings;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 
-import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 public class AccountJobsTest extends AppHarness {
 
@@ -52,7 +41,7 @@ public class AccountJobsTest extends AppHarness {
         type(root, R.id.edtPassword, "nila123");
         tap(root, R.id.rbFemale);
         tap(root, R.id.btnRegister);
-        Dialog otp = otpDialog();
+        Dialog otp = dialogWith(R.id.pinEdtText);
 
         enterOtp(otp, "0000".equals(server.lastOtp("9000000050")) ? "1111" : "0000");
         assertEquals(login.getString(R.string.msg_wrong_otp), lastToast());
@@ -63,15 +52,8 @@ public class AccountJobsTest extends AppHarness {
         assertEquals("Nila Das", prefs().getString("Name"));
         assertFalse(prefs().getString("API_KEY").isEmpty());
         // The backend stored the gender she chose.
-        HttpURLConnection c = (HttpURLConnection) new URL(server.apiUrl() + "ProfileDetails").openConnection();
-        c.setRequestMethod("POST");
-        c.setRequestProperty("Authorization", prefs().getString("API_KEY"));
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setDoOutput(true);
-        c.getOutputStream().write(("{\"User_ID\":\"" + prefs().getString("USER_ID") + "\",\"User_Type\":1}").getBytes(StandardCharsets.UTF_8));
-        try (java.io.InputStream in = c.getInputStream()) {
-            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"Gender\":\"Female\""));
-        }
+        assertTrue(post(server.apiUrl() + "ProfileDetails", "{\"User_ID\":\"" + prefs().getString("USER_ID") + "\",\"User_Type\":1}",
+                prefs().getString("API_KEY")).contains("\"Gender\":\"Female\""));
     }
 
     @Test
@@ -88,15 +70,15 @@ public class AccountJobsTest extends AppHarness {
         type(root, R.id.edtMobile, "9000000051");
         type(root, R.id.edtPassword, "arun123");
         tap(root, R.id.btnRegister);
-        enterOtp(otpDialog(), server.lastOtp("9000000051"));
+        enterOtp(dialogWith(R.id.pinEdtText), server.lastOtp("9000000051"));
 
         // ProviderReqFragment lists the app categories; Electrician opens its subcategory picker.
         RecyclerView grid = root.findViewById(R.id.rvCategory);
         waitFor("the categories", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
-        itemAt(grid, 0).performClick();
+        click(row(grid, 0));
         ProviderSubcategoryActivity picker = follow(ProviderSubcategoryActivity.class);
         RecyclerView subs = picker.findViewById(R.id.rvSubCatList);
-        itemAt(subs, 1).findViewById(R.id.tvCatName).performClick();
+        click(row(subs, 1).findViewById(R.id.tvCatName));
         tap(picker.getWindow().getDecorView(), R.id.tv_done);
         handResultBack(login, picker);
         tap(root, R.id.btnSubmit);
@@ -137,13 +119,17 @@ public class AccountJobsTest extends AppHarness {
 
     @Test
     public void unverifiedNumberLogsInOnceTheOtpMatches() throws Exception {
-        restartBackendWith("9000000002", "phoneVerified", 0);
+        restartBackendWith(seed -> {
+            for (JsonElement user : seed.getAsJsonArray("users"))
+                if ("9000000002".equals(user.getAsJsonObject().get("phone").getAsString()))
+                    user.getAsJsonObject().addProperty("phoneVerified", 0);
+        });
         Login login = start(Login.class);
         View root = login.getWindow().getDecorView();
         type(root, R.id.edtEmail, "9000000002");
         type(root, R.id.edtPassword, "asha123");
         tap(root, R.id.btnSignIn);
-        Dialog otp = otpDialog();
+        Dialog otp = dialogWith(R.id.pinEdtText);
         assertFalse(prefs().isLogin());
         enterOtp(otp, server.lastOtp("9000000002"));
         follow(Home.class);
@@ -230,7 +216,7 @@ public class AccountJobsTest extends AppHarness {
         loginAs("9000000003", "ravi123");
         ProviderHome home = follow(ProviderHome.class);
         drawerRow(home, 9);
-        dialogWith(R.id.btnyes).findViewById(R.id.btnyes).performClick();
+        click(dialogWith(R.id.btnyes).findViewById(R.id.btnyes));
         follow(Preview.class);
         assertFalse(prefs().isLogin());
 
@@ -247,7 +233,7 @@ public class AccountJobsTest extends AppHarness {
     public void aSessionTheBackendNoLongerAcceptsGoesToLogin() throws Exception {
         loginAs("9000000002", "asha123");
         Home home = follow(Home.class);
-        deleteAccountFromAnotherPhone("9000000002", "asha123");
+        deleteAccountFromAnotherPhone("9000000002", "asha123", "2");
         drawerRow(home, 3);
         follow(Profile.class);
         follow(Login.class);
@@ -269,65 +255,9 @@ public class AccountJobsTest extends AppHarness {
     }
 
     /** The same user logs in on another phone and deletes the account there. */
-    private void deleteAccountFromAnotherPhone(String user, String password) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.apiUrl() + "Login").openConnection();
-        c.setRequestMethod("POST");
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setDoOutput(true);
-        c.getOutputStream().write(("{\"Email\":\"" + user + "\",\"Password\":\"" + password
-                + "\",\"Signup_Type\":1}").getBytes(StandardCharsets.UTF_8));
-        JsonObject reply = JsonParser.parseString(new String(c.getInputStream().readAllBytes(),
-                StandardCharsets.UTF_8)).getAsJsonObject();
-        c = (HttpURLConnection) new URL(server.apiUrl() + "deleteUser/User_ID/"
-                + reply.get("User_ID").getAsString()).openConnection();
-        c.setRequestProperty("Authorization", reply.get("Apikey").getAsString());
+    private void deleteAccountFromAnotherPhone(String user, String password, String userId) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.apiUrl() + "deleteUser/User_ID/" + userId).openConnection();
+        c.setRequestProperty("Authorization", apiKeyOf(user, password));
         assertEquals(200, c.getResponseCode());
-    }
-
-    /** Restarts the backend on a seed where one user's record has a field changed. */
-    private void restartBackendWith(String phone, String field, int value) throws Exception {
-        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/data.json")),
-                StandardCharsets.UTF_8)).getAsJsonObject();
-        for (JsonElement user : seed.getAsJsonArray("users"))
-            if (phone.equals(user.getAsJsonObject().get("phone").getAsString()))
-                user.getAsJsonObject().addProperty(field, value);
-        File data = File.createTempFile("seed", ".json");
-        Files.write(data.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
-        server.stop();
-        server = BackendServer.start(0, data.toPath()).pointAppHere();
-    }
-
-    /** The view of a list's row, after laying the list out. */
-    private View itemAt(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Runs the app from Splash (agreeing to the terms on a first start) to the screen it opens. */
-    private <T extends Activity> T openApp(Class<T> expected) {
-        Splash splash = start(Splash.class);
-        CheckBox terms = splash.findViewById(R.id.rbTerms);
-        if (app().getSharedPreferences("termspref", 0).getBoolean("isuseragreedterms", false)) {
-            waitFor("the splash to move on", () -> {
-                idleFor(200);
-                return shadowOf(app()).peekNextStartedActivity() != null;
-            });
-        } else {
-            waitFor("the terms", () -> terms.getVisibility() == View.VISIBLE);
-            terms.setChecked(true);
-        }
-        return follow(expected);
-    }
-
-    private Dialog otpDialog() {
-        return dialogWith(R.id.pinEdtText);
-    }
-
-    private void enterOtp(Dialog dialog, String otp) {
-        ((EditText) dialog.findViewById(R.id.pinEdtText)).setText(otp);
-        dialog.findViewById(R.id.btnVerify).performClick();
-        idleFor(0);
     }
 }

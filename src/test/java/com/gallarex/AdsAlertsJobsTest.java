@@ -23,8 +23,8 @@ import com.gallarex.ui.category_subscription.CS_SubcategoryActivity;
 import com.gallarex.ui.category_subscription.CategorySubscription;
 import com.gallarex.ui.home.Home;
 import com.gallarex.ui.preview.Preview;
-import com.gallarex.ui.profile.Profile;
 import com.gallarex.ui.provider_ui.provider_home.ProviderHome;
+import com.razorpay.CheckoutActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -33,8 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -66,8 +64,8 @@ public class AdsAlertsJobsTest extends AppHarness {
         RecyclerView ads = again.findViewById(R.id.rvMyAds);
         waitFor("the new ad", () -> ads.getAdapter().getItemCount() == 1);
         assertEquals("Pending", text(ads, 0, R.id.tv_status));
-        tap(ads.findViewHolderForAdapterPosition(0).itemView, R.id.tv_viewmore);
-        Intent open = nextStarted();
+        tap(row(ads, 0), R.id.tv_viewmore);
+        Intent open = opened(AdDetail.class);
         MyAdListRes.MyAd ad = (MyAdListRes.MyAd) open.getSerializableExtra("ad");
         assertEquals(2, ad.getImageList().length);
         assertArrayEquals(video, download(ad.getVideourl()));
@@ -84,7 +82,7 @@ public class AdsAlertsJobsTest extends AppHarness {
         waitFor("the edited ad", () -> edited.getAdapter().getItemCount() == 1);
         assertEquals("Ravi Electricals: 25% off wiring", text(edited, 0, R.id.tvAdTitle));
 
-        tap(edited.findViewHolderForAdapterPosition(0).itemView, R.id.tv_viewmore);
+        tap(row(edited, 0), R.id.tv_viewmore);
         AdDetail removing = follow(AdDetail.class);
         tap(removing.findViewById(android.R.id.content), R.id.fabDelete);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -99,9 +97,7 @@ public class AdsAlertsJobsTest extends AppHarness {
         Home home = follow(Home.class);
         drawerRow(home, 4);
         MyAds list = follow(MyAds.class);
-        while (nextStarted() != null) {
-            // what the app asked before (Home's permission request) is answered by no one here
-        }
+        shadowOf(app()).clearNextStartedActivities(); // Home's permission request, answered by no one here
         tap(list.findViewById(android.R.id.content), R.id.fab);
         assertEquals(list.getString(R.string.adpost_warning), lastToast());
         assertNull(nextStarted());
@@ -115,15 +111,12 @@ public class AdsAlertsJobsTest extends AppHarness {
         RecyclerView ads = list.findViewById(R.id.rvMyAds);
         waitFor("the approved ad", () -> ads.getAdapter().getItemCount() == 1);
         assertEquals("Approved", text(ads, 0, R.id.tv_status));
-        tap(ads.findViewHolderForAdapterPosition(0).itemView, R.id.tv_paynow);
+        tap(row(ads, 0), R.id.tv_paynow);
         Dialog bill = ShadowDialog.getLatestDialog();
         assertEquals("33", ((TextView) bill.findViewById(R.id.tvAdTotalHours)).getText().toString());
         assertEquals("165 Rs", ((TextView) bill.findViewById(R.id.tvAdTotalAmount)).getText().toString());
-        bill.findViewById(R.id.btn_payNow).performClick();
-        waitFor("the checkout", () -> {
-            Intent next = nextStarted();
-            return next != null && next.getComponent().getClassName().equals("com.razorpay.CheckoutActivity");
-        });
+        click(bill.findViewById(R.id.btn_payNow));
+        opened(CheckoutActivity.class);
         list.onPaymentSuccess("pay_ad1");
         waitFor("the payment", () -> lastToast() != null && lastToast().startsWith("Payment successful. Your ad will be shown from"));
         RecyclerView visible = openMyAds().findViewById(R.id.rvMyAds);
@@ -146,24 +139,20 @@ public class AdsAlertsJobsTest extends AppHarness {
         AdList list = follow(AdList.class);
         RecyclerView ads = list.findViewById(R.id.rvMyAds);
         waitFor("the ads", () -> ads.getAdapter().getItemCount() == 1);
-        tap(ads.findViewHolderForAdapterPosition(0).itemView, R.id.llMain);
+        tap(row(ads, 0), R.id.llMain);
         Dialog ad = dialogWith(R.id.tv_adtitle);
         View card = ad.getWindow().getDecorView();
         assertEquals(View.INVISIBLE, ad.findViewById(R.id.ll_submit).getVisibility());
         idleFor(120_000);
         assertEquals(View.INVISIBLE, ad.findViewById(R.id.ll_submit).getVisibility());
-        RecyclerView images = ad.findViewById(R.id.rv_adImages);
-        lay(images);
-        images.findViewHolderForAdapterPosition(1).itemView.performClick();
+        click(row(ad.findViewById(R.id.rv_adImages), 1));
         assertEquals(View.VISIBLE, ad.findViewById(R.id.ll_submit).getVisibility());
         type(card, R.id.edt_number, "12");
         tap(card, R.id.btn_submit_entry);
         assertEquals("Enter Valid Phone Number", lastToast());
         type(card, R.id.edt_number, "9876500001");
         tap(card, R.id.btn_submit_entry);
-        waitFor("the backend's message", () -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && ShadowAlertDialog.getLatestAlertDialog().isShowing()
-                && "Thank you for watching".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        alertSaying("Thank you for watching");
     }
 
     @Test
@@ -175,13 +164,11 @@ public class AdsAlertsJobsTest extends AppHarness {
         waitFor("the categories", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 5);
         assertEquals(Arrays.asList("Tutor"), chosen(grid));
 
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        click(row(grid, 0));
         CS_SubcategoryActivity subs = follow(CS_SubcategoryActivity.class);
         tap(subs.findViewById(android.R.id.content), R.id.tv_done);
         assertEquals("You Must Select Atleast One Subcategory", lastToast());
-        RecyclerView rows = subs.findViewById(R.id.rvSubCatList);
-        lay(rows);
-        tap(rows.findViewHolderForAdapterPosition(0).itemView, R.id.tvCatName);
+        tap(row(subs.findViewById(R.id.rvSubCatList), 0), R.id.tvCatName);
         tap(subs.findViewById(android.R.id.content), R.id.tv_done);
         handResultBack(alerts, subs);
         assertEquals(Arrays.asList("Electrician", "Tutor"), chosen(grid));
@@ -203,11 +190,9 @@ public class AdsAlertsJobsTest extends AppHarness {
         assertTrue(chosen(grid).isEmpty());
         tap(alerts.findViewById(android.R.id.content), R.id.tv_switchbizz);
         waitFor("the business categories", () -> grid.getAdapter().getItemCount() == 3);
-        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        click(row(grid, 1));
         CS_SubcategoryActivity subs = follow(CS_SubcategoryActivity.class);
-        RecyclerView rows = subs.findViewById(R.id.rvSubCatList);
-        lay(rows);
-        tap(rows.findViewHolderForAdapterPosition(0).itemView, R.id.tvCatName);
+        tap(row(subs.findViewById(R.id.rvSubCatList), 0), R.id.tvCatName);
         tap(subs.findViewById(android.R.id.content), R.id.tv_done);
         handResultBack(alerts, subs);
         assertEquals(Arrays.asList("Printing"), chosen(grid));
@@ -221,47 +206,21 @@ public class AdsAlertsJobsTest extends AppHarness {
         assertEquals(Arrays.asList("Printing"), chosen(again));
     }
 
-    @Test
-    public void movingHerAddressInTheProfileMovesHerAlerts() throws Exception {
-        loginAs("9000000002", "asha123");
-        Home home = follow(Home.class);
-        drawerRow(home, 3);
-        Profile profile = follow(Profile.class);
-        shadowOf(profile).clickMenuItem(R.id.menu_edit);
-        idleFor(0);
-        pickAddress(profile, R.id.btnGetAddress, "80 Feet Road, Koramangala, Bengaluru", 12.9352, 77.6245, "560034");
-        shadowOf(profile).clickMenuItem(R.id.menu_edit);
-        waitFor("the alerts to move", () -> subscription("9000000002").contains("\"lat\":\"12.9352\""));
-        assertTrue(subscription("9000000002").contains("\"lon\":\"77.6245\""));
-    }
-
     // ---- moves
-
-    /** The category subscription the java server keeps for a mobile number. */
-    private String subscription(String mobile) {
-        try {
-            return new String(download(server.javaServerUrl() + "categorySubscription/getSubscription/" + mobile));
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     /** Opens Get Notification from the drawer's row of that home. */
     private CategorySubscription openAlerts(Activity home, int row) {
         drawerRow(home, row);
         CategorySubscription screen = follow(CategorySubscription.class);
-        while (nextStarted() != null) {
-            // what the app asked before (the home's permission request) is answered by no one here
-        }
+        shadowOf(app()).clearNextStartedActivities(); // the home's permission request, answered by no one here
         return screen;
     }
 
     /** The names the grid shows as chosen (in the accent colour). */
     private static List<String> chosen(RecyclerView grid) {
-        lay(grid);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
-            TextView name = grid.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tvCatName);
+            TextView name = row(grid, i).findViewById(R.id.tvCatName);
             if (name.getCurrentTextColor() == androidx.core.content.ContextCompat.getColor(grid.getContext(), R.color.colorAccent))
                 names.add(name.getText().toString());
         }
@@ -301,9 +260,7 @@ public class AdsAlertsJobsTest extends AppHarness {
         }
         drawerRow(providerHome, 3);
         MyAds screen = follow(MyAds.class);
-        while (nextStarted() != null) {
-            // what the app asked before (the home's permission request) is answered by no one here
-        }
+        shadowOf(app()).clearNextStartedActivities(); // the home's permission request, answered by no one here
         return screen;
     }
 
@@ -351,23 +308,5 @@ public class AdsAlertsJobsTest extends AppHarness {
         }
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         idleFor(0);
-    }
-
-    private static byte[] download(String url) throws IOException {
-        try (InputStream in = new URL(url).openStream()) {
-            return in.readAllBytes();
-        }
-    }
-
-    /** The text of a view in the bound row at that position. */
-    private static String text(RecyclerView list, int position, int id) {
-        lay(list);
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
-    }
-
-    private static void lay(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
     }
 }

@@ -1,15 +1,36 @@
 package com.gallarex;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.Signature;
+import android.graphics.Bitmap;
+import android.location.Address;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallarex.stub.backend.BackendServer;
+import com.gallarex.ui.Splash;
 import com.gallarex.ui.login_register.Login;
+import com.gallarex.ui.posts.Posts;
+import com.gallarex.ui.provider_ui.provider_home.all_jobs.AllJobsFragment;
 import com.gallarex.utils.AppPreference;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,12 +38,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.Calendar;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,15 +124,22 @@ public abstract class AppHarness {
         return shadowOf(app()).getNextStartedActivity();
     }
 
-    /** Waits for the app to start an activity and starts it as Android would. */
-    @SuppressWarnings("unchecked")
-    protected <T extends Activity> T follow(Class<T> expected) {
+    /**
+     * Waits for the app to start a screen, which must be the given one, and gives its intent; the
+     * screen itself is not started (e.g. a library's, like Razorpay's checkout).
+     */
+    protected Intent opened(Class<? extends Activity> expected) {
         Intent[] started = new Intent[1];
         // Intents with no screen of this app behind them (e.g. the permission request) are passed over.
         waitFor("a screen to open", () -> (started[0] = nextStarted()) != null && started[0].getComponent() != null);
         if (!expected.getName().equals(started[0].getComponent().getClassName()))
             throw new AssertionError("expected " + expected.getName() + " but " + started[0].getComponent().getClassName() + " opened");
-        return start(expected, started[0]);
+        return started[0];
+    }
+
+    /** Waits for the app to start an activity and starts it as Android would. */
+    protected <T extends Activity> T follow(Class<T> expected) {
+        return start(expected, opened(expected));
     }
 
     protected void type(View root, int id, String text) {
@@ -106,8 +151,38 @@ public abstract class AppHarness {
     protected void tap(View root, int id) {
         View view = root.findViewById(id);
         assertNotNull("no view " + id, view);
+        click(view);
+    }
+
+    /** Taps a view the test holds (a list row's button, a dialog's); the looper then runs, as after a real tap. */
+    protected void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the view with that id under root, or null when there is none. */
+    protected static String text(View root, int id) {
+        TextView view = root.findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
+
+    protected static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** The bound row at that position, after laying the list out tall enough to bind every row it shows. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    /** The text of a view in the bound row at that position. */
+    protected static String text(RecyclerView list, int position, int id) {
+        return text(row(list, position), id);
     }
 
     protected String lastToast() {
@@ -149,7 +224,7 @@ public abstract class AppHarness {
      */
     @Before
     public void freshProcess() throws Exception {
-        java.lang.reflect.Field instance = AppPreference.class.getDeclaredField("sInstance");
+        Field instance = AppPreference.class.getDeclaredField("sInstance");
         instance.setAccessible(true);
         instance.set(null, null);
     }
@@ -161,7 +236,7 @@ public abstract class AppHarness {
     @Before
     public void signThePackage() {
         shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).signatures =
-                new android.content.pm.Signature[]{new android.content.pm.Signature("3082016a30820113a0030201020204")};
+                new Signature[]{new Signature("3082016a30820113a0030201020204")};
     }
 
     /**
@@ -169,6 +244,7 @@ public abstract class AppHarness {
      * onActivityResult, or its fragment's), as Android does when the screen closes.
      */
     protected void handResultBack(Activity caller, Activity finished) {
+        assertTrue(finished.getClass().getSimpleName() + " has not finished", finished.isFinishing());
         shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
                 shadowOf(finished).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
@@ -181,26 +257,26 @@ public abstract class AppHarness {
      */
     protected String staff(String command) {
         try {
-            java.net.HttpURLConnection c = (java.net.HttpURLConnection)
-                    new java.net.URL(server.javaServerUrl() + "admin/" + command).openConnection();
+            HttpURLConnection c = (HttpURLConnection)
+                    new URL(server.javaServerUrl() + "admin/" + command).openConnection();
             c.setRequestMethod("POST");
             int status = c.getResponseCode();
-            java.io.InputStream in = status < 400 ? c.getInputStream() : c.getErrorStream();
-            String reply = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            InputStream in = status < 400 ? c.getInputStream() : c.getErrorStream();
+            String reply = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             c.disconnect();
             if (status != 200)
                 fail(command + ": " + status + " " + reply);
             return reply;
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             throw new AssertionError(e);
         }
     }
 
     /** Waits for the app to show a dialog holding the view (e.g. an OTP pin), and gives the latest such. */
-    protected android.app.Dialog dialogWith(int viewId) {
-        android.app.Dialog[] found = new android.app.Dialog[1];
+    protected Dialog dialogWith(int viewId) {
+        Dialog[] found = new Dialog[1];
         waitFor("a dialog", () -> {
-            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+            for (Dialog d : ShadowDialog.getShownDialogs())
                 if (d.isShowing() && d.findViewById(viewId) != null)
                     found[0] = d;
             return found[0] != null;
@@ -208,9 +284,17 @@ public abstract class AppHarness {
         return found[0];
     }
 
+    /** Waits for the app's alert to show that message, and gives the alert (e.g. to tap its OK). */
+    protected AlertDialog alertSaying(String message) {
+        waitFor("the alert " + message, () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && message.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
     /** Taps a row of Home's or ProviderHome's drawer (its header is row 0). */
     protected void drawerRow(Activity home, int row) {
-        android.widget.ListView drawer = home.findViewById(R.id.listDrawer);
+        ListView drawer = home.findViewById(R.id.listDrawer);
         drawer.performItemClick(null, row, row);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -219,20 +303,20 @@ public abstract class AppHarness {
      * Taps the view that opens the screen's ImagePickerFragment, chooses "Gallery" and picks a new
      * small PNG there, as the gallery app hands it back.
      */
-    protected void pickPhoto(Activity screen, int pickerViewId) throws java.io.IOException {
+    protected void pickPhoto(Activity screen, int pickerViewId) throws IOException {
         tap(screen.getWindow().getDecorView(), pickerViewId);
-        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         Intent gallery;
         do {
             gallery = nextStarted(); // past a permission request left unanswered
         } while (!Intent.ACTION_CHOOSER.equals(gallery.getAction()));
-        java.io.File photo = java.io.File.createTempFile("photo", ".png", app().getCacheDir());
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
-            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        File photo = File.createTempFile("photo", ".png", app().getCacheDir());
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)
+                    .compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK,
-                new Intent().setData(android.net.Uri.fromFile(photo)));
+                new Intent().setData(Uri.fromFile(photo)));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -246,12 +330,12 @@ public abstract class AppHarness {
         do {
             picker = nextStarted(); // past a permission request left unanswered
         } while (picker.getComponent() == null);
-        android.location.Address place = new android.location.Address(java.util.Locale.US);
+        Address place = new Address(Locale.US);
         place.setAddressLine(0, line);
         place.setLatitude(lat);
         place.setLongitude(lng);
         place.setPostalCode(postalCode);
-        android.os.Bundle b = new android.os.Bundle();
+        Bundle b = new Bundle();
         b.putParcelable("location", place);
         b.putString("bundleaddress", line);
         b.putString("bundleaddressfloor", "2nd floor");
@@ -271,5 +355,109 @@ public abstract class AppHarness {
     @Before
     public void noPlayServicesToBind() {
         shadowOf(app()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
+    }
+
+    /**
+     * Runs the app from Splash (agreeing to the terms on a first start) to the screen it opens; the
+     * screens asked for before this start are forgotten.
+     */
+    protected <T extends Activity> T openApp(Class<T> expected) {
+        shadowOf(app()).clearNextStartedActivities();
+        Splash splash = start(Splash.class);
+        CheckBox terms = splash.findViewById(R.id.rbTerms);
+        if (app().getSharedPreferences("termspref", 0).getBoolean("isuseragreedterms", false)) {
+            waitFor("the splash to move on", () -> {
+                idleFor(200);
+                return shadowOf(app()).peekNextStartedActivity() != null;
+            });
+        } else {
+            waitFor("the terms", () -> terms.getVisibility() == View.VISIBLE);
+            terms.setChecked(true);
+        }
+        return follow(expected);
+    }
+
+    /** Types the code into an OTP dialog (see dialogWith(R.id.pinEdtText)) and taps Verify. */
+    protected void enterOtp(Dialog dialog, String otp) {
+        ((EditText) dialog.findViewById(R.id.pinEdtText)).setText(otp);
+        click(dialog.findViewById(R.id.btnVerify));
+    }
+
+    /** Taps the date field and moves its calendar dialog to tomorrow (so every time slot is open). */
+    protected void pickTomorrow(View root, int dateField) {
+        tap(root, dateField);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        picker.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH),
+                tomorrow.get(Calendar.DAY_OF_MONTH));
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** The page of one tab of My posts (0 New, 1 Upcoming, 2 History); its list is R.id.rvPosts. */
+    protected static View postTab(Posts posts, int tab) {
+        return posts.getSupportFragmentManager().getFragments().get(tab).getView();
+    }
+
+    /** The job tabs ProviderHome shows once its gate lets the provider in, or null. */
+    protected static AllJobsFragment jobTabs(
+            FragmentActivity providerHome) {
+        Fragment shown = providerHome.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        return shown instanceof AllJobsFragment
+                ? (AllJobsFragment) shown : null;
+    }
+
+    /** Restarts the backend on the seed data (stubs/backend/data.json) changed as given. */
+    protected void restartBackendWith(Consumer<JsonObject> change) throws IOException {
+        Path seed = Paths.get("stubs/backend/data.json");
+        JsonObject data = JsonParser.parseString(
+                new String(Files.readAllBytes(seed), StandardCharsets.UTF_8)).getAsJsonObject();
+        change.accept(data);
+        Path changed = Files.createTempFile("seed", ".json");
+        Files.write(changed, data.toString().getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        server = BackendServer.start(0, changed).pointAppHere();
+    }
+
+    /**
+     * POSTs a JSON body to a URL of the backend, as another phone does (Authorization: the
+     * session key, "" for none); the reply's body.
+     */
+    protected static String post(String url, String json, String key) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            c.setRequestMethod("POST");
+            c.setRequestProperty("Content-Type", "application/json");
+            c.setRequestProperty("Authorization", key);
+            c.setDoOutput(true);
+            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The session key the backend gives the user logging in on another phone. */
+    protected String apiKeyOf(String user, String password) {
+        String reply = post(server.apiUrl() + "Login", "{\"Email\":\"" + user + "\",\"Password\":\"" + password
+                + "\",\"Signup_Type\":1}", "");
+        return JsonParser.parseString(reply).getAsJsonObject().get("Apikey").getAsString();
+    }
+
+    /** A user acts from another phone: logs in to the backend and sends one request; its reply, which must succeed. */
+    protected JsonObject onAnotherPhone(String user, String password, String path, String json) {
+        JsonObject reply = JsonParser.parseString(
+                post(server.apiUrl() + path, json, apiKeyOf(user, password))).getAsJsonObject();
+        assertTrue(path + ": " + reply, reply.get("status").getAsBoolean());
+        return reply;
+    }
+
+    /** The body a GET of that URL of the backend gives. */
+    protected static byte[] download(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
     }
 }

@@ -69,8 +69,8 @@ public class BackgroundJobsTest extends AppHarness {
         loginAs("9000000003", "ravi123");
         assertEquals("fcm-ravi-1", server.pushToken("9000000003"));
         ProviderHome home = follow(ProviderHome.class);
-        waitFor("the jobs tabs", () -> home.getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof AllJobsFragment);
-        AllJobsFragment jobs = (AllJobsFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        waitFor("the jobs tabs", () -> jobTabs(home) != null);
+        AllJobsFragment jobs = jobTabs(home);
         assertEquals(0, jobs.viewPager.getCurrentItem());
 
         push("{\"Notification_Type\":\"Accept_Bid\",\"message\":\"Asha Rao hired you\",\"bid_id\":\"1\",\"order_id\":\"1\",\"receiver_type\":\"provider\"}");
@@ -122,6 +122,7 @@ public class BackgroundJobsTest extends AppHarness {
         follow(ProviderHome.class);
         ProviderRequest waiting = follow(ProviderRequest.class);
         assertTrue(waiting.getIntent().getBooleanExtra("notVerified", false));
+        assertEquals("Your provider request is waiting for approval", lastToast());
 
         assertTrue(server.approveProvider("8"));
         push("{\"Notification_Type\":\"Approve\",\"message\":\"Your provider account has been approved.\"}");

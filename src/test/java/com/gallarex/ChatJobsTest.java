@@ -1,8 +1,5 @@
 package com.gallarex;
 
-import android.view.View;
-import android.widget.TextView;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallarex.ui.chat.Chat;
@@ -37,7 +34,7 @@ public class ChatJobsTest extends AppHarness {
         waitFor("provider's chat list", () -> providerRows.getAdapter().getItemCount() == 1);
         assertEquals("Asha Rao", text(providerRows, 0, R.id.tvName));
         assertEquals("Please come at 10 AM.", text(providerRows, 0, R.id.tvMsg));
-        row(providerRows, 0).performClick();
+        click(row(providerRows, 0));
         Chat providerDetail = follow(Chat.class);
         RecyclerView providerMessages = providerDetail.findViewById(R.id.rvChatDetail);
         waitFor("provider's messages", () -> providerMessages.getAdapter().getItemCount() == 3);
@@ -71,22 +68,10 @@ public class ChatJobsTest extends AppHarness {
         RecyclerView rows = follow(Chat.class).findViewById(R.id.rvChatList);
         waitFor("chat list", () -> rows.getAdapter().getItemCount() == 2);
         assertEquals("Ravi Kumar", text(rows, 0, R.id.tvName));
-        row(rows, 0).performClick();
+        click(row(rows, 0));
         Chat detail = follow(Chat.class);
         RecyclerView messages = detail.findViewById(R.id.rvChatDetail);
         waitFor("messages", () -> messages.getAdapter().getItemCount() == 2);
         return detail;
-    }
-
-    /** The bound row at that position, after laying the list out. */
-    private View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private String text(RecyclerView list, int position, int id) {
-        return ((TextView) row(list, position).findViewById(id)).getText().toString();
     }
 }

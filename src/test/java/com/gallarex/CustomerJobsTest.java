@@ -1,10 +1,7 @@
 package com.gallarex;
 
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -29,14 +26,10 @@ import com.gallarex.ui.posts.Posts;
 import com.gallarex.ui.preview.Preview;
 import com.gallarex.ui.preview.provider_detail;
 import com.gallarex.ui.provider.Provider;
+import com.gallarex.ui.settings.Settings;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Calendar;
+import com.razorpay.CheckoutActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -58,14 +51,8 @@ public class CustomerJobsTest extends AppHarness {
     private Home home() {
         loginAs("9000000002", "asha123");
         home = follow(Home.class);
-        while (nextStarted() != null) ;
+        shadowOf(app()).clearNextStartedActivities();
         return home;
-    }
-
-    /** Taps a view found by the test (a list row's button) and lets the main looper run. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** How many rows a list shows (0 before it has an adapter). */
@@ -81,28 +68,10 @@ public class CustomerJobsTest extends AppHarness {
         assertEquals(5, count(home.findViewById(R.id.rvCategory)));
         ViewPager offers = (ViewPager) ((ViewGroup) home.findViewById(R.id.slider)).getChildAt(0);
         assertEquals(2, offers.getAdapter().getCount());
-        assertEquals("3", ((TextView) home.findViewById(R.id.tvChatCount)).getText().toString());
-
-        ListView drawer = home.findViewById(R.id.listDrawer);
-        String[] screens = {"posts.Posts", "favourite.Favourite", "profile.Profile", "MyAds.MyAds",
-                "category_subscription.CategorySubscription", "wallet.Wallet", "tools.Tools", "settings.Settings"};
-        for (int row = 1; row <= 8; row++) {
-            drawer.performItemClick(null, row, 0);
-            Intent started = nextStarted();
-            assertEquals("com.gallarex.ui." + screens[row - 1], started.getComponent().getClassName());
-        }
-        drawer.performItemClick(null, 11, 0);
-        assertEquals("com.gallarex.ui.contact_us.Contact", nextStarted().getComponent().getClassName());
-    }
-
-    /** Moves the form's date to tomorrow through its calendar dialog, so every time slot is open. */
-    private void pickTomorrow(View form) {
-        tap(form, R.id.npDate);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
-        picker.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
-        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("3", text(home, R.id.tvChatCount));
+        // The drawer's other rows are opened by the tests of their screens.
+        drawerRow(home, 8);
+        opened(Settings.class);
     }
 
     @Test
@@ -113,7 +82,7 @@ public class CustomerJobsTest extends AppHarness {
         Service service = follow(Service.class);
         idleFor(100);
         View form = service.getWindow().getDecorView();
-        pickTomorrow(form);
+        pickTomorrow(form, R.id.npDate);
         type(form, R.id.edtDetails, "Ceiling fan in the hall wobbles and hums.");
 
         pickPhoto(service, R.id.imgUpload);
@@ -121,15 +90,14 @@ public class CustomerJobsTest extends AppHarness {
 
         tap(form, R.id.btnPost);
         idleFor(100);
-        assertEquals("Electrician", ((TextView) service.findViewById(R.id.tvCatName)).getText().toString());
+        assertEquals("Electrician", text(service, R.id.tvCatName));
         tap(service.getWindow().getDecorView(), R.id.btnBid);
         waitFor("thank you", () -> service.findViewById(R.id.btnOk) != null);
         tap(service.getWindow().getDecorView(), R.id.btnOk);
 
         Posts posts = follow(Posts.class);
         waitFor("my new posts", () -> count(posts.findViewById(R.id.rvPosts)) == 2);
-        RecyclerView mine = posts.findViewById(R.id.rvPosts);
-        click(mine.getChildAt(0).findViewById(R.id.imgEdit));
+        click(row(posts.getWindow().getDecorView(), R.id.rvPosts, 0).findViewById(R.id.imgEdit));
 
         Service edit = follow(Service.class);
         RecyclerView stored = edit.findViewById(R.id.rvWorkPhotos);
@@ -138,18 +106,12 @@ public class CustomerJobsTest extends AppHarness {
         tap(edit.getWindow().getDecorView(), R.id.btnPost);
         waitFor("the edit to save", edit::isFinishing);
         handResultBack(posts, edit);
-        waitFor("the edited post", () -> "Hall fan and one more in the kitchen.".equals(
-                ((TextView) ((RecyclerView) posts.findViewById(R.id.rvPosts)).getChildAt(0).findViewById(R.id.tvDetails)).getText().toString()));
-    }
-
-    /** The list of one tab of My posts (0 New, 1 Upcoming, 2 History). */
-    private static View tab(Posts posts, int index) {
-        return posts.getSupportFragmentManager().getFragments().get(index).getView();
+        waitFor("the edited post", () -> "Hall fan and one more in the kitchen.".equals(postText(postTab(posts, 0), 0, R.id.tvDetails)));
     }
 
     /** The text a row of a tab's posts shows in a field. */
-    private static String postText(View list, int row, int field) {
-        return ((TextView) ((RecyclerView) list.findViewById(R.id.rvPosts)).getChildAt(row).findViewById(field)).getText().toString();
+    private static String postText(View tab, int row, int field) {
+        return text((RecyclerView) tab.findViewById(R.id.rvPosts), row, field);
     }
 
     @Test
@@ -160,7 +122,7 @@ public class CustomerJobsTest extends AppHarness {
         Service service = follow(Service.class);
         idleFor(100);
         View form = service.getWindow().getDecorView();
-        pickTomorrow(form);
+        pickTomorrow(form, R.id.npDate);
         tap(form, R.id.btnPost);
         assertEquals("Require", String.valueOf(((EditText) form.findViewById(R.id.edtDetails)).getError()));
 
@@ -176,23 +138,23 @@ public class CustomerJobsTest extends AppHarness {
     @Test
     public void myPostsTabsListByStatusAndCancelRemovesANewPost() {
         Posts posts = myPosts();
-        waitFor("new posts", () -> count(tab(posts, 0).findViewById(R.id.rvPosts)) == 1);
-        assertEquals("Electrician", postText(tab(posts, 0), 0, R.id.tvPostTitle));
+        waitFor("new posts", () -> count(postTab(posts, 0).findViewById(R.id.rvPosts)) == 1);
+        assertEquals("Electrician", postText(postTab(posts, 0), 0, R.id.tvPostTitle));
 
         ((TabLayout) posts.findViewById(R.id.tabLayout)).getTabAt(2).select();
-        waitFor("history", () -> count(tab(posts, 2).findViewById(R.id.rvPosts)) == 1);
-        assertEquals("Plumber", postText(tab(posts, 2), 0, R.id.tvPostTitle));
+        waitFor("history", () -> count(postTab(posts, 2).findViewById(R.id.rvPosts)) == 1);
+        assertEquals("Plumber", postText(postTab(posts, 2), 0, R.id.tvPostTitle));
         ((TabLayout) posts.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        TextView upcomingEmpty = tab(posts, 1).findViewById(R.id.tvError);
+        TextView upcomingEmpty = postTab(posts, 1).findViewById(R.id.tvError);
         waitFor("no upcoming jobs", () -> "You have no upcoming jobs".equals(upcomingEmpty.getText().toString()));
 
         ((TabLayout) posts.findViewById(R.id.tabLayout)).getTabAt(0).select();
-        click(((RecyclerView) tab(posts, 0).findViewById(R.id.rvPosts)).getChildAt(0).findViewById(R.id.btnCancel));
+        click(row(postTab(posts, 0), R.id.rvPosts, 0).findViewById(R.id.btnCancel));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnyes).performClick();
-        waitFor("the cancel", () -> count(tab(posts, 0).findViewById(R.id.rvPosts)) == 0);
+        waitFor("the cancel", () -> count(postTab(posts, 0).findViewById(R.id.rvPosts)) == 0);
         ((TabLayout) posts.findViewById(R.id.tabLayout)).getTabAt(1).select();
         ((TabLayout) posts.findViewById(R.id.tabLayout)).getTabAt(0).select();
-        TextView newEmpty = tab(posts, 0).findViewById(R.id.tvError);
+        TextView newEmpty = postTab(posts, 0).findViewById(R.id.tvError);
         waitFor("no new posts", () -> "You have no new posts".equals(newEmpty.getText().toString()));
     }
 
@@ -201,24 +163,24 @@ public class CustomerJobsTest extends AppHarness {
         Home home = home();
         tap(home.getWindow().getDecorView(), R.id.llMyPost);
         Posts posts = follow(Posts.class);
-        waitFor("My posts", () -> tab(posts, 0) != null);
+        waitFor("My posts", () -> postTab(posts, 0) != null);
         return posts;
     }
 
-    /** A row's view of a list. */
+    /** A row's view of a list on a screen. */
     private static View row(View screen, int list, int row) {
-        return ((RecyclerView) screen.findViewById(list)).getChildAt(row);
+        return row((RecyclerView) screen.findViewById(list), row);
     }
 
     /** From My posts, the bids on Asha's open Electrician post; Ravi's bid is opened and hired. */
     private Bids hireRavi(Posts posts) {
-        click(row(tab(posts, 0), R.id.rvPosts, 0).findViewById(R.id.btnViewBid));
+        click(row(postTab(posts, 0), R.id.rvPosts, 0).findViewById(R.id.btnViewBid));
         Bids bids = follow(Bids.class);
         waitFor("Ravi's bid", () -> count(bids.findViewById(R.id.rvBids)) == 1);
-        assertEquals("Ravi Kumar", ((TextView) row(bids.getWindow().getDecorView(), R.id.rvBids, 0).findViewById(R.id.tvName)).getText().toString());
+        assertEquals("Ravi Kumar", text(row(bids.getWindow().getDecorView(), R.id.rvBids, 0), R.id.tvName));
         click(row(bids.getWindow().getDecorView(), R.id.rvBids, 0).findViewById(R.id.btnViewBidDetail));
         waitFor("the bid's details", () -> bids.findViewById(R.id.tvProposal) != null
-                && ((TextView) bids.findViewById(R.id.tvProposal)).getText().toString().startsWith("I can come on the 12th"));
+                && text(bids, R.id.tvProposal).startsWith("I can come on the 12th"));
         tap(bids.getWindow().getDecorView(), R.id.btnHireMe);
         return bids;
     }
@@ -226,19 +188,16 @@ public class CustomerJobsTest extends AppHarness {
     /** Taps Pay now; the served checkout opens (and, being billing, never completes here). */
     private Intent payNow(Payment payment) {
         tap(payment.getWindow().getDecorView(), R.id.btnPayNow);
-        Intent[] checkout = new Intent[1];
-        waitFor("the checkout", () -> (checkout[0] = nextStarted()) != null);
-        assertEquals("com.razorpay.CheckoutActivity", checkout[0].getComponent().getClassName());
-        return checkout[0];
+        return opened(CheckoutActivity.class);
     }
 
     @Test
     public void bidOnMyPostIsHiredBehindThePaymentAndMovesToUpcoming() throws Exception {
         Posts posts = myPosts();
-        waitFor("new posts", () -> count(tab(posts, 0).findViewById(R.id.rvPosts)) == 1);
+        waitFor("new posts", () -> count(postTab(posts, 0).findViewById(R.id.rvPosts)) == 1);
         Bids bids = hireRavi(posts);
         Payment payment = follow(Payment.class);
-        assertEquals("₹ 450.0", ((TextView) payment.findViewById(R.id.tvPayable)).getText().toString());
+        assertEquals("₹ 450.0", text(payment, R.id.tvPayable));
         payNow(payment);
         assertFalse(payment.isFinishing());
 
@@ -247,9 +206,9 @@ public class CustomerJobsTest extends AppHarness {
         handResultBack(bids, payment);
         waitFor("the hire", bids::isFinishing);
         handResultBack(posts, bids);
-        waitFor("the job in Upcoming", () -> count(tab(posts, 1).findViewById(R.id.rvPosts)) == 1);
+        waitFor("the job in Upcoming", () -> count(postTab(posts, 1).findViewById(R.id.rvPosts)) == 1);
         assertEquals(1, posts.viewPager.getCurrentItem());
-        assertEquals("Electrician", postText(tab(posts, 1), 0, R.id.tvPostTitle));
+        assertEquals("Electrician", postText(postTab(posts, 1), 0, R.id.tvPostTitle));
         JsonObject ravisJobs = onAnotherPhone("9000000003", "ravi123", "provider/myJobList", "{\"User_ID\":\"3\"}");
         assertEquals(1, ravisJobs.getAsJsonArray("data").get(0).getAsJsonObject().get("Request_ID").getAsInt());
     }
@@ -257,45 +216,23 @@ public class CustomerJobsTest extends AppHarness {
     @Test
     public void paymentListsCouponsRefusesAWrongCodeAndPaysTheDiscountedAmount() throws Exception {
         Posts posts = myPosts();
-        waitFor("new posts", () -> count(tab(posts, 0).findViewById(R.id.rvPosts)) == 1);
+        waitFor("new posts", () -> count(postTab(posts, 0).findViewById(R.id.rvPosts)) == 1);
         hireRavi(posts);
         Payment payment = follow(Payment.class);
         View screen = payment.getWindow().getDecorView();
         waitFor("the coupons", () -> count(payment.findViewById(R.id.rvPromoCode)) == 2);
-        assertEquals("FIRST50  ( 50% Off )", ((TextView) row(screen, R.id.rvPromoCode, 0).findViewById(R.id.tvCodeText)).getText().toString());
+        assertEquals("FIRST50  ( 50% Off )", text(row(screen, R.id.rvPromoCode, 0), R.id.tvCodeText));
 
         type(screen, R.id.edtPromoCode, "BOGUS");
         tap(screen, R.id.btnApply);
         waitFor("the refusal", () -> "Invalid coupon code".equals(lastToast()));
-        assertEquals("₹ 450.0", ((TextView) payment.findViewById(R.id.tvPayable)).getText().toString());
+        assertEquals("₹ 450.0", text(payment, R.id.tvPayable));
 
         click(row(screen, R.id.rvPromoCode, 0).findViewById(R.id.btnSelect));
-        waitFor("the discount", () -> "₹ 225.0".equals(((TextView) payment.findViewById(R.id.tvPayable)).getText().toString()));
+        waitFor("the discount", () -> "₹ 225.0".equals(text(payment, R.id.tvPayable)));
         Intent checkout = payNow(payment);
         assertEquals(22500, new JSONObject(checkout.getStringExtra("OPTIONS")).getInt("amount"));
         assertFalse(payment.isFinishing());
-    }
-
-    /** A user acts from another phone: logs in to the backend and sends one request; its reply. */
-    private JsonObject onAnotherPhone(String user, String password, String path, String json) throws Exception {
-        HttpURLConnection login = (HttpURLConnection) new URL(server.apiUrl() + "Login").openConnection();
-        login.setRequestMethod("POST");
-        login.setRequestProperty("Content-Type", "application/json");
-        login.setDoOutput(true);
-        login.getOutputStream().write(("{\"Email\":\"" + user + "\",\"Password\":\"" + password
-                + "\",\"Signup_Type\":1}").getBytes(StandardCharsets.UTF_8));
-        String key = JsonParser.parseString(new String(login.getInputStream().readAllBytes(),
-                StandardCharsets.UTF_8)).getAsJsonObject().get("Apikey").getAsString();
-        HttpURLConnection c = (HttpURLConnection) new URL(server.apiUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setRequestProperty("Authorization", key);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setDoOutput(true);
-        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        JsonObject reply = JsonParser.parseString(new String(c.getInputStream().readAllBytes(),
-                StandardCharsets.UTF_8)).getAsJsonObject();
-        assertTrue(path + ": " + reply, reply.get("status").getAsBoolean());
-        return reply;
     }
 
     /** Earlier, on her other phone, Asha paid for Ravi's bid on her Electrician post and hired him. */
@@ -309,8 +246,8 @@ public class CustomerJobsTest extends AppHarness {
     /** The detail screen of a job in a tab of My posts. */
     private PostDetail openJob(Posts posts, int tabIndex, int rowIndex) {
         ((TabLayout) posts.findViewById(R.id.tabLayout)).getTabAt(tabIndex).select();
-        waitFor("the job", () -> count(tab(posts, tabIndex).findViewById(R.id.rvPosts)) > rowIndex);
-        click(row(tab(posts, tabIndex), R.id.rvPosts, rowIndex).findViewById(R.id.btnViewBid));
+        waitFor("the job", () -> count(postTab(posts, tabIndex).findViewById(R.id.rvPosts)) > rowIndex);
+        click(row(postTab(posts, tabIndex), R.id.rvPosts, rowIndex).findViewById(R.id.btnViewBid));
         return follow(PostDetail.class);
     }
 
@@ -325,26 +262,26 @@ public class CustomerJobsTest extends AppHarness {
         assertEquals("Ravi Kumar has change bid to ₹520", ((TextView) change.findViewById(R.id.tvMsg)).getText().toString());
         change.findViewById(R.id.btnyes).performClick();
         waitFor("the agreed price", () -> !change.isShowing() && ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count() == 0
-                && "₹520".equals(((TextView) detail.findViewById(R.id.tvBidPrice)).getText().toString()));
+                && "₹520".equals(text(detail, R.id.tvBidPrice)));
 
         tap(detail.getWindow().getDecorView(), R.id.btnComplete);
         Payment payment = follow(Payment.class);
-        assertEquals("₹ 520.0", ((TextView) payment.findViewById(R.id.tvPayable)).getText().toString());
+        assertEquals("₹ 520.0", text(payment, R.id.tvPayable));
         payNow(payment);
         payment.onPaymentSuccess("pay_test_complete");
         waitFor("the payment to be recorded", payment::isFinishing);
         handResultBack(detail, payment);
         assertTrue(detail.isFinishing());
         handResultBack(posts, detail);
-        waitFor("the job in History", () -> count(tab(posts, 2).findViewById(R.id.rvPosts)) == 2);
+        waitFor("the job in History", () -> count(postTab(posts, 2).findViewById(R.id.rvPosts)) == 2);
         Feedback feedback = follow(Feedback.class);
 
         tap(feedback.getWindow().getDecorView(), R.id.btnReceipt);
         Receipt receipt = follow(Receipt.class);
         waitFor("the invoice", () -> receipt.findViewById(R.id.tvPaidAmount) != null
-                && "₹520".equals(((TextView) receipt.findViewById(R.id.tvPaidAmount)).getText().toString()));
-        assertEquals("Ravi Kumar", ((TextView) receipt.findViewById(R.id.tvProviderName)).getText().toString());
-        assertEquals("1", ((TextView) receipt.findViewById(R.id.tvOrderId)).getText().toString());
+                && "₹520".equals(text(receipt, R.id.tvPaidAmount)));
+        assertEquals("Ravi Kumar", text(receipt, R.id.tvProviderName));
+        assertEquals("1", text(receipt, R.id.tvOrderId));
     }
 
     @Test
@@ -354,11 +291,11 @@ public class CustomerJobsTest extends AppHarness {
                 + "\"Bid_Price\":\"450\",\"Payable_Amount\":\"450\",\"Request_ID\":\"1\",\"Transaction_ID\":\"pay_done\"}");
         Posts posts = myPosts();
         PostDetail detail = openJob(posts, 2, 1);
-        waitFor("the job's bid", () -> "Ravi Kumar".equals(((TextView) detail.findViewById(R.id.tvBidName)).getText().toString()));
+        waitFor("the job's bid", () -> "Ravi Kumar".equals(text(detail, R.id.tvBidName)));
         tap(detail.getWindow().getDecorView(), R.id.btnViewReceipt);
         Receipt receipt = follow(Receipt.class);
         waitFor("the invoice", () -> receipt.findViewById(R.id.btnFeedback) != null
-                && "₹450".equals(((TextView) receipt.findViewById(R.id.tvPaidAmount)).getText().toString()));
+                && "₹450".equals(text(receipt, R.id.tvPaidAmount)));
         tap(receipt.getWindow().getDecorView(), R.id.btnFeedback);
 
         Feedback feedback = follow(Feedback.class);
@@ -376,38 +313,34 @@ public class CustomerJobsTest extends AppHarness {
         tap(detail.getWindow().getDecorView(), R.id.llRating);
         Review reviews = follow(Review.class);
         waitFor("Ravi's reviews", () -> count(reviews.findViewById(R.id.rvReviews)) == 1);
-        assertEquals("Neat wiring, on time.", ((TextView) row(reviews.getWindow().getDecorView(), R.id.rvReviews, 0)
-                .findViewById(R.id.tvBidDetail)).getText().toString());
+        assertEquals("Neat wiring, on time.", text(row(reviews.getWindow().getDecorView(), R.id.rvReviews, 0), R.id.tvBidDetail));
 
         drawerRow(home, 2);
         Favourite favourites = follow(Favourite.class);
         waitFor("my favourites", () -> count(favourites.findViewById(R.id.rvReviews)) > 0);
-        assertEquals("Ravi Kumar", ((TextView) row(favourites.getWindow().getDecorView(), R.id.rvReviews, 0)
-                .findViewById(R.id.tvName)).getText().toString());
+        assertEquals("Ravi Kumar", text(row(favourites.getWindow().getDecorView(), R.id.rvReviews, 0), R.id.tvName));
     }
 
     @Test
     public void providersForMyPostUnlockOnlyOncePaid() {
         Posts posts = myPosts();
-        waitFor("new posts", () -> count(tab(posts, 0).findViewById(R.id.rvPosts)) == 1);
-        click(row(tab(posts, 0), R.id.rvPosts, 0).findViewById(R.id.btnViewBid2));
+        waitFor("new posts", () -> count(postTab(posts, 0).findViewById(R.id.rvPosts)) == 1);
+        click(row(postTab(posts, 0), R.id.rvPosts, 0).findViewById(R.id.btnViewBid2));
         Provider providers = follow(Provider.class);
         View screen = providers.getWindow().getDecorView();
         waitFor("the providers", () -> count(providers.findViewById(R.id.rvBids)) == 1);
-        assertEquals("Ravi Kumar", ((TextView) row(screen, R.id.rvBids, 0).findViewById(R.id.tvName)).getText().toString());
+        assertEquals("Ravi Kumar", text(row(screen, R.id.rvBids, 0), R.id.tvName));
         assertEquals(View.GONE, row(screen, R.id.rvBids, 0).findViewById(R.id.rl_wtsp).getVisibility());
 
         click(row(screen, R.id.rvBids, 0).findViewById(R.id.btnUnlockContact));
         dialogWith(R.id.btnPayRazor).findViewById(R.id.btnPayRazor).performClick();
-        Intent[] checkout = new Intent[1];
-        waitFor("the checkout", () -> (checkout[0] = nextStarted()) != null);
-        assertEquals("com.razorpay.CheckoutActivity", checkout[0].getComponent().getClassName());
+        opened(CheckoutActivity.class);
         idleFor(1000);
         assertEquals(View.GONE, row(screen, R.id.rvBids, 0).findViewById(R.id.rl_wtsp).getVisibility());
 
         providers.onPaymentSuccess("pay_test_unlock");
         waitFor("the unlocked contact", () -> row(screen, R.id.rvBids, 0).findViewById(R.id.rl_wtsp).getVisibility() == View.VISIBLE);
-        assertEquals(" 9000000003", ((TextView) row(screen, R.id.rvBids, 0).findViewById(R.id.btnWhatsappContact)).getText().toString());
+        assertEquals(" 9000000003", text(row(screen, R.id.rvBids, 0), R.id.btnWhatsappContact));
     }
 
     @Test
@@ -431,20 +364,20 @@ public class CustomerJobsTest extends AppHarness {
         pickAddress(order, R.id.btnGetAddress, "5th Block, Koramangala", 12.9340, 77.6230, "560034");
         assertEquals(View.VISIBLE, form.findViewById(R.id.chbDelivery).getVisibility());
         ((CompoundButton) form.findViewById(R.id.chbDelivery)).setChecked(true);
-        pickTomorrow(form);
+        pickTomorrow(form, R.id.npDate);
         type(form, R.id.edtDetails, "2 kg tomatoes and a litre of milk.");
         tap(form, R.id.btnPost);
         idleFor(100);
-        assertEquals("Place Order", ((TextView) order.findViewById(R.id.btnBid)).getText().toString());
+        assertEquals("Place Order", text(order, R.id.btnBid));
         tap(order.getWindow().getDecorView(), R.id.btnBid);
         waitFor("the order", () -> order.findViewById(R.id.btnOk) != null);
-        assertEquals("Your Order has been placed", ((TextView) order.findViewById(R.id.tv1)).getText().toString());
+        assertEquals("Your Order has been placed", text(order, R.id.tv1));
         tap(order.getWindow().getDecorView(), R.id.btnOk);
 
         Posts posts = follow(Posts.class);
-        waitFor("the order in my new posts", () -> count(tab(posts, 0).findViewById(R.id.rvPosts)) == 2);
-        assertEquals("Grocery", postText(tab(posts, 0), 0, R.id.tvPostTitle));
-        assertEquals(app().getString(R.string.lbl_view_details), postText(tab(posts, 0), 0, R.id.btnViewBid));
-        assertEquals("Show Provider", postText(tab(posts, 0), 0, R.id.btnViewBid2));
+        waitFor("the order in my new posts", () -> count(postTab(posts, 0).findViewById(R.id.rvPosts)) == 2);
+        assertEquals("Grocery", postText(postTab(posts, 0), 0, R.id.tvPostTitle));
+        assertEquals(app().getString(R.string.lbl_view_details), postText(postTab(posts, 0), 0, R.id.btnViewBid));
+        assertEquals("Show Provider", postText(postTab(posts, 0), 0, R.id.btnViewBid2));
     }
 }

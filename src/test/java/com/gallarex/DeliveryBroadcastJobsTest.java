@@ -1,7 +1,6 @@
 package com.gallarex;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
@@ -16,7 +15,6 @@ import android.widget.RatingBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallarex.models.jobRequest.OrderDetailResponse;
@@ -40,15 +38,14 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
+import com.razorpay.CheckoutActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.Proxy;
-import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -81,7 +78,7 @@ public class DeliveryBroadcastJobsTest extends AppHarness {
         assertEquals("3 KG", text(booking, R.id.tvWeight));
         pay(booking, "pay_delivery1");
         Posts posts = follow(Posts.class);
-        RecyclerView fresh = postList(posts, 0);
+        RecyclerView fresh = postTab(posts, 0).findViewById(R.id.rvPosts);
         waitFor("the new order", () -> fresh.getAdapter() != null && fresh.getAdapter().getItemCount() == 2);
         assertEquals("Any Delivery", text(fresh, 0, R.id.tvPostTitle));
         assertEquals("Two books", text(fresh, 0, R.id.tvDetails));
@@ -113,7 +110,7 @@ public class DeliveryBroadcastJobsTest extends AppHarness {
         tap(fillDelivery(booking, "3"), R.id.btnSubmit);
         waitFor("the summary", () -> booking.findViewById(R.id.tvDeliveryCharge) != null);
         pay(booking, "pay_delivery2");
-        skipTo(Posts.class.getName());
+        opened(Posts.class);
         String accepted = staff("delivery/" + NEW_REQUEST + "/accept?driver=501");
         LiveTrackOrderActivity track = openOrder(1);
         mapReady((OnMapReadyCallback) track.getSupportFragmentManager().findFragmentById(R.id.fragment));
@@ -167,28 +164,27 @@ public class DeliveryBroadcastJobsTest extends AppHarness {
         tap(page, R.id.btn_submit);
         assertEquals("Select broadcast plan", lastToast());
 
-        lay(plans);
-        plans.findViewHolderForAdapterPosition(1).itemView.performClick();
+        click(row(plans, 1));
         tap(page, R.id.btn_submit);
         RecyclerView mine = screen.findViewById(R.id.rvBroadcastList);
-        answerOk("Your broadcast has been sent for approval");
+        click(alertSaying("Your broadcast has been sent for approval").getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor("my broadcasts", () -> mine.getAdapter().getItemCount() == 1);
         assertEquals("Pending", text(mine, 0, R.id.tvStatus));
         assertEquals("Reach 500 people near you", text(mine, 0, R.id.tvText));
 
-        tap(mine.findViewHolderForAdapterPosition(0).itemView, R.id.btnEdit);
+        tap(row(mine, 0), R.id.btnEdit);
         waitFor("the broadcast to edit", () -> ((TextView) screen.findViewById(R.id.edt_message)).getText().length() > 0);
         type(page, R.id.edt_message, "Yoga classes at Church Street, two weeks free");
         tap(page, R.id.btn_submit);
-        answerOk("Your broadcast has been updated");
+        click(alertSaying("Your broadcast has been updated").getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor("the edit", () -> text(mine, 0, R.id.tvMessage).endsWith("two weeks free"));
 
         staff("broadcast/2/approve");
         ((TabLayout) screen.findViewById(R.id.tabLayout)).getTabAt(0).select();
         ((TabLayout) screen.findViewById(R.id.tabLayout)).getTabAt(1).select();
         waitFor("the approval", () -> text(mine, 0, R.id.tvStatus).equals("Approved"));
-        tap(mine.findViewHolderForAdapterPosition(0).itemView, R.id.btnPay);
-        skipTo("com.razorpay.CheckoutActivity");
+        tap(row(mine, 0), R.id.btnPay);
+        opened(CheckoutActivity.class);
         screen.onPaymentSuccess("pay_broadcast1");
         waitFor("the payout", () -> "Payment successful. Your broadcast is now live.".equals(lastToast()));
         waitFor("the live broadcast", () -> text(mine, 0, R.id.tvStatus).equals("Visible"));
@@ -203,16 +199,16 @@ public class DeliveryBroadcastJobsTest extends AppHarness {
         assertEquals("\u20b90", text(screen, R.id.tvTotalAmount));
         assertTrue(((CompoundButton) screen.findViewById(R.id.switchBroadcast)).isChecked());
         assertEquals("Fresh Mart: free delivery on orders above Rs. 300 this weekend", text(cards, 0, R.id.tvMessage));
-        assertEquals(View.VISIBLE, cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layoutScratch).getVisibility());
+        assertEquals(View.VISIBLE, row(cards, 0).findViewById(R.id.layoutScratch).getVisibility());
 
-        tap(cards.findViewHolderForAdapterPosition(0).itemView, R.id.cardTreasure);
+        tap(row(cards, 0), R.id.cardTreasure);
         Dialog card = ShadowDialog.getLatestDialog();
         assertEquals("\u20b91", ((TextView) card.findViewById(R.id.tvAmount)).getText().toString());
         scratch(card.findViewById(R.id.scratchCard));
         idleFor(0);
         card.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         waitFor("the earning", () -> text(screen, R.id.tvTotalAmount).equals("\u20b91"));
-        assertEquals(View.VISIBLE, cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layoutRevealed).getVisibility());
+        assertEquals(View.VISIBLE, row(cards, 0).findViewById(R.id.layoutRevealed).getVisibility());
 
         tap(screen.findViewById(android.R.id.content), R.id.switchBroadcast);
         waitFor("the receiver", () -> "You will no longer receive broadcasts".equals(lastToast()));
@@ -259,17 +255,8 @@ public class DeliveryBroadcastJobsTest extends AppHarness {
      */
     private void pay(AnyDeliveryActivity booking, String paymentId) {
         tap(booking.findViewById(android.R.id.content), R.id.btnSubmit);
-        skipTo("com.razorpay.CheckoutActivity");
+        opened(CheckoutActivity.class);
         booking.onPaymentSuccess(paymentId);
-    }
-
-    /** Taps OK on the app's message dialog once it shows that message. */
-    private void answerOk(String message) {
-        waitFor(message, () -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && ShadowAlertDialog.getLatestAlertDialog().isShowing()
-                && message.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idleFor(0);
     }
 
     /** Rubs a finger over the whole card, row after row. */
@@ -285,26 +272,14 @@ public class DeliveryBroadcastJobsTest extends AppHarness {
         card.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 0, height, 0));
     }
 
-    /** Waits for the app to start that screen, and passes over the others it started before. */
-    private void skipTo(String screen) {
-        waitFor(screen, () -> {
-            Intent next = nextStarted();
-            return next != null && next.getComponent() != null && next.getComponent().getClassName().equals(screen);
-        });
-        while (nextStarted() != null) {
-            // screens it opened before, which no one answers here
-        }
-    }
-
     /** Opens My posts from the drawer and the first order of a tab (1 upcoming, 2 history). */
     private LiveTrackOrderActivity openOrder(int tab) {
         drawerRow(home, 1);
         Posts posts = follow(Posts.class);
         ((TabLayout) posts.findViewById(R.id.tabLayout)).getTabAt(tab).select();
-        RecyclerView list = postList(posts, tab);
+        RecyclerView list = postTab(posts, tab).findViewById(R.id.rvPosts);
         waitFor("the orders", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        lay(list);
-        tap(list.findViewHolderForAdapterPosition(0).itemView, R.id.btnViewBid);
+        tap(row(list, 0), R.id.btnViewBid);
         return follow(LiveTrackOrderActivity.class);
     }
 
@@ -352,46 +327,16 @@ public class DeliveryBroadcastJobsTest extends AppHarness {
         Tools tools = follow(Tools.class);
         tap(tools.findViewById(android.R.id.content), entry);
         T opened = follow(screen);
-        while (nextStarted() != null) {
-            // what the app asked before (Home's permission request) is answered by no one here
-        }
+        shadowOf(app()).clearNextStartedActivities(); // Home's permission request, answered by no one here
         return opened;
     }
 
     /** Picks tomorrow's date, then the time, in the screen's date and time pickers. */
     private void pickTomorrowAt(View root, int field, int hour, int minute) {
-        tap(root, field);
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idleFor(0);
+        pickTomorrow(root, field);
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(hour, minute);
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleFor(0);
-    }
-
-    /** The list of one tab of My posts (0 new, 1 upcoming, 2 history). */
-    private RecyclerView postList(Posts posts, int tab) {
-        Fragment page = posts.getSupportFragmentManager().getFragments().get(tab);
-        return page.getView().findViewById(R.id.rvPosts);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** The text of a view in the bound row at that position. */
-    private static String text(RecyclerView list, int position, int id) {
-        lay(list);
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
-    }
-
-    private static void lay(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
     }
 }

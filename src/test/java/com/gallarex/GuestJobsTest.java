@@ -17,18 +17,14 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.gallarex.stub.backend.BackendServer;
 import com.gallarex.ui.Address.SelectAddress;
 import com.gallarex.ui.PreviewNotifcationList;
 import com.gallarex.ui.Splash;
 import com.gallarex.ui.analyse.Analyse;
-import com.gallarex.ui.anyDelivery.AnyDeliveryActivity;
-import com.gallarex.ui.broadcast.Broadcast;
 import com.gallarex.ui.bid.Bids;
 import com.gallarex.ui.home.Home;
 import com.gallarex.ui.post_service.Service;
@@ -38,14 +34,9 @@ import com.gallarex.ui.preview.PreviewListActivity;
 import com.gallarex.ui.preview.PreviewSubCategoryListActivity;
 import com.gallarex.ui.preview.provider_detail;
 import com.gallarex.ui.provider_ui.provider_home.ProviderHome;
-import com.gallarex.ui.refer_and_earn.ReferAndEarn;
-import com.gallarex.ui.sendWhatsapp.SendWhatsappActivity;
 import com.gallarex.ui.tools.Tools;
 import com.gallarex.ui.toolsOpt.ToolsOptActivity;
-import com.gallarex.ui.treasure.Treasure;
 import com.google.android.libraries.places.widget.AutocompleteActivity;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.razorpay.CheckoutActivity;
 
 import org.junit.Test;
@@ -53,14 +44,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -99,33 +82,23 @@ public class GuestJobsTest extends AppHarness {
 
     @Test
     public void returningCustomerGoesToHome() {
+        openApp(Preview.class);
         loginAs("9000000002", "asha123");
         follow(Home.class);
-        agreedToTermsBefore();
-        start(Splash.class);
-        idleFor(2000);
-        opened(Home.class);
+        openApp(Home.class);
     }
 
     @Test
     public void returningProviderGoesToProviderHome() {
+        openApp(Preview.class);
         loginAs("9000000003", "ravi123");
         follow(ProviderHome.class);
-        agreedToTermsBefore();
-        start(Splash.class);
-        idleFor(2000);
-        opened(ProviderHome.class);
+        openApp(ProviderHome.class);
     }
 
     @Test
     public void expiredVersionAsksForTheUpdate() throws Exception {
-        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        seed.getAsJsonObject("app").addProperty("minVersion", 300);
-        Path file = Files.createTempFile("seed", ".json");
-        Files.write(file, seed.toString().getBytes(StandardCharsets.UTF_8));
-        server.stop();
-        server = BackendServer.start(0, file).pointAppHere();
-
+        restartBackendWith(seed -> seed.getAsJsonObject("app").addProperty("minVersion", 300));
         start(Splash.class);
         waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -144,7 +117,7 @@ public class GuestJobsTest extends AppHarness {
         tap(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), R.id.tv_switch);
         waitFor("business categories", () -> categoryNames(preview).contains("Catering"));
         assertEquals(Arrays.asList("Catering", "Printing", "Photocopy"), categoryNames(preview));
-        assertEquals(preview.getString(R.string.title_preview_business), textOf(preview, R.id.toolbar_title));
+        assertEquals(preview.getString(R.string.title_preview_business), text(preview, R.id.toolbar_title));
 
         // A category with no sub-categories lists its providers straight away (providerByCategory).
         row(preview.findViewById(R.id.rvCategoryPreview), R.id.tvCatName, "Photocopy").performClick();
@@ -175,7 +148,7 @@ public class GuestJobsTest extends AppHarness {
         Address location = picked.getParcelableExtra("location");
         assertEquals(12.9750, location.getLatitude(), 1e-6);
         assertEquals(77.6040, location.getLongitude(), 1e-6);
-        assertEquals("14 Church Street, Bengaluru", textOf(preview, R.id.toolbar_title));
+        assertEquals("14 Church Street, Bengaluru", text(preview, R.id.toolbar_title));
     }
 
     // ---- 4. providers by category, sub-category and filter
@@ -200,8 +173,8 @@ public class GuestJobsTest extends AppHarness {
         assertEquals(1, map.markers.size());
         assertEquals("Daily Rate : 300", map.markers.get(0).getTitle());
         map.tapMarker(0);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals("Ravi Kumar", textOf(list.findViewById(R.id.viewProvider), R.id.tvName));
+        idleFor(0);
+        assertEquals("Ravi Kumar", text(list.findViewById(R.id.viewProvider), R.id.tvName));
     }
 
     @Test
@@ -209,24 +182,24 @@ public class GuestJobsTest extends AppHarness {
         PreviewListActivity list = openList(guestOnPreview(), "Tutor", "Music", null);
         searchAddress(list, "Church Street");
         waitFor("the empty message", () -> list.findViewById(R.id.tvEmpty).getVisibility() == View.VISIBLE);
-        assertEquals("No Providers Found For Tutor", textOf(list, R.id.tvEmpty));
+        assertEquals("No Providers Found For Tutor", text(list, R.id.tvEmpty));
     }
 
     // ---- 5. a provider's page
 
     @Test
-    public void customerFollowsAndUnfollowsAProvider() throws Exception {
+    public void customerFollowsAndUnfollowsAProvider() {
         provider_detail page = openRavisPage(customerOnPreview());
         ImageView follow = page.findViewById(R.id.iv_follower);
         waitFor("the follow state", () -> following().equals(follow.getColorFilter()));
 
         tap(page.getWindow().getDecorView(), R.id.iv_follower);
         waitFor("unfollowed", () -> notFollowing().equals(follow.getColorFilter()));
-        assertEquals("false", javaServer("/follower/checkFollower/9000000002/9000000003"));
+        assertEquals("false", ashaFollowsRavi());
 
         tap(page.getWindow().getDecorView(), R.id.iv_follower);
         waitFor("followed", () -> following().equals(follow.getColorFilter()));
-        assertEquals("true", javaServer("/follower/checkFollower/9000000002/9000000003"));
+        assertEquals("true", ashaFollowsRavi());
 
         tap(page.getWindow().getDecorView(), R.id.btnPost);
         Intent post = opened(Service.class);
@@ -235,7 +208,7 @@ public class GuestJobsTest extends AppHarness {
     }
 
     @Test
-    public void payingAProviderDirectlyStopsUnpaidUntilTheCheckoutReportsAPayment() throws Exception {
+    public void payingAProviderDirectlyStopsUnpaidUntilTheCheckoutReportsAPayment() {
         provider_detail page = openRavisPage(customerOnPreview());
         double balanceBefore = ravisWallet();
         tap(page.getWindow().getDecorView(), R.id.iv_paydirect);
@@ -275,9 +248,8 @@ public class GuestJobsTest extends AppHarness {
     }
 
     @Test
-    public void customerOpensTheBidsANotificationNames() throws Exception {
-        String raviKey = apiKey("9000000003", "ravi123");
-        backend("/webservice_v10/v1/provider/edit_bid", "{\"User_ID\":3,\"Bid_ID\":1,\"Bid_Price\":\"500\"}", raviKey);
+    public void customerOpensTheBidsANotificationNames() {
+        onAnotherPhone("9000000003", "ravi123", "provider/edit_bid", "{\"User_ID\":3,\"Bid_ID\":1,\"Bid_Price\":\"500\"}");
         loginAs("9000000002", "asha123");
         Home home = follow(Home.class);
         shadowOf(home).getOptionsMenu().findItem(R.id.menu_notification).getActionView().performClick();
@@ -297,39 +269,19 @@ public class GuestJobsTest extends AppHarness {
         Preview preview = guestOnPreview();
         tap(preview.getWindow().getDecorView(), R.id.toolbar_sos);
         Tools tools = follow(Tools.class);
-        assertEquals(preview.getString(R.string.title_open_tools), textOf(tools, R.id.toolbar_title));
+        assertEquals(preview.getString(R.string.title_open_tools), text(tools, R.id.toolbar_title));
         for (int hidden : new int[]{R.id.ll_treasure, R.id.llAnyDelivery, R.id.llHotOffers, R.id.llSharedTrip})
             assertEquals(View.GONE, tools.findViewById(hidden).getVisibility());
         tap(tools.getWindow().getDecorView(), R.id.ll_sos);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /** The customer's other tools are opened by their own tests (DeliveryBroadcastJobsTest). */
     @Test
-    public void customerSharesTheReferCode() {
-        Preview preview = customerOnPreview();
-        tap(preview.getWindow().getDecorView(), R.id.toolbar_share);
-        ReferAndEarn refer = follow(ReferAndEarn.class);
-        assertEquals("ASHA2", textOf(refer, R.id.tvReferCode));
-        tap(refer.getWindow().getDecorView(), R.id.ll_share);
-        Intent share = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Use my refer code ASHA2 to join"));
-    }
-
-    @Test
-    @SuppressWarnings("unchecked")
-    public void customersToolsHubOpensEachTool() {
+    public void customersToolsOpenAnalyse() {
         Tools tools = customerOnTools();
-        Object[][] tiles = {
-                {R.id.ll_broadcast, Broadcast.class, null}, {R.id.ll_analyse, Analyse.class, null},
-                {R.id.ll_treasure, Treasure.class, null}, {R.id.ll_send_whasapp, SendWhatsappActivity.class, null},
-                {R.id.llAnyDelivery, AnyDeliveryActivity.class, "anyDelivery"}, {R.id.llAnyTrip, AnyDeliveryActivity.class, "anyTrip"}};
-        for (Object[] tile : tiles) {
-            tap(tools.getWindow().getDecorView(), (Integer) tile[0]);
-            Intent tool = opened((Class<? extends Activity>) tile[1]);
-            assertEquals(tile[2], tool.getStringExtra("type"));
-        }
-        tap(tools.getWindow().getDecorView(), R.id.ll_sos);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        tap(tools.getWindow().getDecorView(), R.id.ll_analyse);
+        opened(Analyse.class);
     }
 
     @Test
@@ -368,10 +320,7 @@ public class GuestJobsTest extends AppHarness {
 
     /** A first start: the terms are agreed on Splash, which opens Preview with its categories. */
     private Preview guestOnPreview() {
-        Splash splash = start(Splash.class);
-        waitFor("the terms", () -> splash.findViewById(R.id.rbTerms).getVisibility() == View.VISIBLE);
-        ((CheckBox) splash.findViewById(R.id.rbTerms)).setChecked(true);
-        Preview preview = follow(Preview.class);
+        Preview preview = openApp(Preview.class);
         waitFor("the categories", () -> !categoryNames(preview).isEmpty());
         return preview;
     }
@@ -389,16 +338,8 @@ public class GuestJobsTest extends AppHarness {
     /** Asha logs in, and Home's drawer opens Tools. */
     private Tools customerOnTools() {
         loginAs("9000000002", "asha123");
-        ListView drawer = follow(Home.class).findViewById(R.id.listDrawer);
-        drawer.performItemClick(drawer, 7, 7);
+        drawerRow(follow(Home.class), 7);
         return follow(Tools.class);
-    }
-
-    private void agreedToTermsBefore() {
-        app().getSharedPreferences("termspref", 0).edit().putBoolean("isuseragreedterms", true).commit();
-        while (nextStarted() != null) {
-            // screens opened before this start
-        }
     }
 
     /** Taps a category, then a sub-category, then (when given) a filter, and opens the list. */
@@ -441,23 +382,11 @@ public class GuestJobsTest extends AppHarness {
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor("the place", autocomplete::isFinishing);
         handResultBack(picker, autocomplete);
-        waitFor("the address under the map", () -> textOf(picker, R.id.edtAddress).length() > 0);
+        waitFor("the address under the map", () -> text(picker, R.id.edtAddress).length() > 0);
         tap(picker.getWindow().getDecorView(), R.id.btnSelectAdd);
         assertTrue(picker.isFinishing());
         handResultBack(opener, picker);
         return shadowOf(picker).getResultIntent();
-    }
-
-    /**
-     * The intent of the next screen of the app that opened, which must be the given one (system
-     * requests without a component, like the location permission's, are passed over); the screen
-     * itself is not started here.
-     */
-    private Intent opened(Class<? extends Activity> screen) {
-        Intent[] started = new Intent[1];
-        waitFor("a screen to open", () -> (started[0] = nextStarted()) != null && started[0].getComponent() != null);
-        assertEquals(screen.getName(), started[0].getComponent().getClassName());
-        return started[0];
     }
 
     private List<String> categoryNames(Preview preview) {
@@ -486,14 +415,6 @@ public class GuestJobsTest extends AppHarness {
         throw new AssertionError("no row " + text + " in " + texts(list, id));
     }
 
-    private static String textOf(Activity screen, int id) {
-        return textOf(screen.getWindow().getDecorView(), id);
-    }
-
-    private static String textOf(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static <T extends View> T first(View root, Class<T> type) {
         if (type.isInstance(root))
             return type.cast(root);
@@ -517,40 +438,16 @@ public class GuestJobsTest extends AppHarness {
     // ---- reading the backend's data
 
     private int visitors(String userId) {
-        try {
-            String reply = backend("/webservice_v10/v1/ProfileDetails", "{\"User_ID\":\"" + userId + "\",\"User_Type\":\"2\"}",
-                    apiKey("9000000003", "ravi123"));
-            return JsonParser.parseString(reply).getAsJsonObject().get("Visitors").getAsInt();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return onAnotherPhone("9000000003", "ravi123", "ProfileDetails", "{\"User_ID\":\"" + userId + "\",\"User_Type\":\"2\"}")
+                .get("Visitors").getAsInt();
     }
 
-    private double ravisWallet() throws Exception {
-        String reply = backend("/webservice_v10/v1/Mywallet", "{\"User_ID\":\"3\"}", apiKey("9000000003", "ravi123"));
-        return JsonParser.parseString(reply).getAsJsonObject().get("Available_Wallet_Amount").getAsDouble();
+    private double ravisWallet() {
+        return onAnotherPhone("9000000003", "ravi123", "Mywallet", "{\"User_ID\":\"3\"}").get("Available_Wallet_Amount").getAsDouble();
     }
 
-    private String apiKey(String phone, String password) throws Exception {
-        String reply = backend("/webservice_v10/v1/Login", "{\"Email\":\"" + phone + "\",\"Password\":\"" + password + "\"}", "");
-        return JsonParser.parseString(reply).getAsJsonObject().get("Apikey").getAsString();
-    }
-
-    private String javaServer(String path) throws Exception {
-        return backend(path, "", "");
-    }
-
-    private String backend(String path, String body, String authorization) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(server.javaServerUrl() + path.substring(1)).openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json");
-        http.setRequestProperty("Authorization", authorization);
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = http.getResponseCode() < 400 ? http.getInputStream() : http.getErrorStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+    /** Whether the java server holds Asha as Ravi's follower. */
+    private String ashaFollowsRavi() {
+        return post(server.javaServerUrl() + "follower/checkFollower/9000000002/9000000003", "", "");
     }
 }

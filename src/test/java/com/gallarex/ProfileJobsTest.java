@@ -1,6 +1,5 @@
 package com.gallarex;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -21,7 +20,6 @@ import com.razorpay.CheckoutActivity;
 
 import org.junit.Test;
 
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.*;
@@ -52,8 +50,8 @@ public class ProfileJobsTest extends AppHarness {
         assertEquals(2, prefs().getString("User_Profile_Image").split(",").length);
         assertTrue(prefs().getBoolean("profile_update", false));
         // Her category alerts moved with her on the java server.
-        JsonObject alerts = JsonParser.parseString(get(server.javaServerUrl()
-                + "categorySubscription/getSubscription/9000000002")).getAsJsonObject();
+        JsonObject alerts = JsonParser.parseString(new String(download(server.javaServerUrl()
+                + "categorySubscription/getSubscription/9000000002"), StandardCharsets.UTF_8)).getAsJsonObject();
         assertEquals("12.975", alerts.get("lat").getAsString());
         assertEquals("77.605", alerts.get("lon").getAsString());
     }
@@ -74,7 +72,7 @@ public class ProfileJobsTest extends AppHarness {
         tap(root, R.id.switch_hidewtsp);
         waitFor("the WhatsApp reply", () -> "WhatsApp button hidden".equals(lastToast()));
         tap(root, R.id.iv_notify);
-        dialogWith(R.id.tv_switch).findViewById(R.id.tv_switch).performClick();
+        click(dialogWith(R.id.tv_switch).findViewById(R.id.tv_switch));
         waitFor("the announcement", () -> "Broadcast Sent Successfully".equals(lastToast()));
 
         // The next view shows what the backend stored.
@@ -101,9 +99,7 @@ public class ProfileJobsTest extends AppHarness {
         type(root, R.id.tvMobile, "9000000033");
         type(root, R.id.tvUPIId, "ravi@newbank");
         shadowOf(profile).clickMenuItem(R.id.menu_edit);
-        Dialog otp = dialogWith(R.id.pinEdtText);
-        ((EditText) otp.findViewById(R.id.pinEdtText)).setText(server.lastOtp("9000000033"));
-        otp.findViewById(R.id.btnVerify).performClick();
+        enterOtp(dialogWith(R.id.pinEdtText), server.lastOtp("9000000033"));
 
         waitFor("the profile again", () -> root.findViewById(R.id.tvChangePassword) != null
                 && "9000000033".equals(text(root, R.id.tvMobile)));
@@ -125,7 +121,7 @@ public class ProfileJobsTest extends AppHarness {
         tap(root, R.id.btn_payNow);
 
         // Razorpay's checkout opens on the backend's order and never completes here: unpaid.
-        Intent checkout = waitForScreen(CheckoutActivity.class);
+        Intent checkout = opened(CheckoutActivity.class);
         assertTrue(checkout.getStringExtra("OPTIONS").contains("order_standin"));
         assertEquals(0, prefs().getInt("IS_VERIFIED"));
 
@@ -158,7 +154,7 @@ public class ProfileJobsTest extends AppHarness {
             chooser = nextStarted();
         } while (!Intent.ACTION_CHOOSER.equals(chooser.getAction()));
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("RAVI3"));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Use my refer code RAVI3 to join"));
     }
 
     @Test
@@ -191,27 +187,8 @@ public class ProfileJobsTest extends AppHarness {
         return follow(Profile.class);
     }
 
-    /** Waits for the app to start the screen (a library's, which is not started here). */
-    private Intent waitForScreen(Class<?> screen) {
-        Intent[] started = new Intent[1];
-        waitFor(screen.getSimpleName(), () -> (started[0] = nextStarted()) != null
-                && started[0].getComponent() != null && screen.getName().equals(started[0].getComponent().getClassName()));
-        return started[0];
-    }
-
     /** Waits for the home's categories, which bring the java server's address. */
     private void waitForHome() {
         waitFor("the home", () -> !prefs().getString("javaserverurl").isEmpty());
-    }
-
-    private static String get(String url) throws Exception {
-        try (java.io.InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
-    private static String text(View root, int id) {
-        TextView view = root.findViewById(id);
-        return view == null ? null : view.getText().toString();
     }
 }

@@ -1,14 +1,10 @@
 package com.gallarex;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallarex.ui.home.Home;
@@ -19,19 +15,17 @@ import com.gallarex.ui.provider_ui.provider_feedback.ProviderFeedback;
 import com.gallarex.ui.provider_ui.provider_history.ProviderHistory;
 import com.gallarex.ui.provider_ui.provider_home.Payments;
 import com.gallarex.ui.provider_ui.provider_home.ProviderHome;
-import com.gallarex.ui.provider_ui.provider_home.all_jobs.AllJobsFragment;
 import com.gallarex.ui.provider_ui.provider_home.dashboard.ProviderDashBordFragment;
 import com.gallarex.ui.provider_ui.provider_request.ProviderRequest;
 import com.gallarex.ui.provider_ui.provider_request.ProviderSubcategoryActivity;
-import com.gallarex.ui.provider_ui.provider_settings.ProviderSettings;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.razorpay.CheckoutActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -51,26 +45,18 @@ public class ProviderJobsTest extends AppHarness {
     // ---- the home gate
 
     @Test
-    public void unapprovedProviderIsSentToProviderRequest() {
-        loginAs("9000000008", "kiran123");
-        follow(ProviderHome.class);
-        follow(ProviderRequest.class);
-        assertEquals("Your provider request is waiting for approval", lastToast());
-    }
-
-    @Test
     public void unsubscribedProviderPaysInTheSubscriptionDialogThenSeesJobTabs() {
         loginAs("9000000006", "sunil123");
         ProviderHome home = follow(ProviderHome.class);
         Dialog dialog = dialogWith(R.id.btnGoToHome);
         click(dialog.findViewById(R.id.btnSubscribeNow));
-        checkoutOpens();
-        assertNull(tabs(home));
+        opened(CheckoutActivity.class);
+        assertNull(jobTabs(home));
 
         home.onPaymentSuccess("pay_test_sunil");
         Dialog paid = dialogWith(R.id.tv_duedate);
         click(paid.findViewById(R.id.btnSubscribeNow));
-        waitFor("job tabs", () -> tabs(home) != null);
+        waitFor("job tabs", () -> jobTabs(home) != null);
     }
 
     // ---- the request to become a provider
@@ -89,7 +75,7 @@ public class ProviderJobsTest extends AppHarness {
         RecyclerView subs = picker.findViewById(R.id.rvSubCatList);
         click(row(subs, 0).findViewById(R.id.tvCatName));
         tap(picker.findViewById(android.R.id.content), R.id.tv_done);
-        returnResult(request, picker);
+        handResultBack(request, picker);
 
         pickPhoto(request, R.id.imgPhoto);
         tap(request.findViewById(android.R.id.content), R.id.btnSubmit);
@@ -119,14 +105,14 @@ public class ProviderJobsTest extends AppHarness {
         ProviderSubcategoryActivity picker = follow(ProviderSubcategoryActivity.class);
         click(row(picker.<RecyclerView>findViewById(R.id.rvSubCatList), 0).findViewById(R.id.tvCatName));
         tap(picker.findViewById(android.R.id.content), R.id.tv_done);
-        returnResult(request, picker);
+        handResultBack(request, picker);
 
         tap(request.findViewById(android.R.id.content), R.id.btnSubmit);
         waitFor("the update", request::isFinishing);
         assertEquals("Your categories have been updated", lastToast());
         profile.onBackPressed();
         profile.onBackPressed();
-        returnResult(home, profile);
+        handResultBack(home, profile);
         waitFor("the new categories", () -> prefs().getString("provider_category").contains("Plumber"));
     }
 
@@ -152,7 +138,7 @@ public class ProviderJobsTest extends AppHarness {
         assertEquals("Asha Rao", ((TextView) job.findViewById(R.id.tvName)).getText().toString());
         click(job.findViewById(R.id.tv_notinterested));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
-        TextView empty = tabs(home).fragments[0].getView().findViewById(R.id.tvEmpty);
+        TextView empty = jobTabs(home).fragments[0].getView().findViewById(R.id.tvEmpty);
         waitFor("the job hidden", () -> all.getAdapter().getItemCount() == 0 && empty.getVisibility() == View.VISIBLE);
         assertEquals("No jobs for your categories right now", empty.getText().toString());
     }
@@ -163,7 +149,7 @@ public class ProviderJobsTest extends AppHarness {
         ProviderHome home = jobTabsOf("9000000003", "ravi123");
         RecyclerView all = list(home, 0);
         waitFor("the afternoon job", () -> all.getAdapter().getItemCount() == 1);
-        android.widget.Spinner time = tabs(home).fragments[0].getView().findViewById(R.id.spFilter);
+        android.widget.Spinner time = jobTabs(home).fragments[0].getView().findViewById(R.id.spFilter);
         time.setSelection(1);
         waitFor("no morning job", () -> all.getAdapter().getItemCount() == 0);
         time.setSelection(2);
@@ -182,7 +168,7 @@ public class ProviderJobsTest extends AppHarness {
     }
 
     @Test
-    public void providerBidsOnAnOpenJobAndTheCustomerSeesTheBid() throws Exception {
+    public void providerBidsOnAnOpenJobWithAProposalAndTheCustomerSeesTheBid() throws Exception {
         int requestId = customerPosts("A fan point in the hall");
         ProviderHome home = jobTabsOf("9000000003", "ravi123");
         RecyclerView all = list(home, 0);
@@ -195,36 +181,21 @@ public class ProviderJobsTest extends AppHarness {
 
         AddBid bid = follow(AddBid.class);
         View form = bid.findViewById(android.R.id.content);
-        type(form, R.id.edtProposal, "I can fit it tomorrow morning.");
         type(form, R.id.edtPrice, "350");
         tap(form, R.id.btnSubmitBid);
+        assertEquals(bid.getString(R.string.lbl_require), bid.<TextView>findViewById(R.id.edtProposal).getError().toString());
+        assertFalse(bid.isFinishing());
+        type(form, R.id.edtProposal, "I can fit it tomorrow morning.");
+        tap(form, R.id.btnSubmitBid);
         waitFor("the bid", bid::isFinishing);
-        returnResult(detail, bid);
-        returnResult(home, detail);
-        assertEquals(1, tabs(home).viewPager.getCurrentItem());
+        handResultBack(detail, bid);
+        handResultBack(home, detail);
+        assertEquals(1, jobTabs(home).viewPager.getCurrentItem());
         RecyclerView myBids = list(home, 1);
         waitFor("my bids", () -> myBids.getAdapter().getItemCount() == 2);
 
         JsonObject bids = asCustomer("listbid", "{\"User_ID\":\"2\",\"Request_ID\":" + requestId + "}");
         assertTrue(bids.toString(), bids.toString().contains("I can fit it tomorrow morning."));
-    }
-
-    @Test
-    public void bidWithoutAProposalIsRefused() throws Exception {
-        customerPosts("A fan point in the hall");
-        ProviderHome home = jobTabsOf("9000000003", "ravi123");
-        RecyclerView all = list(home, 0);
-        waitFor("the open job", () -> all.getAdapter().getItemCount() == 1);
-        click(row(all, 0).findViewById(R.id.btnJobDetail));
-        JobDetail detail = follow(JobDetail.class);
-        waitFor("the job's details", () -> detail.<TextView>findViewById(R.id.tvDetails).length() > 0);
-        tap(detail.findViewById(android.R.id.content), R.id.btnBid);
-        AddBid bid = follow(AddBid.class);
-        View form = bid.findViewById(android.R.id.content);
-        type(form, R.id.edtPrice, "350");
-        tap(form, R.id.btnSubmitBid);
-        assertEquals(bid.getString(R.string.lbl_require), bid.<TextView>findViewById(R.id.edtProposal).getError().toString());
-        assertFalse(bid.isFinishing());
     }
 
     @Test
@@ -243,7 +214,7 @@ public class ProviderJobsTest extends AppHarness {
         tap(form, R.id.btnSubmitBid);
         waitFor("the edit", bid::isFinishing);
         assertEquals("Your bid has been updated", lastToast());
-        returnResult(home, bid);
+        handResultBack(home, bid);
         waitFor("the new price", () -> row(myBids, 0).<TextView>findViewById(R.id.tvBidPrice).getText().toString().endsWith(" 500.0"));
     }
 
@@ -274,7 +245,7 @@ public class ProviderJobsTest extends AppHarness {
     }
 
     @Test
-    public void completedJobShowsInHistoryWhereTheProviderRatesTheCustomer() throws Exception {
+    public void completedJobShowsInHistoryWhereTheProviderRatesTheCustomerWithStars() throws Exception {
         hireAndComplete();
         ProviderHome home = jobTabsOf("9000000003", "ravi123");
         drawerRow(home, 8);
@@ -284,23 +255,15 @@ public class ProviderJobsTest extends AppHarness {
         click(row(jobs, 0).findViewById(R.id.btnFeedback));
         ProviderFeedback feedback = follow(ProviderFeedback.class);
         View form = feedback.findViewById(android.R.id.content);
+        tap(form, R.id.btnSendFeedback);
+        assertEquals(feedback.getString(R.string.lbl_provide_rating), lastToast());
+        assertFalse(feedback.isFinishing());
         feedback.<android.widget.RatingBar>findViewById(R.id.ratingbar).setRating(4);
         type(form, R.id.edtFeedback, "Clear about the work, paid on time.");
         tap(form, R.id.btnSendFeedback);
         waitFor("the rating", feedback::isFinishing);
-        returnResult(history, feedback);
+        handResultBack(history, feedback);
         waitFor("feedback given", () -> row(jobs, 0).findViewById(R.id.btnFeedback).getVisibility() == View.GONE);
-    }
-
-    @Test
-    public void ratingWithoutStarsIsRefused() throws Exception {
-        hireAndComplete();
-        Intent intent = new Intent(app(), ProviderFeedback.class).putExtra("requestId", 1).putExtra("customerId", 2);
-        loginAs("9000000003", "ravi123");
-        ProviderFeedback feedback = start(ProviderFeedback.class, intent);
-        tap(feedback.findViewById(android.R.id.content), R.id.btnSendFeedback);
-        assertEquals(feedback.getString(R.string.lbl_provide_rating), lastToast());
-        assertFalse(feedback.isFinishing());
     }
 
     @Test
@@ -327,28 +290,17 @@ public class ProviderJobsTest extends AppHarness {
         loginAs("9000000006", "sunil123");
         ProviderHome home = follow(ProviderHome.class);
         click(dialogWith(R.id.btnGoToHome).findViewById(R.id.btnGoToHome));
-        waitFor("job tabs", () -> tabs(home) != null);
+        waitFor("job tabs", () -> jobTabs(home) != null);
         drawerRow(home, 2);
         Payments payments = follow(Payments.class);
         TextView status = payments.findViewById(R.id.tv_subscription_status);
         waitFor("the subscription", () -> "EXPIRED".equals(status.getText().toString()));
         tap(payments.findViewById(android.R.id.content), R.id.btnSubscribeNow);
-        checkoutOpens();
+        opened(CheckoutActivity.class);
 
         payments.onPaymentSuccess("pay_test_sunil");
         click(dialogWith(R.id.tv_duedate).findViewById(R.id.btnSubscribeNow));
         waitFor("the paid subscription", () -> "ACTIVE".equals(status.getText().toString()));
-    }
-
-    @Test
-    public void settingsSwitchSavesTheMuteSetting() {
-        ProviderHome home = jobTabsOf("9000000003", "ravi123");
-        drawerRow(home, 7);
-        ProviderSettings settings = follow(ProviderSettings.class);
-        android.widget.CompoundButton push = settings.findViewById(R.id.switchPush);
-        boolean muted = push.isChecked();
-        click(push);
-        waitFor("the setting saved", () -> prefs().getInt("mute_notification") == (muted ? 0 : 1));
     }
 
     // ---- helpers
@@ -357,81 +309,27 @@ public class ProviderJobsTest extends AppHarness {
     private ProviderHome jobTabsOf(String user, String password) {
         loginAs(user, password);
         ProviderHome home = follow(ProviderHome.class);
-        waitFor("job tabs", () -> tabs(home) != null && tabs(home).fragments[0].getView() != null);
+        waitFor("job tabs", () -> jobTabs(home) != null && jobTabs(home).fragments[0].getView() != null);
         return home;
     }
 
     private RecyclerView list(ProviderHome home, int tab) {
-        return tabs(home).fragments[tab].getView().findViewById(R.id.rvJobs);
+        return jobTabs(home).fragments[tab].getView().findViewById(R.id.rvJobs);
     }
 
     /** Taps a job tab, as the user does. */
     private RecyclerView showTab(ProviderHome home, int tab) {
-        waitFor("tab " + tab, () -> tabs(home).fragments[tab].getView() != null);
-        TabLayout tabLayout = tabs(home).getView().findViewById(R.id.tabLayout);
+        waitFor("tab " + tab, () -> jobTabs(home).fragments[tab].getView() != null);
+        TabLayout tabLayout = jobTabs(home).getView().findViewById(R.id.tabLayout);
         tabLayout.getTabAt(tab).select();
         return list(home, tab);
     }
 
-    /** A tap on a view; the looper then runs, as after a real tap (ButterKnife re-enables clicks there). */
-    private void click(View view) {
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private AllJobsFragment tabs(FragmentActivity home) {
-        Fragment f = home.getSupportFragmentManager().findFragmentById(R.id.fragment);
-        return f instanceof AllJobsFragment ? (AllJobsFragment) f : null;
-    }
-
-    /** Waits for Razorpay's checkout screen to open (here it never completes: unpaid). */
-    private void checkoutOpens() {
-        Intent[] started = new Intent[1];
-        waitFor("the Razorpay checkout", () -> (started[0] = nextStarted()) != null
-                && String.valueOf(started[0].getComponent()).contains("com.razorpay."));
-    }
-
-    /** The row at this position, laid out as on a screen. */
-    private View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 3000);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
-    }
-
-    /** Hands a finished screen's result back to the screen that started it, as Android does. */
-    private void returnResult(Activity caller, Activity finished) {
-        assertTrue(finished.isFinishing());
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-    }
-
     // ---- the customer's side, done from her own phone through the backend's API
 
-    private String customerKey;
-
-    private JsonObject call(String path, RequestBody body, String key) throws Exception {
-        Request request = new Request.Builder().url(server.apiUrl() + path).header("Authorization", key).post(body).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject reply = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            assertTrue(reply.toString(), reply.get("status").getAsBoolean());
-            return reply;
-        }
-    }
-
-    /** Asha's session key, from logging in as her app does. */
-    private String customerKey() throws Exception {
-        if (customerKey == null)
-            customerKey = call("Login", RequestBody.create(MediaType.parse("application/json"),
-                    "{\"Email\":\"9000000002\",\"Password\":\"asha123\",\"Device_Type\":\"Android\",\"Signup_Type\":1,\"Token\":\"\"}"), "")
-                    .get("Apikey").getAsString();
-        return customerKey;
-    }
-
     /** Asha, the customer, sends a request to the backend as her app does. */
-    private JsonObject asCustomer(String path, String json) throws Exception {
-        return call(path, RequestBody.create(MediaType.parse("application/json"), json), customerKey());
+    private JsonObject asCustomer(String path, String json) {
+        return onAnotherPhone("9000000002", "asha123", path, json);
     }
 
     /** Asha posts a new Electrician (appliance repair, afternoon) request; returns its id. */
@@ -440,7 +338,11 @@ public class ProviderJobsTest extends AppHarness {
                 .addFormDataPart("User_ID", "2").addFormDataPart("Category_ID", "1")
                 .addFormDataPart("Property_ID", "102").addFormDataPart("Preferred_ID", "2")
                 .addFormDataPart("Request_Date", "2030-01-15").addFormDataPart("Details", details).build();
-        return call("Requestpost", form, customerKey()).get("Request_ID").getAsInt();
+        Request request = new Request.Builder().url(server.apiUrl() + "Requestpost")
+                .header("Authorization", apiKeyOf("9000000002", "asha123")).post(form).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject().get("Request_ID").getAsInt();
+        }
     }
 
     /** Asha hires Ravi on her open Electrician request (his bid of 450) and marks the job complete. */

@@ -1,8 +1,6 @@
 package com.gallarex;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,14 +9,12 @@ import com.google.android.material.tabs.TabLayout;
 
 import com.gallarex.ui.bid.Review;
 import com.gallarex.ui.home.Home;
-import com.gallarex.ui.post_detail.PostDetail;
-import com.gallarex.ui.posts.PostListFragment;
-import com.gallarex.ui.posts.Posts;
 import com.gallarex.ui.profile.Profile;
 import com.gallarex.ui.provider_ui.job_details.JobDetail;
 import com.gallarex.ui.provider_ui.provider_home.ProviderHome;
-import com.gallarex.ui.provider_ui.provider_home.all_jobs.AllJobsFragment;
 import com.gallarex.ui.wallet.Wallet;
+
+import com.razorpay.CheckoutActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -61,36 +57,16 @@ public class WalletReviewJobsTest extends AppHarness {
     }
 
     @Test
-    public void customerSeesHerProvidersReviews() {
-        loginAs("9000000002", "asha123");
-        Home home = follow(Home.class);
-        drawerRow(home, 1);
-        Posts posts = follow(Posts.class);
-        ((TabLayout) posts.findViewById(R.id.tabLayout)).getTabAt(2).select();
-        RecyclerView history = ((PostListFragment) posts.getSupportFragmentManager().getFragments().get(2)).getView().findViewById(R.id.rvPosts);
-        waitFor("history", () -> history.getAdapter() != null && history.getAdapter().getItemCount() == 1);
-        tap(row(history, 0), R.id.btnViewBid);
-        PostDetail job = follow(PostDetail.class);
-        waitFor("job detail", () -> ((TextView) job.findViewById(R.id.tvBidName)).getText().toString().equals("Meena Plumbing Works"));
-        tap(job.findViewById(android.R.id.content), R.id.llRating);
-        Review providers = follow(Review.class);
-        RecyclerView providersList = providers.findViewById(R.id.rvReviews);
-        waitFor("provider's reviews", () -> providersList.getAdapter().getItemCount() == 1);
-        assertEquals("Fixed the leak quickly and cleaned up after.", text(providersList, 0, R.id.tvBidDetail));
-    }
-
-    @Test
     public void providerSeesACustomersReviews() {
         loginAs("9000000003", "ravi123");
         ProviderHome home = follow(ProviderHome.class);
         waitFor("all jobs", () -> home.findViewById(R.id.tabLayout) != null);
         ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        AllJobsFragment tabs = (AllJobsFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment);
-        RecyclerView bids = tabs.fragments[1].getView().findViewById(R.id.rvJobs);
+        RecyclerView bids = jobTabs(home).fragments[1].getView().findViewById(R.id.rvJobs);
         waitFor("my bids", () -> bids.getAdapter() != null && bids.getAdapter().getItemCount() == 1);
         tap(row(bids, 0), R.id.btnJobDetail1);
         JobDetail job = follow(JobDetail.class);
-        waitFor("job detail", () -> ((TextView) job.findViewById(R.id.tvReviews)).getText().toString().equals("(1)"));
+        waitFor("job detail", () -> "(1)".equals(text(job, R.id.tvReviews)));
         tap(job.findViewById(android.R.id.content), R.id.llRating);
         Review reviews = follow(Review.class);
         RecyclerView list = reviews.findViewById(R.id.rvReviews);
@@ -106,11 +82,7 @@ public class WalletReviewJobsTest extends AppHarness {
         assertEquals("Subscribe", text(plans, 0, R.id.tv_button));
         tap(row(plans, 0), R.id.ll_renewbutton);
         // Unpaid here: the served checkout opens and never reports back.
-        waitFor("the checkout to open", () -> {
-            Intent next = nextStarted();
-            return next != null && next.getComponent() != null
-                    && next.getComponent().getClassName().equals("com.razorpay.CheckoutActivity");
-        });
+        opened(CheckoutActivity.class);
 
         wallet.onPaymentSuccess("pay_test_plan");
         waitFor("plan renewed", () -> text(plans, 0, R.id.tvExpireText).startsWith("Expires on"));
@@ -138,17 +110,5 @@ public class WalletReviewJobsTest extends AppHarness {
         ProviderHome home = follow(ProviderHome.class);
         drawerRow(home, 5);
         return follow(Wallet.class);
-    }
-
-    /** The bound row at that position, after laying the list out. */
-    private View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private String text(RecyclerView list, int position, int id) {
-        return ((TextView) row(list, position).findViewById(id)).getText().toString();
     }
 }
