@@ -6,11 +6,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class BroadcastListBaseBinding extends ViewDataBinding {
-  public final RecyclerView rvBroadcastList;
+  public final RecyclerView broadcastList;
 
   protected BroadcastListBaseBinding(Object _bindingComponent, View _root,
       int _localFieldCount, RecyclerView broadcastList) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rvBroadcastList = broadcastList;
+    this.broadcastList = broadcastList;
   }
 }

@@ -222,7 +222,7 @@ public class AnyDeliveryFragment extends BaseFragment implements PostDetailView 
                     LatLng dest = new LatLng(dropAddress.getLatitude(), dropAddress.getLongitude());
                     new DistanceCalculator(getActivity(), source, dest).calculate(new DistanceCalculator.DistanceCallback() {
                         @Override
-                        public void onDistanceCalculated(long distanceval, String distanceText, String durationVal) {
+                        public void onDistanceCalculated(long distanceval, String durationVal, String distanceText) {
                             if (distanceval != 0) {
                                 double distance_val = distanceval / 1000d;
                                 distance = distance_val + "";

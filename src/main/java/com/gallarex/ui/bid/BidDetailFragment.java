@@ -128,6 +128,7 @@ public class BidDetailFragment extends BaseFragment implements BidView, PromoCod
      * fill them.
      */
     private void initData() {
+        new PromoCodePresenter(this);
         fromNotification = getArguments().getBoolean("fromNotification",false);
         ButterKnife.bind(this, rootView);
         // A missing "id" sends bid id 0 to the server.
@@ -352,7 +353,14 @@ public class BidDetailFragment extends BaseFragment implements BidView, PromoCod
             }
             AppLog.e("PostDetailActivity: ", "fromNotification: "+ fromNotification);
 
-            onPayNowSuccess(null);
+            // Same status change as onPayNowSuccess, made after a successful payment.
+            requestId = userBid.getRequestID();
+            ChangePostStatusReq changePostStatusReq = new ChangePostStatusReq();
+            changePostStatusReq.setUserId(appPreference.getString("USER_ID"));
+            changePostStatusReq.setRequestId(userBid.getRequestID());
+            changePostStatusReq.setProvider_ID(userBid.getProviderId());
+            changePostStatusReq.setPost_Status(1);
+            presenter.changePostStatus(changePostStatusReq);
             AppLog.e("PostDetailActivity: ",getActivity().getClass().getSimpleName());
 
         }

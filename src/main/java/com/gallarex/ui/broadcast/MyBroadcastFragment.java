@@ -63,8 +63,8 @@ public class MyBroadcastFragment extends BaseFragment implements ProfileView,Bro
         profilePresenter = new ProfilePresenter(this);
         adapter = new BroadcastListAdapter(this);
 
-        binding.rvBroadcastList.setAdapter(adapter);
-        binding.rvBroadcastList.setNestedScrollingEnabled(false);
+        binding.broadcastList.setAdapter(adapter);
+        binding.broadcastList.setNestedScrollingEnabled(false);
     }
 
     @Override

@@ -416,7 +416,7 @@ public class Home extends BaseActivity implements AdapterView.OnItemClickListene
                 if (appPreference.getBoolean("IS_LOGIN")) {
                     Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment);
                     if (fragment instanceof HomeFragment) {
-                        ((HomeFragment) fragment).logout();
+                        ((HomeFragment) fragment).refreshNotificationCount();
                     }
                 } else {
                     openActivity(Preview.class, null, false);

@@ -110,11 +110,11 @@ public class HomeFragment extends BaseFragment implements CategoryAdapter.OnCate
         updateBadgeCounts();
     }
 
-    public void logout() {
+    public void refreshNotificationCount() {
         // Skipped without notice when offline.
         if (!isOnline())
             return;
-        presenter.logout(appPreference.getString("USER_ID"));
+        presenter.getCategories(appPreference.getString("USER_ID"));
     }
 
     @Override
@@ -290,7 +290,7 @@ public class HomeFragment extends BaseFragment implements CategoryAdapter.OnCate
         presenter.addCategorySubscription(mAddCatSubscription,
                 appPreference.getString("javaserverurl"));
 
-        presenter.deleteUser(appPreference.getString("USER_ID"));
+        presenter.getProviderDetail(appPreference.getString("USER_ID"));
     }
 
     /**

@@ -146,12 +146,12 @@ public class HomePresenter implements ApiManager.ApiCallback {
     /**
      * The dialog opens before the request is sent, and the callbacks above close it.
      */
-    public void logout(String userId) {
+    public void getCategories(String userId) {
         view.showDialog();
         repository.logout(this, userId);
     }
 
-    public void deleteUser(String eventId) {
+    public void getProviderDetail(String eventId) {
         view.showDialog();
         repository.deleteUser(this, eventId);
     }

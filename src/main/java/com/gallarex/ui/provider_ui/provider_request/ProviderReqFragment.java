@@ -837,7 +837,7 @@ public class ProviderReqFragment extends BaseFragment implements ProviderRequest
 
 
 
-        // Request 100 is the subcategory picker started in onCategoryClicked. The returned "catid"
+        // Request 100 is the subcategory picker started in onCategoryClick. The returned "catid"
         // is looked up in the list of the current tab, so isBizz must not change while the picker
         // is open.
         if (requestCode == 100) {
