@@ -215,6 +215,7 @@ public class AccountJobsTest extends AppHarness {
     public void providerDeletesTheAccountFromTheDrawer() {
         loginAs("9000000003", "ravi123");
         ProviderHome home = follow(ProviderHome.class);
+        settled(home);
         drawerRow(home, 9);
         click(dialogWith(R.id.btnyes).findViewById(R.id.btnyes));
         follow(Preview.class);

@@ -184,6 +184,7 @@ public class AdsAlertsJobsTest extends AppHarness {
     public void providerWithoutAlertsCreatesThemForABusinessCategory() {
         loginAs("9000000003", "ravi123");
         ProviderHome home = follow(ProviderHome.class);
+        settled(home);
         CategorySubscription alerts = openAlerts(home, 4);
         RecyclerView grid = alerts.findViewById(R.id.rvCategory);
         waitFor("the categories", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 5);

@@ -400,6 +400,11 @@ public abstract class AppHarness {
     }
 
     /** The job tabs ProviderHome shows once its gate lets the provider in, or null. */
+    /** Waits until a subscribed provider's home has its job tabs and its categories (with the java server's URL). */
+    protected void settled(FragmentActivity providerHome) {
+        waitFor("the provider's home", () -> jobTabs(providerHome) != null && !prefs().getString("javaserverurl").isEmpty());
+    }
+
     protected static AllJobsFragment jobTabs(
             FragmentActivity providerHome) {
         Fragment shown = providerHome.getSupportFragmentManager().findFragmentById(R.id.fragment);
