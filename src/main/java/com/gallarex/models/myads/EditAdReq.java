@@ -1,28 +1,13 @@
 package com.gallarex.models.myads;
 
-import com.gallarex.models.BaseReq;
-
-import java.util.ArrayList;
-
 /**
- * Changes to an ad. It is sent as multipart parts (EditAdvertisement); deletedImages is a
+ * Changes to an ad: the fields of a new ad, plus which ad, its winning price as text and the
+ * images to drop. It is sent as multipart parts (EditAdvertisement); deletedImages is a
  * comma-separated list.
  */
-public class EditAdReq extends BaseReq {
-    private String userId;
+public class EditAdReq extends AddAdReq {
     private String addId;
-    private String title;
-    private String description;
-    private String name;
-    private String phoneNo;
-    private String location;
-    private int range;
-    private String startDate;
-    private String endDate;
     private String winningPrice;
-    private int winprice_type;
-    private String videourl;
-    private ArrayList<String> images;
     private String deletedImages;
 
     public String getAddId() {
@@ -33,56 +18,8 @@ public class EditAdReq extends BaseReq {
         return deletedImages;
     }
 
-    public String getDescription() {
-        return description;
-    }
-
-    public String getEndDate() {
-        return endDate;
-    }
-
-    public ArrayList<String> getImages() {
-        return images;
-    }
-
-    public String getLocation() {
-        return location;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getPhoneNo() {
-        return phoneNo;
-    }
-
-    public int getRange() {
-        return range;
-    }
-
-    public String getStartDate() {
-        return startDate;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public String getVideourl() {
-        return videourl;
-    }
-
     public String getWinningPrice() {
         return winningPrice;
-    }
-
-    public int getWinprice_type() {
-        return winprice_type;
     }
 
     public void setAddId(String addId) {
@@ -91,50 +28,6 @@ public class EditAdReq extends BaseReq {
 
     public void setDeletedImages(String deletedImages) {
         this.deletedImages = deletedImages;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
-    public void setEndDate(String endDate) {
-        this.endDate = endDate;
-    }
-
-    public void setImages(ArrayList<String> images) {
-        this.images = images;
-    }
-
-    public void setLocation(String location) {
-        this.location = location;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public void setPhoneNo(String phoneNo) {
-        this.phoneNo = phoneNo;
-    }
-
-    public void setRange(int range) {
-        this.range = range;
-    }
-
-    public void setStartDate(String startDate) {
-        this.startDate = startDate;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
-    public void setVideourl(String videourl) {
-        this.videourl = videourl;
     }
 
     public void setWinningPrice(String winningPrice) {
