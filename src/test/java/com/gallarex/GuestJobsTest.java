@@ -99,8 +99,9 @@ public class GuestJobsTest extends AppHarness {
     @Test
     public void expiredVersionAsksForTheUpdate() throws Exception {
         restartBackendWith(seed -> seed.getAsJsonObject("app").addProperty("minVersion", 300));
-        start(Splash.class);
+        Splash splash = start(Splash.class);
         waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() != null);
+        assertFalse(splash.findViewById(R.id.rbTerms).isShown());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("A new version of the app is available. Please update to continue.",
                 ((TextView) dialog.findViewById(R.id.tvMsg)).getText().toString());
@@ -399,7 +400,7 @@ public class GuestJobsTest extends AppHarness {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View view = list.getChildAt(i).findViewById(id);
-            if (view instanceof TextView && view.getVisibility() == View.VISIBLE)
+            if (view instanceof TextView && view.isShown())
                 texts.add(((TextView) view).getText().toString());
         }
         return texts;
