@@ -4422,6 +4422,7 @@ public class ApiManager {
                             ApiManager.this.callback.onSuccessWithMessage(94, response.body().string(), response.code());
                         } catch (IOException e) {
                             e.printStackTrace();
+                            ApiManager.this.callback.onFailure(94, e.toString());
                         }
                     } else
                         ApiManager.this.callback.onErrorCode(94, response.code());
@@ -4463,6 +4464,7 @@ public class ApiManager {
                             ApiManager.this.callback.onSuccessWithMessage(95, response.body().string(), response.code());
                         } catch (IOException e) {
                             e.printStackTrace();
+                            ApiManager.this.callback.onFailure(95, e.toString());
                         }
                     } else
                         ApiManager.this.callback.onErrorCode(95, response.code());
@@ -4502,6 +4504,7 @@ public class ApiManager {
                             ApiManager.this.callback.onSuccessWithMessage(96, response.body().string(), response.code());
                         } catch (IOException e) {
                             e.printStackTrace();
+                            ApiManager.this.callback.onFailure(96, e.toString());
                         }
                     } else
                         ApiManager.this.callback.onErrorCode(96, response.code());
@@ -4543,6 +4546,7 @@ public class ApiManager {
                             ApiManager.this.callback.onSuccessWithMessage(97, response.body().string(), response.code());
                         } catch (IOException e) {
                             e.printStackTrace();
+                            ApiManager.this.callback.onFailure(97, e.toString());
                         }
                     } else
                         ApiManager.this.callback.onErrorCode(97, response.code());
