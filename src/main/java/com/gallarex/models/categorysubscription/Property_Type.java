@@ -4,7 +4,7 @@ package com.gallarex.models.categorysubscription;
  * Field-based mappers read the keys property_ID and property_Name exactly, including their mixed
  * case.
  */
-public class Property_Type {
+public class Property_Type implements java.io.Serializable {
 
     public String getProperty_ID() {
         return property_ID;
