@@ -125,6 +125,7 @@ public class NotificationHelper {
 
     private static void sendBroadcastUpdate(Context context, String notification) {
         Intent intent = new Intent("notify_postwork");
+        intent.setPackage(context.getPackageName());
         intent.putExtra("data", notification);
         context.sendBroadcast(intent);
     }
