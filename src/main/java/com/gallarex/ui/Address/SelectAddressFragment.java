@@ -151,8 +151,10 @@ public class SelectAddressFragment extends BaseFragment
 
         rootView = inflater.inflate(R.layout.fragment_select_address, container, false);
         initViews(rootView);
-        locationHelper = new GoogleApiConnector(getActivity(), this);
-        locationHelper.connect();
+        if (locationHelper == null) {
+            locationHelper = new GoogleApiConnector(getActivity(), this);
+            locationHelper.connect();
+        }
         return rootView;
     }
 
@@ -167,9 +169,9 @@ public class SelectAddressFragment extends BaseFragment
                 || ContextCompat.checkSelfPermission(getContext(), android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             this.googleMap.setMyLocationEnabled(true);
         }
-        // The camera moves to the default point only if no device location has arrived yet, so an
-        // earlier fix is not overridden.
-        if (lastLocation == null) {
+        // The camera moves to the default point if a target location was passed or if no device
+        // location has arrived yet, so an earlier fix is not overridden.
+        if (lastLocation == null || hasTargetLocation) {
             this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(defaultLatitude, defaultLongitude), 17f));
         }
         if (ContextCompat.checkSelfPermission(getContext(), android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
@@ -364,7 +366,10 @@ public class SelectAddressFragment extends BaseFragment
                     // through onLocationChanged, which also updates lastLocation.
                     if (hasTargetLocation) {
                         googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 17f));
-                        googleMap.setMyLocationEnabled(true);
+                        if (ContextCompat.checkSelfPermission(getContext(), android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                                || ContextCompat.checkSelfPermission(getContext(), android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                            googleMap.setMyLocationEnabled(true);
+                        }
                     } else {
                         onLocationChanged(location);
                     }
