@@ -17,8 +17,16 @@ import com.gallarex.R;
  * methods throw if the view has another type.
  */
 public class SelectAddressFragment_ViewBinding implements Unbinder {
+     private SelectAddressFragment target;
+
+     private View viewBtnSelectAdd;
+
+     private View viewEdtSearch;
+
      public SelectAddressFragment_ViewBinding(final SelectAddressFragment fragment, View view) {
+          this.target = fragment;
           View view2 = Utils.findRequiredView(view, R.id.btnSelectAdd, "field 'btnSelectAdd' and method 'onClick'");
+          viewBtnSelectAdd = view2;
           fragment.btnSelectAdd = Utils.castView(view2, R.id.btnSelectAdd, "field 'btnSelectAdd'", Button.class);
           // DebouncingOnClickListener drops clicks that arrive in quick succession, so a double
           // tap reaches onClick once.
@@ -29,6 +37,7 @@ public class SelectAddressFragment_ViewBinding implements Unbinder {
                }
           });
           View view3 = Utils.findRequiredView(view, R.id.edtSearch, "field 'edtSearch' and method 'onClick'");
+          viewEdtSearch = view3;
           fragment.edtSearch = Utils.castView(view3, R.id.edtSearch, "field 'edtSearch'", TextView.class);
           view3.setOnClickListener(new DebouncingOnClickListener() {
                @Override
@@ -46,9 +55,27 @@ public class SelectAddressFragment_ViewBinding implements Unbinder {
      }
 
      /**
-      * unbind leaves every field and listener in place.
+      * unbind clears every bound field and click listener.
       */
      @Override
      public void unbind() {
+          SelectAddressFragment target = this.target;
+          if (target == null) {
+               return;
+          }
+          this.target = null;
+
+          target.btnSelectAdd = null;
+          target.edtSearch = null;
+          target.viewSearch = null;
+          target.imgClearSearch = null;
+          target.edtAddress = null;
+          target.edtFloor = null;
+          target.otherAddress = null;
+
+          viewBtnSelectAdd.setOnClickListener(null);
+          viewBtnSelectAdd = null;
+          viewEdtSearch.setOnClickListener(null);
+          viewEdtSearch = null;
      }
 }
