@@ -60,8 +60,8 @@ import org.json.JSONObject;
  */
 public abstract class BaseActivity extends AppCompatActivity {
     /**
-     * Set in onCreate, so it holds the subclass instance created last. Nothing in this class ever
-     * clears it.
+     * Set in onCreate, so it holds the subclass instance created last. Cleared in onDestroy when
+     * it still holds the activity being destroyed.
      */
     public static BaseActivity instance;
     private static String logTag = "BASE";
@@ -111,7 +111,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns null until some subclass has run onCreate, and in that case only logs. Callers must
+     * Returns null when no live subclass instance is held, and in that case only logs. Callers must
      * handle null.
      */
     public static BaseActivity getInstance() {
@@ -128,6 +128,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Assigned after appPreference is set, so getInstance never returns an activity whose
         // preferences are still null.
         instance = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -691,12 +699,11 @@ public abstract class BaseActivity extends AppCompatActivity {
             transaction.addToBackStack(null);
         }
         transaction.replace(R.id.container, fragment);
-        // An IllegalStateException from this call is caught and the next call runs instead; other
-        // exceptions propagate.
-        try {
-            transaction.commit();
-        } catch (IllegalStateException e) {
+        // Once the state is saved, the transaction is committed allowing state loss.
+        if (mn.isStateSaved()) {
             transaction.commitAllowingStateLoss();
+        } else {
+            transaction.commit();
         }
     }
 
