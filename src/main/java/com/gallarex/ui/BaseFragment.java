@@ -90,7 +90,13 @@ public class BaseFragment extends Fragment {
 
     protected void showSoftwareKeyboard(boolean show) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(new View(getActivity()).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        View focus = activity.getCurrentFocus();
+        if (show) {
+            if (focus != null)
+                imm.showSoftInput(focus, InputMethodManager.SHOW_IMPLICIT);
+        } else {
+            imm.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        }
     }
 
     /**
@@ -175,7 +181,7 @@ public class BaseFragment extends Fragment {
             dialog.findViewById(R.id.btnTryAgain).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (isOnline())
+                    if (hasActiveConnection())
                         dialog.dismiss();
                 }
             });
@@ -184,13 +190,26 @@ public class BaseFragment extends Fragment {
         return isOnline;
     }
 
+    private boolean hasActiveConnection() {
+        if (activity == null) {
+            activity = BaseActivity.getInstance();
+        }
+        try {
+            ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo netInfo = cm.getActiveNetworkInfo();
+            return netInfo.isConnectedOrConnecting();
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
     /**
      * When offline, returns false after showing a non-cancelable dialog. Try Again replays a click
      * on anchorView once a connection is found.
      */
     public boolean isOnlineAndShowDialog(final View anchorView) {
 
-        if (BaseFragment.this.isOnline())
+        if (BaseFragment.this.hasActiveConnection())
             return true;
 
         final Dialog dialog = new Dialog(activity, android.R.style.Theme_Light);
@@ -200,7 +219,7 @@ public class BaseFragment extends Fragment {
         dialog.findViewById(R.id.btnTryAgain).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (BaseFragment.this.isOnline()) {
+                if (BaseFragment.this.hasActiveConnection()) {
                     dialog.dismiss();
                     if (anchorView != null) {
                         anchorView.performClick();
