@@ -102,7 +102,7 @@ public class AdDetail extends BaseActivity implements AdapterView.OnItemClickLis
         super.onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.llTitle)
     public void onClick(View view) {
         // Tapping llTitle shows the category list; onItemClick hides it again.
         if (view.getId() == R.id.llTitle) {
