@@ -205,6 +205,8 @@ public class AdDetailEditFragment extends BaseFragment implements UploadImageAda
             }
         } catch (ParseException e) {
             e.printStackTrace();
+            Toast.makeText(getActivity(), "Please select valid start and end dates.", Toast.LENGTH_SHORT).show();
+            return false;
         }
         return true;
     }
@@ -495,7 +497,7 @@ public class AdDetailEditFragment extends BaseFragment implements UploadImageAda
                     req.setImages(imageList);
                     req.setName(appPreference.getString("Name"));
                     req.setPhoneNo(appPreference.getString("Phone"));
-                    req.setRange(skRange.getProgress());
+                    req.setRange(rangeValues[skRange.getProgress() - 1]);
                     req.setStartDate(tvStartDate.getText().toString());
                     req.setEndDate(tvEndDate.getText().toString());
                     req.setVideourl(videoUrl);
