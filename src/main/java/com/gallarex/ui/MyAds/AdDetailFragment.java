@@ -492,7 +492,7 @@ public class AdDetailFragment extends BaseFragment implements UploadImageAdapter
     public void onRemoveClick(int position) {
         imagePaths.remove(position);
         imageAdapter.notifyItemRemoved(position);
-        if (imagePaths.size() == 2) {
+        if (imagePaths.size() >= 4) {
             rlMore.setVisibility(View.GONE);
         } else {
             rlMore.setVisibility(View.VISIBLE);
