@@ -48,6 +48,7 @@ public class AdList extends BaseActivity {
     Dialog adDialog;
     AdListFragment adListFragment;
     boolean waitingOver;
+    CountDownTimer countDownTimer;
     /**
      * One flag per image of the ad currently shown, indexed by image position. It is rebuilt on
      * every showAd.
@@ -189,9 +190,9 @@ public class AdList extends BaseActivity {
 
     public void openDirections(Bundle args){
         Log.e("AdList","GetDirection Called");
-        // The URI has the form "geo:lat,lng?q=lat,lng" followed by the "name" extra, each value
-        // read from args.
-        Uri gmmIntentUri = Uri.parse("geo:"+ args.getString("key_latitude")+","+ args.getString("key_longitude") +"?q="+ args.getString("key_latitude")+ "," + args.getString("key_longitude")+ args.getString("name"));
+        // The URI has the form "geo:lat,lng?q=lat,lng" followed by the "name" extra in
+        // parentheses, each value read from args.
+        Uri gmmIntentUri = Uri.parse("geo:"+ args.getString("key_latitude")+","+ args.getString("key_longitude") +"?q="+ args.getString("key_latitude")+ "," + args.getString("key_longitude")+ "(" + args.getString("name") + ")");
         Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
         // The intent is limited to the Google Maps package. The resolveActivity check means
         // nothing is started, rather than startActivity throwing, when Maps is not installed.
@@ -309,6 +310,7 @@ public class AdList extends BaseActivity {
         args.putString("keys_phonoe", getString(R.string.country_code)+ad.getPhone());
         args.putString("key_latitude", ad.getLat());
         args.putString("key_longitude", ad.getLng());
+        args.putString("name", ad.getName());
         adDialog.findViewById(R.id.iv_direction).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -353,7 +355,9 @@ public class AdList extends BaseActivity {
             this.adImage.setVisibility(View.GONE);
         }else{
             this.payImage.setVisibility(View.GONE);
-            Picasso.get().load(this.imageUrls.get(0)).into(this.adImage);
+            if(!this.imageUrls.isEmpty()){
+                Picasso.get().load(this.imageUrls.get(0)).into(this.adImage);
+            }
             this.videoViewContainer.setVisibility(View.GONE);
             this.adImage.setVisibility(View.VISIBLE);
         }
@@ -440,7 +444,9 @@ public class AdList extends BaseActivity {
         }else {
 
             final TextView tv_count=(TextView)adDialog.findViewById(R.id.tv_countdown);
-            CountDownTimer countDownTimer;
+            if(countDownTimer!=null){
+                countDownTimer.cancel();
+            }
             // 120 * 1000 = 120000 ms, a two-minute wait with a tick each second. The label shows
             // whole seconds left, for example 119999 ms shows "119".
             countDownTimer = new CountDownTimer(120 * 1000, 1000) {
