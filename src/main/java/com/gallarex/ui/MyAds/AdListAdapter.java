@@ -116,7 +116,7 @@ public class AdListAdapter extends RecyclerView.Adapter<AdListAdapter.ViewHolder
         
         @Override
         public void onClick(View v) {
-            if(v.getId()==R.id.llMain){
+            if(v.getId()==R.id.llMain && this.getAdapterPosition()!=RecyclerView.NO_POSITION){
                 // The position is read at tap time, so the ad matches the row the holder currently
                 // shows.
                 listener.onAdClick(ads.get(this.getAdapterPosition()));
