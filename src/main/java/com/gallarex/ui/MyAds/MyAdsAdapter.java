@@ -114,6 +114,7 @@ public class MyAdsAdapter extends RecyclerView.Adapter<MyAdsAdapter.ViewHolder> 
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             switch (view.getId()) {
                 case R.id.tv_viewmore:
                     AppLog.e("AdsAdapter", "Videourrlllllll: " + ads.get(getAdapterPosition()).getVideourl());
