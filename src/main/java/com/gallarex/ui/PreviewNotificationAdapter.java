@@ -74,6 +74,7 @@ public class PreviewNotificationAdapter extends RecyclerView.Adapter<PreviewNoti
             holder.tvCategory.setText(notification.getCategoryName());
             holder.tvNotificationMsg.setText(notification.getDetails());
             holder.tvType.setText(notification.getMessage());
+            holder.tvTime.setText("");
             if (!TextUtils.isEmpty(notification.getDate_Time())) {
                 try {
                     Date bidDate = dateFormat.parse(notification.getDate_Time());
@@ -148,7 +149,11 @@ public class PreviewNotificationAdapter extends RecyclerView.Adapter<PreviewNoti
                 public void onClick(View v) {
                     // The item is looked up at click time by the holder's current adapter
                     // position, not the position it was bound with.
-                    listener.onNotificationClicked(notifications.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    listener.onNotificationClicked(notifications.get(position));
                 }
             });
         }
