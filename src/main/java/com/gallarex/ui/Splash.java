@@ -128,6 +128,12 @@ public class Splash extends BaseActivity {
                         });
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(proceedRunnable);
+        super.onDestroy();
+    }
+
     private void openPlayStore() {
         final String appPackageName = getPackageName();
         try {
