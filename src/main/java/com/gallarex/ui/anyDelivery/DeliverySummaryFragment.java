@@ -191,9 +191,8 @@ public class DeliverySummaryFragment extends BaseFragment implements PromoCodeVi
 
                     CreateOrderReq createOrderReq = new CreateOrderReq();
                     // The amount is sent in hundredths of the charge, e.g. "12.5" becomes 1250.
-                    // The int cast truncates, so a product that lands just below a whole number
-                    // loses one unit.
-                    createOrderReq.setAmount((int) (Double.parseDouble(deliveryCharge) * 100));
+                    // The product is rounded to the nearest whole unit before the int cast.
+                    createOrderReq.setAmount((int) Math.round(Double.parseDouble(deliveryCharge) * 100));
                     createOrderReq.setUserID(appPreference.getString("USER_ID"));
                     paymentPresenter.createOrder(createOrderReq);
 
