@@ -149,6 +149,7 @@ public class BidDetailFragment extends BaseFragment implements BidView, PromoCod
 
     @OnClick({R.id.btnHireMe, R.id.btnChat, R.id.llBidProvider})
     public void onClick(View view) {
+        if (userBid == null) return;
         switch (view.getId()) {
             case R.id.btnHireMe:
                 openPayment();
@@ -282,7 +283,9 @@ public class BidDetailFragment extends BaseFragment implements BidView, PromoCod
                 }
 
             }
-            getActivity().finish();
+            if (getActivity() != null) {
+                getActivity().finish();
+            }
 
         }
     }
