@@ -20,7 +20,16 @@ import com.gallarex.R;
  * clicks on btnHireMe, btnChat and llBidProvider to its single onClick.
  */
 public class BidDetailFragment_ViewBinding implements Unbinder {
+  private BidDetailFragment target;
+
+  private View viewBtnHireMe;
+
+  private View viewBtnChat;
+
+  private View viewLlBidProvider;
+
   public BidDetailFragment_ViewBinding(final BidDetailFragment target, View source) {
+    this.target = target;
     target.imgBidUser = Utils.findRequiredViewAsType(source, R.id.imgBidUser, "field 'imgBidUser'", ImageView.class);
     target.tvBidName = Utils.findRequiredViewAsType(source, R.id.tvBidName, "field 'tvBidName'", TextView.class);
     target.ratingBarBidUser = Utils.findRequiredViewAsType(source, R.id.ratingBarBidUser, "field 'ratingBarBidUser'", AppCompatRatingBar.class);
@@ -37,6 +46,7 @@ public class BidDetailFragment_ViewBinding implements Unbinder {
     target.llRating = Utils.findRequiredViewAsType(source, R.id.llRating, "field 'llRating'", LinearLayout.class);
     View view;
     view = Utils.findRequiredView(source, R.id.btnHireMe, "field 'btnHireMe' and method 'onClick'");
+    viewBtnHireMe = view;
     target.btnHireMe = Utils.castView(view, R.id.btnHireMe, "field 'btnHireMe'", Button.class);
     // DebouncingOnClickListener drops repeat clicks that arrive before the next frame, so a double
     // tap opens payment or chat only once.
@@ -48,8 +58,9 @@ public class BidDetailFragment_ViewBinding implements Unbinder {
     });
     target.tvNoRating = Utils.findRequiredViewAsType(source, R.id.tvNoRating, "field 'tvNoRating'", TextView.class);
     target.imgOnlineOffline = Utils.findRequiredViewAsType(source, R.id.imgOnlineOffline, "field 'imgOnlineOffline'", ImageView.class);
-    // btnChat and llBidProvider are looked up only to attach listeners; no field keeps them.
+    // btnChat and llBidProvider are looked up only to attach listeners; no fragment field keeps them.
     view = Utils.findRequiredView(source, R.id.btnChat, "method 'onClick'");
+    viewBtnChat = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -57,6 +68,7 @@ public class BidDetailFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.llBidProvider, "method 'onClick'");
+    viewLlBidProvider = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -68,5 +80,32 @@ public class BidDetailFragment_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
+    BidDetailFragment target = this.target;
+    this.target = null;
+
+    target.imgBidUser = null;
+    target.tvBidName = null;
+    target.ratingBarBidUser = null;
+    target.tvReviews = null;
+    target.tvProposal = null;
+    target.tvLocation = null;
+    target.tvBidPrice = null;
+    target.tvDeliveryPrice = null;
+    target.tvTotalPrice = null;
+    target.llDeliveryRate = null;
+    target.llPackagingRate = null;
+    target.llGST = null;
+    target.llTotalAmount = null;
+    target.llRating = null;
+    target.btnHireMe = null;
+    target.tvNoRating = null;
+    target.imgOnlineOffline = null;
+
+    viewBtnHireMe.setOnClickListener(null);
+    viewBtnHireMe = null;
+    viewBtnChat.setOnClickListener(null);
+    viewBtnChat = null;
+    viewLlBidProvider.setOnClickListener(null);
+    viewLlBidProvider = null;
   }
 }
