@@ -163,6 +163,7 @@ public class BidListAdapter extends RecyclerView.Adapter<BidListAdapter.ViewHold
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     listener.showBidDetail(bids.get(getAdapterPosition()));
                 }
             });
@@ -173,6 +174,7 @@ public class BidListAdapter extends RecyclerView.Adapter<BidListAdapter.ViewHold
          */
         @OnClick({R.id.ratingBarBidUser, R.id.btnViewBidDetail, R.id.llBidProvider, R.id.btnChat})
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             switch (v.getId()) {
                 case R.id.btnViewBidDetail:
                     listener.showBidDetail(bids.get(getAdapterPosition()));
