@@ -16,7 +16,10 @@ import com.gallarex.R;
  * from this package for the assignments to compile.
  */
 public class BroadcastFragment_ViewBinding implements Unbinder {
+  private BroadcastFragment target;
+
   public BroadcastFragment_ViewBinding(BroadcastFragment target, View source) {
+    this.target = target;
     target.edtMessage = Utils.findRequiredViewAsType(source, R.id.edt_message, "field 'edtMessage'", EditText.class);
     target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'btnSubmit'", Button.class);
     target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'btnCancel'", Button.class);
@@ -25,5 +28,13 @@ public class BroadcastFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    BroadcastFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.edtMessage = null;
+    target.btnSubmit = null;
+    target.btnCancel = null;
+    target.rvBroadcastPlan = null;
   }
 }
