@@ -98,6 +98,9 @@ public class BroadcastPlanAdapter extends RecyclerView.Adapter<BroadcastPlanAdap
                 if (selectedPosition != position) {
                     // Select new item
                     holder.binding.imgCheckbox.setImageResource(R.drawable.ic_checkbox_black_selected);
+                    for (BroadcastPlanModel.BroadcastData other : plans) {
+                        other.setSelected(false);
+                    }
                     plan.setSelected(true);
                     selectedPosition = position;
                 } else {
