@@ -137,9 +137,9 @@ public class MyBroadcastFragment extends BaseFragment implements ProfileView,Bro
     @Override
     public void onBroadcastListLoaded(BroadcastListModel.BroadcastRes data) {
 
-        // A failed or empty response leaves the adapter as it was, so old rows stay on screen.
+        // A failed response leaves the adapter as it was, so old rows stay on screen.
         if (data.isStatus()) {
-            if (data.getBroadcastData() != null && data.getBroadcastData().size() > 0) {
+            if (data.getBroadcastData() != null) {
                 adapter.setItems(data.getBroadcastData());
             }
         }
@@ -229,8 +229,8 @@ public class MyBroadcastFragment extends BaseFragment implements ProfileView,Bro
             return;
 
         CreateOrderReq createOrderReq = new CreateOrderReq();
-        // Rupees to whole paise by truncation, not rounding; for example, 150.5 becomes 15050.
-        createOrderReq.setAmount((int) (amount * 100));
+        // Rupees to whole paise, rounded; for example, 150.5 becomes 15050.
+        createOrderReq.setAmount((int) Math.round(amount * 100));
         createOrderReq.setUserID(appPreference.getString("USER_ID"));
 
         profilePresenter.createOrder(createOrderReq);
