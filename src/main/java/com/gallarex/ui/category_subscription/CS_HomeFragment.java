@@ -158,6 +158,7 @@ public class CS_HomeFragment extends BaseFragment implements SubscriptionView, S
         }
 
         Log.e(logTag, "OnCategory CLicked : " + position);
+        if ((isBusiness ? businessCategories : categories) == null) return;
 
         if (!isBusiness) {
             if (categories.get(position).getIS_Selected() == 0) {
@@ -442,8 +443,7 @@ public class CS_HomeFragment extends BaseFragment implements SubscriptionView, S
     }
 
     /**
-     * Same payload as createSubscription. The consumer list is iterated without a null check, so
-     * it must already be loaded.
+     * Same payload as createSubscription. A tab never loaded is skipped.
      */
     public void updateSubscription() {
         AddCategorySubscription addCategory = new AddCategorySubscription();
@@ -452,6 +452,7 @@ public class CS_HomeFragment extends BaseFragment implements SubscriptionView, S
         addCategory.setLon(appPreference.getString("current_lon"));
 
         ArrayList<Subscription> subscriptionArrayList = new ArrayList<>();
+        if (categories != null) {
         for (CategoryRes.CategoryData category : categories) {
             if (category.getIS_Selected() == 1) {
                 Subscription subscription = new Subscription();
@@ -471,6 +472,7 @@ public class CS_HomeFragment extends BaseFragment implements SubscriptionView, S
                 subscription.setProperty_type(properties);
                 subscriptionArrayList.add(subscription);
             }
+        }
         }
 
         if (businessCategories != null) {
