@@ -165,7 +165,8 @@ public class ChatDetailFragment extends BaseFragment implements ChatView,  View.
             chats.clear();
             chats.addAll(input.getChat());
             adapter.notifyDataSetChanged();
-            rvChatDetail.smoothScrollToPosition(chats.size() - 1);
+            if (!chats.isEmpty())
+                rvChatDetail.smoothScrollToPosition(chats.size() - 1);
             ((Chat) getActivity()).setToolbarTitle(name);
         } else {
             showToast(input.getMsg());
