@@ -57,7 +57,11 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.ViewHo
                 public void onClick(View view) {
                     // The position is read at click time, not bind time, so the click follows
                     // later changes to the list.
-                    listener.onChatClick(chats.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    listener.onChatClick(chats.get(position));
                 }
             });
 
