@@ -145,10 +145,10 @@ public class ContactFragment extends BaseFragment implements ContactView {
 		// entirely on the stored value.
 		edtEmail.setEnabled(false);
 		edtMobile.setText(appPreference.getString("Phone"));
-		// USER_ADDRESS holds JSON. Gson returns null for null or empty input, and getAddress() on
-		// the next line then throws.
+		// USER_ADDRESS holds JSON. Gson returns null for null or empty input, and the address
+		// field is then left unfilled.
 		User.LoginRes.UserAddress address = new Gson().fromJson(appPreference.getString("USER_ADDRESS"), User.LoginRes.UserAddress.class);
-		edtAddress.setText(address.getAddress());
+		if (address != null) edtAddress.setText(address.getAddress());
 	}
 
 	private void showSuccessDialog(String msg) {
