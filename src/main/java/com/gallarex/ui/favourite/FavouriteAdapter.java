@@ -42,7 +42,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.View
 
   /**
    * Joins category names with commas and then drops the trailing one: "A" and "B" become "A,B,"
-   * and then "A,B". Requires at least one category.
+   * and then "A,B". An empty category list gives an empty string.
    */
   private String getCategoryNames(int position) {
     ArrayList<FavouriteListRes.Favourite.Category> categories = favourites.get(position).getCategory();
@@ -50,7 +50,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.View
     for (int i = 0; i < categories.size(); i++) {
       catName = catName + categories.get(i).getCategoryName() + ",";
     }
-    catName = catName.substring(0, catName.length() - 1);
+    if (catName.length() > 0) catName = catName.substring(0, catName.length() - 1);
     return catName;
   }
 
@@ -59,11 +59,12 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.View
     FavouriteListRes.Favourite favourite = favourites.get(position);
     holder.tvName.setText(favourite.getName());
     holder.tvCategory.setText(getCategoryNames(position));
-    // An average of 0 counts as "not rated": the placeholder text shows and the rating bar and
-    // review count are left untouched.
+    // An average of 0 counts as "not rated": the placeholder text shows, the rating bar is hidden
+    // and the review count is cleared.
     if (favourite.getAverageRating() == 0) {
       holder.tvNoRating.setVisibility(View.VISIBLE);
       holder.ratingBarBidUser.setVisibility(View.GONE);
+      holder.tvReviews.setText("");
 
     } else {
       holder.ratingBarBidUser.setVisibility(View.VISIBLE);
@@ -127,6 +128,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.View
 
     @Override
     public void onClick(View v) {
+      if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
       switch (v.getId()) {
         case R.id.tvName: {
           // Reads the position at click time, so the item matches the current list even after
