@@ -110,7 +110,9 @@ public class FeedbackFragment extends BaseFragment implements FeedbackView, Comp
     if (!response.isStatus()) {
       showToast(response.getMsg());
       // revert the switch when the server rejects the change
+      switchFavourite.setOnCheckedChangeListener(null);
       switchFavourite.setChecked(!switchFavourite.isChecked());
+      switchFavourite.setOnCheckedChangeListener(this);
     }
   }
 
