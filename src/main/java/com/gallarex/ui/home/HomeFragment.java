@@ -129,10 +129,11 @@ public class HomeFragment extends BaseFragment implements CategoryAdapter.OnCate
         offers.clear();
         offers.addAll(offerList);
         AppLog.e(logTag, "OfferSize: " + offerList.size());
-        // An empty list hides the slider. This method never makes it visible again, so a later
-        // non-empty list stays hidden.
+        // An empty list hides the slider, and a non-empty list shows it again.
         if (offerList.size() == 0)
             slider.setVisibility(View.GONE);
+        else
+            slider.setVisibility(View.VISIBLE);
 
         Slider.init(new PicassoBannerImageLoader(activity));
         slider.setAdapter(new OfferSliderAdapter(offers));
