@@ -120,7 +120,7 @@ public class ChangePasswordFragment extends BaseFragment implements ResetPassVie
                     ivEyeNewPass.setImageResource(R.drawable.hide);
                     edtNewPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 } else {
-                    confirmPasswordVisible = true;
+                    newPasswordVisible = true;
                     ivEyeNewPass.setImageResource(R.drawable.eye);
                     edtNewPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 }
