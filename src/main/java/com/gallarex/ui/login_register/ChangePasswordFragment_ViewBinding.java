@@ -37,8 +37,14 @@ public class ChangePasswordFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        // iv_eye_newpass is bound as a field only, with no click listener attached here.
-        target.ivEyeNewPass = Utils.findRequiredViewAsType(source, R.id.iv_eye_newpass, "field 'ivEyeNewPass'", ImageView.class);
+        // iv_eye_newpass is bound as a field, with a listener that forwards to onClick.
+        target.ivEyeNewPass = Utils.findRequiredViewAsType(source, R.id.iv_eye_newpass, "field 'ivEyeNewPass' and method 'onClick'", ImageView.class);
+        target.ivEyeNewPass.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
         // tvDontHaveAcc and tvSignUp get no fields, only listeners that forward to onClick.
         view = Utils.findRequiredView(source, R.id.tvDontHaveAcc, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
