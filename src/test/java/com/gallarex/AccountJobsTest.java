@@ -1,6 +1,7 @@
 package com.gallarex;
 
 import android.app.Dialog;
+import android.text.method.HideReturnsTransformationMethod;
 import android.view.View;
 import android.widget.TextView;
 
@@ -150,6 +151,10 @@ public class AccountJobsTest extends AppHarness {
         type(root, R.id.edtOtp, server.lastOtp("asha@example.com"));
         type(root, R.id.edtNewPassword, "fresh789");
         type(root, R.id.edtConfirmPassword, "fresh789");
+        TextView newPassword = root.findViewById(R.id.edtNewPassword);
+        tap(root, R.id.iv_eye_newpass);
+        tap(root, R.id.iv_eye_newpass);
+        assertTrue(newPassword.getTransformationMethod() instanceof HideReturnsTransformationMethod);
         tap(root, R.id.btnResetPassword);
         waitFor("the login form", () -> root.findViewById(R.id.btnSignIn) != null);
 

@@ -58,7 +58,7 @@ public class ResetPassFragment extends BaseFragment implements ResetPassView
         }
     }
 
-    @OnClick({ R.id.btnResetPassword, R.id.iv_eye, R.id.tvDontHaveAcc, R.id.tvSignUp })
+    @OnClick({ R.id.btnResetPassword, R.id.iv_eye, R.id.iv_eye_newpass, R.id.tvDontHaveAcc, R.id.tvSignUp })
     public void onClick(View view) {
         Bundle bundle = null;
         switch (view.getId()) {

@@ -34,7 +34,14 @@ public class ResetPassFragment_ViewBinding implements Unbinder
                 target.onClick(v);
             }
         });
-        target.ivEyeNewPass = Utils.findRequiredViewAsType(source, R.id.iv_eye_newpass, "field 'ivEyeNewPass'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_eye_newpass, "field 'ivEyeNewPass' and method 'onClick'");
+        target.ivEyeNewPass = Utils.castView(view, R.id.iv_eye_newpass, "field 'ivEyeNewPass'", ImageView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.tvDontHaveAcc, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
