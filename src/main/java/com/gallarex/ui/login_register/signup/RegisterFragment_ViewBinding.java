@@ -16,7 +16,10 @@ import butterknife.internal.Utils;
 import com.gallarex.R;
 
 public class RegisterFragment_ViewBinding implements Unbinder {
+  private RegisterFragment target;
+
   public RegisterFragment_ViewBinding(final RegisterFragment target, View source) {
+    this.target = target;
     target.edtName = Utils.findRequiredViewAsType(source, R.id.edtName, "field 'edtName'", EditText.class);
     target.edtMobile = Utils.findRequiredViewAsType(source, R.id.edtMobile, "field 'edtMobile'", EditText.class);
     target.edtPassword = Utils.findRequiredViewAsType(source, R.id.edtPassword, "field 'edtPassword'", EditText.class);
@@ -62,6 +65,26 @@ public class RegisterFragment_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
+    RegisterFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
 
+    target.ivEye.setOnClickListener(null);
+    target.btnRegister.setOnClickListener(null);
+    target.imgProfile.setOnClickListener(null);
+    target.btnGetAddress.setOnClickListener(null);
+
+    target.edtName = null;
+    target.edtMobile = null;
+    target.edtPassword = null;
+    target.edtAddress = null;
+    target.tvValidateMsg = null;
+    target.edtCode = null;
+    target.rbMale = null;
+    target.rbFemale = null;
+    target.ivEye = null;
+    target.btnRegister = null;
+    target.imgProfile = null;
+    target.btnGetAddress = null;
   }
 }
