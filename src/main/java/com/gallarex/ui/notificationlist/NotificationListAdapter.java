@@ -119,7 +119,8 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
                 public void onClick(View v) {
                     // The item is looked up by its current adapter position, not the bind-time
                     // one, so the tap follows inserts and removals.
-                    listener.onNotificationClick(notifications.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION) listener.onNotificationClick(notifications.get(position));
                 }
             });
         }
