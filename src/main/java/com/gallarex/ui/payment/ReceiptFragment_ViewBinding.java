@@ -11,11 +11,15 @@ import butterknife.internal.Utils;
 import com.gallarex.R;
 
 public class ReceiptFragment_ViewBinding implements Unbinder {
+    private ReceiptFragment target;
+
+    private View viewBtnFeedback;
     /**
      * Every field is required, so an id missing from fragment_receipt makes binding fail when the
      * view is created, not later when the field is used.
      */
     public ReceiptFragment_ViewBinding(final ReceiptFragment target, View source) {
+        this.target = target;
         target.tvOrderId = Utils.findRequiredViewAsType(source, R.id.tvOrderId, "field 'tvOrderId'", TextView.class);
         target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
         target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
@@ -29,6 +33,7 @@ public class ReceiptFragment_ViewBinding implements Unbinder {
         // The same view serves as the btnFeedback field and as the click source.
         View view = Utils.findRequiredView(source, R.id.btnFeedback, "field 'btnFeedback' and method 'onClick'");
         target.btnFeedback = Utils.castView(view, R.id.btnFeedback, "field 'btnFeedback'", Button.class);
+        viewBtnFeedback = view;
         // Debounced, so taps repeated before the first is handled are dropped instead of reaching
         // onClick again.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,5 +46,23 @@ public class ReceiptFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        ReceiptFragment target = this.target;
+        if (target == null) return;
+        this.target = null;
+
+        target.tvOrderId = null;
+        target.tvDate = null;
+        target.tvAddress = null;
+        target.tvProviderName = null;
+        target.tvCategory = null;
+        target.tvActualAmount = null;
+        target.tvWalletAmount = null;
+        target.tvPromoDiscount = null;
+        target.tvPaidAmount = null;
+        target.lblPromoDiscount = null;
+        target.btnFeedback = null;
+
+        viewBtnFeedback.setOnClickListener(null);
+        viewBtnFeedback = null;
     }
 }
