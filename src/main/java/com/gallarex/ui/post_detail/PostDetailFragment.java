@@ -265,6 +265,7 @@ public class PostDetailFragment extends BaseFragment implements PostDetailView,V
         // Server time is reformatted from "yyyy-MM-dd HH:mm:ss" to "HH:mm", so a value ending in
         // 14:05:30 shows as "@14:05".
         tvStatusTime.setText("@" + DateTimeHelper.convertFormat(orderDetail.getOrderDetailModel().getOrder_status_datetime(), "yyyy-MM-dd HH:mm:ss", "HH:mm"));
+        if (orderDetail.getOrderDetailModel().getDriver_details() == null) return;
         tvDeliveryName.setText(orderDetail.getOrderDetailModel().getDriver_details().getDriver_name());
         int height = Utils.dpToPx(activity.getResources().getDisplayMetrics(), (int) activity.getResources().getDimension(R.dimen.size_list_adimage));
         RequestOptions options = new RequestOptions()
@@ -328,6 +329,7 @@ public class PostDetailFragment extends BaseFragment implements PostDetailView,V
                 }
                 break;
             case R.id.btnViewReceipt:
+                if (bidDetail == null) break;
                 bundle.putInt("id", bidDetail.getRequestID());
                 bundle.putInt("providerId", bidDetail.getProviderID());
                 gotoActivity(Receipt.class, bundle, false);
@@ -341,6 +343,7 @@ public class PostDetailFragment extends BaseFragment implements PostDetailView,V
                 break;
 
             case R.id.llRating:
+                if (bidDetail == null) break;
                 bundle.putInt("providerId", bidDetail.getProviderID());
                 gotoActivity(Review.class, bundle, false);
                 break;
