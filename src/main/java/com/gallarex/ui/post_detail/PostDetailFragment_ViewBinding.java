@@ -15,7 +15,10 @@ import butterknife.internal.Utils;
 import com.gallarex.R;
 
 public class PostDetailFragment_ViewBinding implements Unbinder {
+    private PostDetailFragment target;
+
     public PostDetailFragment_ViewBinding(final PostDetailFragment target, View source) {
+        this.target = target;
         target.tvCategory = Utils.findRequiredViewAsType(source, R.id.tvCategory, "field 'tvCategory'", TextView.class);
         target.imgBidUser = Utils.findRequiredViewAsType(source, R.id.imgBidUser, "field 'imgBidUser'", ImageView.class);
         target.tvBidName = Utils.findRequiredViewAsType(source, R.id.tvBidName, "field 'tvBidName'", TextView.class);
@@ -74,5 +77,38 @@ public class PostDetailFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    PostDetailFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.btnComplete.setOnClickListener(null);
+    target.btnViewReceipt.setOnClickListener(null);
+    target.llBidProvider.setOnClickListener(null);
+
+    target.tvCategory = null;
+    target.imgBidUser = null;
+    target.tvBidName = null;
+    target.ratingBarBidUser = null;
+    target.tvReviews = null;
+    target.tvProposal = null;
+    target.tvLocation = null;
+    target.tvBidPrice = null;
+    target.btnComplete = null;
+    target.btnViewReceipt = null;
+    target.tvPostDetail = null;
+    target.llRating = null;
+    target.tvNoRating = null;
+    target.llBidProvider = null;
+    target.btnTrack = null;
+    target.tvTrackOrder = null;
+    target.tvDeliveryStatus = null;
+    target.tvStatusTime = null;
+    target.llDeliverySection = null;
+    target.tvDeliveryName = null;
+    target.imgDelivery = null;
+    target.tvDeliveryPrice = null;
+    target.tvTotalPrice = null;
+    target.llDeliveryRate = null;
+    target.llTotalAmount = null;
   }
 }
