@@ -182,14 +182,16 @@ public class PostServiceFragment extends BaseFragment implements UploadImageAdap
         PostServiceEditReq postServiceReq = new PostServiceEditReq();
         postServiceReq.setUserId(appPreference.getString("USER_ID"));
         postServiceReq.setCategoryId(categoryData.getCategoryId());
-        postServiceReq.setPropertyId(categoryData.getSubCategory().get(spPropertyType.getSelectedItemPosition()).getSubcategoryId());
+        if (isOther == 0)
+            postServiceReq.setPropertyId(categoryData.getSubCategory().get(spPropertyType.getSelectedItemPosition()).getSubcategoryId());
         postServiceReq.setPreferredId(availableTimes.get(spPreferredTime.getSelectedItemPosition()).getPreferredTimeId());
         postServiceReq.setAddress(tvAddress.getText().toString());
         postServiceReq.setPincode(postalCode);
         postServiceReq.setAddressId(0);
         postServiceReq.setRequestDate(requestDate);
         postServiceReq.setPreferredName(availableTimes.get(spPreferredTime.getSelectedItemPosition()).getPreferredTime());
-        postServiceReq.setPropertyName(categoryData.getSubCategory().get(spPropertyType.getSelectedItemPosition()).getSubcategoryName());
+        if (isOther == 0)
+            postServiceReq.setPropertyName(categoryData.getSubCategory().get(spPropertyType.getSelectedItemPosition()).getSubcategoryName());
         postServiceReq.setIsOther(isOther);
         postServiceReq.setDetails(edtDetails.getText().toString());
         postServiceReq.setCategoryName(categoryData.getCategoryName());
@@ -634,6 +636,7 @@ public class PostServiceFragment extends BaseFragment implements UploadImageAdap
             int imageId = jobImages.get(position).getImage_ID();
             deletedImageIds.add(imageId);
             AppLog.e("PostServiceFragment", "Del Image: " + jobImages.get(position).getImage_ID());
+            jobImages.remove(position);
         } catch (Exception e) {
 
         }
@@ -691,7 +694,8 @@ public class PostServiceFragment extends BaseFragment implements UploadImageAdap
         // The stored date takes the current time of day so it can be compared with today's cutoff
         // as a point in time.
         Calendar calendarOld = Calendar.getInstance();
-        calendarOld.setTime(dateObj);
+        if (dateObj != null)
+            calendarOld.setTime(dateObj);
         calendarOld.set(Calendar.HOUR_OF_DAY, calendar.get(Calendar.HOUR_OF_DAY));
         calendarOld.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE));
         calendarOld.set(Calendar.SECOND, calendar.get(Calendar.SECOND));
@@ -811,6 +815,10 @@ public class PostServiceFragment extends BaseFragment implements UploadImageAdap
             case R.id.btnPost:
                 if (validateForm()) {
                     if (!isOnlineAndShowDialog(v)) {
+                        return;
+                    }
+                    if (spPreferredTime.getSelectedItemPosition() == -1) {
+                        showToast("No time slots are available for this date. Please choose another date.");
                         return;
                     }
 
