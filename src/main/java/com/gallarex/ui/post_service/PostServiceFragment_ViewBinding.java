@@ -23,7 +23,10 @@ import com.gallarex.R;
  * its root view. Every lookup runs eagerly, in one pass.
  */
 public class PostServiceFragment_ViewBinding implements Unbinder {
+  private PostServiceFragment target;
+
   public PostServiceFragment_ViewBinding(final PostServiceFragment target, View source) {
+    this.target = target;
     target.spPropertyType = Utils.findRequiredViewAsType(source, R.id.spPropertyType, "field 'spPropertyType'", Spinner.class);
     target.tvPropertyType = Utils.findRequiredViewAsType(source, R.id.tvPropertyType, "field 'tvPropertyType'", TextView.class);
     // These two containers are bound as plain View, so no type check applies. Note that the field
@@ -91,10 +94,40 @@ public class PostServiceFragment_ViewBinding implements Unbinder {
   }
 
   /**
-   * unbind clears nothing, so the fragment keeps these view references and listeners after it is
-   * called.
+   * unbind removes the click listeners and clears the fragment's view references.
    */
   @Override
   public void unbind() {
+    PostServiceFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.npDate.setOnClickListener(null);
+    target.npMonth.setOnClickListener(null);
+    target.npYear.setOnClickListener(null);
+    target.btnPost.setOnClickListener(null);
+    target.btnGetAddress.setOnClickListener(null);
+
+    target.spPropertyType = null;
+    target.tvPropertyType = null;
+    target.llspPropertyType = null;
+    target.lltextPropertyType = null;
+    target.llFilter = null;
+    target.tvFilterType = null;
+    target.lbl_servicetype = null;
+    target.spPreferredTime = null;
+    target.npDate = null;
+    target.npMonth = null;
+    target.npYear = null;
+    target.edtTitle = null;
+    target.edtDetails = null;
+    target.btnPost = null;
+    target.chbDelivery = null;
+    target.rvWorkPhotos = null;
+    target.btnGetAddress = null;
+    target.tvAddress = null;
+    target.llPostTypeDateTime = null;
+    target.llTitle = null;
+    target.llDate = null;
   }
 }
