@@ -14,7 +14,10 @@ import butterknife.internal.Utils;
 import com.gallarex.R;
 
 public class PostServiceViewFragment_ViewBinding implements Unbinder {
+  private PostServiceViewFragment target;
+
   public PostServiceViewFragment_ViewBinding(final PostServiceViewFragment target, View source) {
+    this.target = target;
     // Each lookup is cast to the field's declared type, so a layout widget of a different class
     // fails at bind time.
     target.rvWorkPhotos = Utils.findRequiredViewAsType(source, R.id.rvWorkPhotos, "field 'rvWorkPhotos'", RecyclerView.class);
@@ -43,9 +46,34 @@ public class PostServiceViewFragment_ViewBinding implements Unbinder {
   }
 
   /**
-   * unbind leaves all fields set.
+   * unbind clears all bound fields.
    */
   @Override
   public void unbind() {
+    PostServiceViewFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.rvWorkPhotos = null;
+    target.tvUserName = null;
+    target.ratingbar = null;
+    target.tvReviews = null;
+    target.tvCatName = null;
+    target.tvProperty = null;
+    target.tvDate = null;
+    target.tvTime = null;
+    target.tvAddress = null;
+    target.tvWorkDetailsLbl = null;
+    target.tvWorkLocationLbl = null;
+    target.llDelivery = null;
+    target.viewDelivery = null;
+    target.tvDetails = null;
+    target.tvNoRating = null;
+    target.llRating = null;
+    target.llImages = null;
+    target.llUser = null;
+    target.llPropertyType = null;
+    target.lblProperty = null;
+    target.btnBid = null;
   }
 }
