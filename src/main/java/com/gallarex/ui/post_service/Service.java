@@ -334,6 +334,7 @@ public class Service extends BaseActivity implements AdapterView.OnItemClickList
                 // position indexes both categoryNames and categories, which init built in the same
                 // order.
                 lstCategory.setVisibility(View.GONE);
+                selectedPosition = position;
                 titleView.setText(categoryNames[position]);
                 if (postFragment != null) {
                     postFragment.setCategory(categories.get(position));
