@@ -44,6 +44,7 @@ public class UploadImageAdapter extends RecyclerView.Adapter<UploadImageAdapter.
         // the slot after the last image is the add-image placeholder
         if (images.size() == position) {
             holder.imgRemove.setVisibility(View.GONE);
+            Glide.with(context).clear(holder.imgUpload);
             Picasso.get().load(R.drawable.icon_blank_image).into(holder.imgUpload);
         } else {
             holder.imgRemove.setVisibility(View.VISIBLE);
@@ -54,7 +55,7 @@ public class UploadImageAdapter extends RecyclerView.Adapter<UploadImageAdapter.
 
             // Entries containing an http or https prefix load as remote URIs. Everything else is
             // treated as a local file path.
-            if (image.toLowerCase().contains("http://") || image.contains("https://"))
+            if (image.toLowerCase().contains("http://") || image.toLowerCase().contains("https://"))
             {
                 uri = Uri.parse(image);
                 AppLog.e("UploadImageAdapter", "GetTarget");
