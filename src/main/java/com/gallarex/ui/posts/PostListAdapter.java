@@ -130,6 +130,8 @@ public class PostListAdapter extends RecyclerView.Adapter<PostListAdapter.ViewHo
             creator.into(holder.imgService);
         } catch (Exception e) {
             AppLog.e("PostListAdapter", e.getMessage());
+            Picasso.get().cancelRequest(holder.imgService);
+            holder.imgService.setImageResource(R.drawable.app_icon);
         }
     }
 
@@ -175,6 +177,7 @@ public class PostListAdapter extends RecyclerView.Adapter<PostListAdapter.ViewHo
          */
         @OnClick({R.id.btnCancel, R.id.btnViewBid, R.id.btnViewBid2, R.id.imgEdit, R.id.tvPostTitle})
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             switch (view.getId()) {
                 case R.id.tvPostTitle:
                     listener.onChatClick(items.get(getAdapterPosition()));
