@@ -15,12 +15,20 @@ import com.gallarex.R;
  * are set.
  */
 public class PostListFragment_ViewBinding implements Unbinder {
+    private PostListFragment target;
+
     public PostListFragment_ViewBinding(PostListFragment postListFragment, android.view.View view) {
+        this.target = postListFragment;
         postListFragment.rvPosts = Utils.findRequiredViewAsType(view, R.id.rvPosts, "field 'rvPosts'", RecyclerView.class);
         postListFragment.tvError = Utils.findRequiredViewAsType(view, R.id.tvError, "field 'tvError'", TextView.class);
     }
 
     @Override
     public void unbind() {
+        PostListFragment target = this.target;
+        if (target == null) return;
+        this.target = null;
+        target.rvPosts = null;
+        target.tvError = null;
     }
 }
