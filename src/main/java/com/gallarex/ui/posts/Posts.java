@@ -86,8 +86,8 @@ public class Posts extends BaseActivity {
         titles[0] = getResources().getString(R.string.lbl_new);
         Bundle bundle = new Bundle();
         bundle.putInt("type", 0);
-        // init runs before onCreate reads the "from" extra, so these bundles carry the initial
-        // empty value.
+        // onCreate reads the "from" extra before init runs, so these bundles carry the launch
+        // value.
         bundle.putString("from",from);
         fragments[0].setArguments(bundle);
 
@@ -105,6 +105,12 @@ public class Posts extends BaseActivity {
         bundle2.putString("from",from);
         fragments[2].setArguments(bundle2);
 
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof PostListFragment && restored.getArguments() != null) {
+                fragments[restored.getArguments().getInt("type")] = restored;
+            }
+        }
+
         setupTabs();
     }
 
@@ -113,11 +119,11 @@ public class Posts extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_posts);
         ButterKnife.bind(this);
-        init();
         setToolbarTitle(getResources().getString(R.string.title_posts));
         if (getIntent().getExtras() != null && getIntent().getStringExtra("from") != null) {
             from = getIntent().getStringExtra("from");
         }
+        init();
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
