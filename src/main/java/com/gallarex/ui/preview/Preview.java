@@ -608,7 +608,7 @@ public class Preview extends BaseActivity implements PreviewCategoryAdapter.Item
             @Override
             public void onClick(View v) {
                 if (validatePhone(phoneNumber)) {
-                    submitAdEntry(phoneNumber.getText().toString(), ad.getAdID());
+                    submitAdEntry(phoneNumber.getText().toString().trim(), ad.getAdID());
                 } else {
                     Toast.makeText(Preview.this, "Enter Valid Phone Number", Toast.LENGTH_SHORT).show();
                 }
@@ -616,8 +616,9 @@ public class Preview extends BaseActivity implements PreviewCategoryAdapter.Item
         });
 
 
-        // Both countdowns last 120 s, and when they finish they set waitingOver and run
-        // checkWaitingOver again.
+        // Both countdowns last 120 s, and when they finish while their dialog is still the
+        // current one they set waitingOver and run checkWaitingOver again.
+        final Dialog shownDialog = adDialog;
         if (Build.VERSION.SDK_INT >= 23) {
             final CircularCountdown countdown = (CircularCountdown) adDialog.findViewById(R.id.circularCountdown);
             countdown.create(0, 120, 0);
@@ -626,8 +627,10 @@ public class Preview extends BaseActivity implements PreviewCategoryAdapter.Item
                 public void onFinish(boolean isFinished, int progress) {
                     countdown.setVisibility(View.INVISIBLE);
                     countdown.stop();
-                    waitingOver = true;
-                    checkWaitingOver();
+                    if (shownDialog == adDialog) {
+                        waitingOver = true;
+                        checkWaitingOver();
+                    }
                 }
 
                 @Override
@@ -648,8 +651,10 @@ public class Preview extends BaseActivity implements PreviewCategoryAdapter.Item
 
                 public void onFinish() {
                     countdown.setVisibility(View.INVISIBLE);
-                    waitingOver = true;
-                    checkWaitingOver();
+                    if (shownDialog == adDialog) {
+                        waitingOver = true;
+                        checkWaitingOver();
+                    }
                 }
             }.start();
         }
@@ -898,6 +903,7 @@ public class Preview extends BaseActivity implements PreviewCategoryAdapter.Item
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         Log.e("Previews", "Resolution OnResult");
 
         // 129 comes back from the settings screen opened by openLocationSettings, and 123 from the
@@ -1300,7 +1306,7 @@ public class Preview extends BaseActivity implements PreviewCategoryAdapter.Item
      */
     public void openDirections(Bundle bundle) {
         Log.e("Previews", "GetDirection Called");
-        Uri naviGateIntentUri = Uri.parse("geo:" + bundle.getString("key_latitude") + "," + bundle.getString("key_longitude") + "?q=" + bundle.getString("key_latitude") + "," + bundle.getString("key_longitude") + bundle.getString("name") + "");
+        Uri naviGateIntentUri = Uri.parse("geo:" + bundle.getString("key_latitude") + "," + bundle.getString("key_longitude") + "?q=" + bundle.getString("key_latitude") + "," + bundle.getString("key_longitude") + bundle.getString("name", "") + "");
         Intent intent = new Intent(Intent.ACTION_VIEW, naviGateIntentUri);
         intent.setPackage("com.google.android.apps.maps");
         if (intent.resolveActivity(getPackageManager()) != null) {
