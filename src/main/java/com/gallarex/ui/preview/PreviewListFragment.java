@@ -229,6 +229,7 @@ public class PreviewListFragment extends BaseFragment implements PreviewListView
                 ((TextView) viewProvider.findViewById(R.id.tvNoRating)).setVisibility(View.VISIBLE);
             } else {
                 viewProvider.findViewById(R.id.llRating).setVisibility(View.VISIBLE);
+                ((TextView) viewProvider.findViewById(R.id.tvNoRating)).setVisibility(View.GONE);
                 ((TextView) viewProvider.findViewById(R.id.tvRating)).setVisibility(View.GONE);
                 ((TextView) viewProvider.findViewById(R.id.tvRating)).setText("" + (int) provider.getAverageRating().floatValue());
                 // Star images round to the nearest half step. For example, 3.6 shows four stars
@@ -254,6 +255,7 @@ public class PreviewListFragment extends BaseFragment implements PreviewListView
             // INVISIBLE keeps the text's space in the layout, unlike GONE.
             if (!provider.getSubscriptionText().equalsIgnoreCase("")) {
                 ((TextView) viewProvider.findViewById(R.id.tvSubscribeText)).setText(provider.getSubscriptionText());
+                ((TextView) viewProvider.findViewById(R.id.tvSubscribeText)).setVisibility(View.VISIBLE);
             } else {
                 ((TextView) viewProvider.findViewById(R.id.tvSubscribeText)).setVisibility(View.INVISIBLE);
             }
@@ -412,8 +414,10 @@ public class PreviewListFragment extends BaseFragment implements PreviewListView
         }
         ProfileFragmentAdapter adapter = new ProfileFragmentAdapter(getChildFragmentManager(), fragments);
         viewPager.setAdapter(adapter);
+        currentImageIndex = 0;
         // Any drag triggers a single direction log on the next scroll callback. An offset below
         // 0.5 counts as going left.
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             private boolean isDragging;
             private boolean isPendingDirection;
@@ -640,6 +644,7 @@ public class PreviewListFragment extends BaseFragment implements PreviewListView
         } else if (view.getId() == R.id.ivRight) {
             currentImageIndex = currentImageIndex + 1;
             vpImages.setCurrentItem(currentImageIndex);
+            currentImageIndex = vpImages.getCurrentItem();
         } else if (view.getId() == R.id.tv_close) {
             rlPreviewVP.setVisibility(View.INVISIBLE);
         }
@@ -657,11 +662,11 @@ public class PreviewListFragment extends BaseFragment implements PreviewListView
     @Override
     public void onError(String message) {
         if (getActivity() != null) {
-            // The dialog is closed only while attached. The toast below is shown in either case.
+            // The dialog is closed and the toast shown only while attached.
             Log.e("PreviewsListFragment", "OnError called : " + (getActivity() != null));
             ((Preview) getActivity()).closeAdDialog();
+            Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
         }
-        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -840,7 +845,14 @@ public class PreviewListFragment extends BaseFragment implements PreviewListView
     public void refreshListOrMap(ArrayList<PreviewListRes.Preview> previews) {
         if (isListMode) {
             adapter.notifyDataSetChanged();
-            if (previews.size() == 0) {
+            boolean isEmpty = true;
+            for (int i = 0; i < previews.size(); i++) {
+                if (previews.get(i) != null && previews.get(i).getListProvider() != null && previews.get(i).getListProvider().size() > 0) {
+                    isEmpty = false;
+                    break;
+                }
+            }
+            if (isEmpty) {
                 tvEmpty.setVisibility(View.VISIBLE);
                 rvBids.setVisibility(View.GONE);
                 tvEmpty.setText("No Providers Found For " + categoryName);
