@@ -36,7 +36,9 @@ public class Profile extends BaseActivity implements PaymentResultListener {
         setToolbarTitle(getResources().getString(R.string.title_profile));
         // The view fragment is the root page and is not added to the back stack, so back from it
         // leaves the activity.
-        showViewFragment(getIntent().getExtras());
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment) == null) {
+            showViewFragment(getIntent().getExtras());
+        }
     }
 
     public void showEditFragment(Bundle bundle) {
