@@ -608,6 +608,7 @@ public class ProfileEditFragment extends BaseFragment implements ProfileView, Vi
                 String extractedCode = extractOtp(stringMessage);
                 if (extractedCode.equalsIgnoreCase(otpCode)) {
                     otpDialog.dismiss();
+                    sendPhoneUpdate();
                     phone=tvMobile.getText().toString();
                     submitProfile();
                 } else
