@@ -21,7 +21,10 @@ import com.gallarex.R;
  * binding is created.
  */
 public class ProfileEditFragment_ViewBinding implements Unbinder {
+  private ProfileEditFragment target;
+
   public ProfileEditFragment_ViewBinding(ProfileEditFragment target, View source) {
+    this.target = target;
     target.imgProfile = Utils.findRequiredViewAsType(source, R.id.imgProfile, "field 'imgProfile'", ImageView.class);
     // Several ids differ from their field names, such as ivpaymentpic, edtPostalCode, edtFloor and
     // ll_subprovider. Renaming a layout id must be matched here.
@@ -58,5 +61,34 @@ public class ProfileEditFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    ProfileEditFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.imgProfile = null;
+    target.imgPaymentPic = null;
+    target.imgId = null;
+    target.cvPaymentPIc = null;
+    target.rlImages = null;
+    target.tvName = null;
+    target.tvLocation = null;
+    target.btnGetAddress = null;
+    target.tvAddress = null;
+    target.tvMobile = null;
+    target.tvUPIId = null;
+    target.tvDate = null;
+    target.etMinimumPrice = null;
+    target.etAboutBusiness = null;
+    target.tvPostalCode = null;
+    target.tvFloor = null;
+    target.btnCategory = null;
+    target.llProvider = null;
+    target.llUpiId = null;
+    target.rvImages = null;
+    target.rbMale = null;
+    target.rbFemale = null;
+    target.tvMoreImg = null;
+    target.rlMore = null;
+    target.llsubprovider = null;
   }
 }
