@@ -455,14 +455,14 @@ public class ProfilePresenter implements ApiManager.ApiCallback {
     }
 
     /**
-     * This hides the dialog but calls no failure method, so the view gets no error callback and
-     * errorMsg goes nowhere.
+     * This hides the dialog and then calls the view's generic onFailure. errorMsg is only logged.
      */
     @Override
     public void onFailure(int result, String errorMsg) {
         if (view != null) {
             view.hideDialog();
-            AppLog.e("OnResponse Null: ", "API ID: " + result);
+            view.onFailure();
+            AppLog.e("OnResponse Null: ", "API ID: " + result + " , error: " + errorMsg);
         }
     }
 
