@@ -150,6 +150,7 @@ public class ProfileViewFragment extends BaseFragment implements ProfileView, Vi
     @BindView(R.id.ivRight)
     ImageView ivRight;
     int currentPage = 0;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     @BindView(R.id.tvMyReview)
     TextView tvMyReview;
@@ -232,8 +233,11 @@ public class ProfileViewFragment extends BaseFragment implements ProfileView, Vi
         }
         pagerAdapter = new ProfileFragmentAdapter(getChildFragmentManager(), pages);
         viewPager.setAdapter(pagerAdapter);
+        currentPage = 0;
         pagerAdapter.notifyDataSetChanged();
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null)
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             private boolean dragging;
             private boolean scrollPending;
 
@@ -269,7 +273,8 @@ public class ProfileViewFragment extends BaseFragment implements ProfileView, Vi
                     dragging = false;
                 }
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
     }
 
     @Override
@@ -572,6 +577,7 @@ public class ProfileViewFragment extends BaseFragment implements ProfileView, Vi
         // stores the amount and agreement for the verify screen.
         if (profileDetailRes.getIs_Verified() == 1) {
             tvVerify.setText("Verified");
+            tvVerify.setOnClickListener(null);
             ivBadge.setVisibility(View.VISIBLE);
         } else {
             ivBadge.setVisibility(View.GONE);
@@ -701,7 +707,8 @@ public class ProfileViewFragment extends BaseFragment implements ProfileView, Vi
         // replaced here with the id the server returned.
         appPreference.set("gender", "Male".equalsIgnoreCase(profileDetailRes.getGender()) ? 1 : 2);
         // Only the first address is cached.
-        appPreference.set("USER_ADDRESS", new Gson().toJson(profileDetailRes.getUserAddress().get(0)));
+        if (profileDetailRes.getUserAddress() != null && profileDetailRes.getUserAddress().size() > 0)
+            appPreference.set("USER_ADDRESS", new Gson().toJson(profileDetailRes.getUserAddress().get(0)));
         appPreference.set("USER_ID", "" + profileDetailRes.getUserID());
         appPreference.set("Name", profileDetailRes.getName());
         appPreference.set("Email", profileDetailRes.getEmail());
