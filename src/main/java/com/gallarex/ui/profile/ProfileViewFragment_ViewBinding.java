@@ -16,12 +16,16 @@ import butterknife.internal.Utils;
 import com.gallarex.R;
 
 public class ProfileViewFragment_ViewBinding implements Unbinder {
+  private ProfileViewFragment target;
+
   /**
    * Each lookup throws if its id is missing from source, and the typed ones also throw if the view
    * is not of the given class. A layout change therefore fails here, when binding, rather than
    * later when the field is used.
    */
   public ProfileViewFragment_ViewBinding(ProfileViewFragment target, View source) {
+    this.target = target;
+
     target.ivPaymentPic = Utils.findRequiredViewAsType(source, R.id.ivpaymentpic, "field 'ivPaymentPic'", ImageView.class);
     target.imgId = Utils.findRequiredViewAsType(source, R.id.imgId, "field 'imgId'", ImageView.class);
     // Untyped lookups like this one, and those for rlImages, ivBadge and switchesView, only check
@@ -66,9 +70,49 @@ public class ProfileViewFragment_ViewBinding implements Unbinder {
   }
 
   /**
-   * Nothing is cleared here, so the target keeps every bound view after unbind.
+   * Every bound field of the target is cleared here, so it keeps no view after unbind.
    */
   @Override
   public void unbind() {
+    ProfileViewFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.ivPaymentPic = null;
+    target.imgId = null;
+    target.cvPaymentPic = null;
+    target.rlImages = null;
+    target.tvVerify = null;
+    target.ivBadge = null;
+    target.tvName = null;
+    target.tvLocation = null;
+    target.tvVisitors = null;
+    target.tvAddress = null;
+    target.tvMobile = null;
+    target.tvUPIId = null;
+    target.tvPostalCode = null;
+    target.tvFloor = null;
+    target.tvCategory = null;
+    target.tvMyReview = null;
+    target.llCategory = null;
+    target.llUpiId = null;
+    target.tvChangePassword = null;
+    target.tvReviews = null;
+    target.ratingbar = null;
+    target.tvNoRating = null;
+    target.rbMale = null;
+    target.rbFemale = null;
+    target.llProvider = null;
+    target.viewPager = null;
+    target.ivLeft = null;
+    target.ivRight = null;
+    target.tvMinimumPrice = null;
+    target.tvAboutBusiness = null;
+    target.llsubprovider = null;
+    target.ivNotify = null;
+    target.switchHideProfile = null;
+    target.switchHideCall = null;
+    target.switchHideWhatsapp = null;
+    target.switchesView = null;
   }
 }
