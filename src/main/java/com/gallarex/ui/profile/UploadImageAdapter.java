@@ -40,7 +40,7 @@ public class UploadImageAdapter extends RecyclerView.Adapter<UploadImageAdapter.
         String image = images.get(position);
         Uri uri;
         // Entries with an http or https prefix load as remote URIs, anything else as a local file.
-        if (image.toLowerCase().contains("http://") || image.contains("https://")) {
+        if (image.toLowerCase().contains("http://") || image.toLowerCase().contains("https://")) {
             uri = Uri.parse(image);
         } else {
             uri = Uri.fromFile(new File(image));
