@@ -186,7 +186,9 @@ public class VerifyProfileFragment extends BaseFragment implements ProfileView, 
 
         if (res.isStatus()) {
             appPreference.set("IS_VERIFIED", 1);
-            getActivity().onBackPressed();
+            if (getActivity() != null) {
+                getActivity().onBackPressed();
+            }
         } else {
             showToast(res.getMsg());
         }
