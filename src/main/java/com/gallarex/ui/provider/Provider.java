@@ -142,10 +142,10 @@ public class Provider extends BaseActivity implements PaymentResultListener {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         Intent intent = new Intent();
         intent.putExtra("is_hire", false);
         setResult(RESULT_OK, intent);
+        super.onBackPressed();
     }
 
     @Override
@@ -256,11 +256,12 @@ public class Provider extends BaseActivity implements PaymentResultListener {
         protected String doInBackground(String... params) {
 
             AppLog.e("CHECK_ON_ACT_RES", "doInBackground called");
+            HttpURLConnection connection = null;
             try {
                 AppLog.e("Providers", "url : " + params[0]);
                 URL url = new URL(params[0]);
 
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.setRequestProperty("Content-Type",
                         "application/json");
                 connection.setUseCaches(false);
@@ -284,9 +285,10 @@ public class Provider extends BaseActivity implements PaymentResultListener {
                     wr.writeBytes(jsonObject.toString());
                     AppLog.e("Providers", "send Data : " + jsonObject);
                     wr.flush();
-                    wr.close();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                } finally {
+                    wr.close();
                 }
                 connection.connect();
 
@@ -300,6 +302,10 @@ public class Provider extends BaseActivity implements PaymentResultListener {
                 error.printStackTrace();
             } catch (IOException error) {
                 error.printStackTrace();
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
 
             return null;
