@@ -235,6 +235,7 @@ public class ProviderListFragment extends BaseFragment implements ProviderView, 
                 map.animateCamera(cu);
                 map.setOnMarkerClickListener(this);
             } else {
+                map.clear();
                 Toast.makeText(getActivity(), "Providers Not Found For This Range", Toast.LENGTH_SHORT).show();
             }
         }
@@ -464,6 +465,7 @@ public class ProviderListFragment extends BaseFragment implements ProviderView, 
             } else {
                 Toast.makeText(getActivity(), "Sorry , Map could not be displayed", Toast.LENGTH_SHORT).show();
                 showList = true;
+                listOrMap.setText("Show Map");
                 // Recursion ends after one level because showList is now true.
                 updateListOrMap(providers);
             }
