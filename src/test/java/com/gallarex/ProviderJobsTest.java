@@ -208,6 +208,7 @@ public class ProviderJobsTest extends AppHarness {
         View form = bid.findViewById(android.R.id.content);
         TextView price = bid.findViewById(R.id.tvPrice);
         waitFor("the bid", () -> price.getText().toString().endsWith("450"));
+        assertTrue(bid.findViewById(R.id.btnEditBid).isShown());
         tap(form, R.id.btnEditBid);
         assertEquals("450", bid.<TextView>findViewById(R.id.edtPrice).getText().toString());
         type(form, R.id.edtPrice, "500");

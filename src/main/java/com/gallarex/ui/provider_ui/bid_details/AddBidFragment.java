@@ -187,14 +187,15 @@ public class AddBidFragment extends BaseFragment implements BidView {
     private void showBidDetail(BidDetailRes bidDetailRes) {
         this.bidDetail = bidDetailRes;
 
-        // Read-only view: text views are shown, and the inputs and both buttons are hidden.
+        // Read-only view: text views and the edit button are shown; the inputs and the submit
+        // button are hidden.
         tvProposal.setVisibility(View.VISIBLE);
         edtProposal.setVisibility(View.GONE);
 
         tvPrice.setVisibility(View.VISIBLE);
         edtPrice.setVisibility(View.GONE);
 
-        btnEditBid.setVisibility(View.GONE);
+        btnEditBid.setVisibility(View.VISIBLE);
         btnSubmitBid.setVisibility(View.GONE);
 
         tvBidName.setText(bidDetailRes.getProviderName());
