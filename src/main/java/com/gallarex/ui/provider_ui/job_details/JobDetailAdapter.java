@@ -48,7 +48,7 @@ public class JobDetailAdapter extends RecyclerView.Adapter<JobDetailAdapter.Imag
     public void onBindViewHolder(ImageViewHolder holder, int position) {
 
         String img = images.get(position).getImage();
-        // An empty URL skips the load, leaving the holder's current image in place.
+        // An empty URL skips the load and clears the holder's current image.
         if (!img.equalsIgnoreCase("")) {
             int width = 80;
             int size = Utils.dpToPx(context.getResources().getDisplayMetrics(), width);
@@ -56,6 +56,9 @@ public class JobDetailAdapter extends RecyclerView.Adapter<JobDetailAdapter.Imag
             options.placeholder(R.drawable.app_icon);
             options.override(size, size);
             Glide.with(context).load(img).apply(options).into(holder.imageView);
+        } else {
+            Glide.with(context).clear(holder.imageView);
+            holder.imageView.setImageResource(R.drawable.app_icon);
         }
 
     }
@@ -76,7 +79,11 @@ public class JobDetailAdapter extends RecyclerView.Adapter<JobDetailAdapter.Imag
                 public void onClick(View v) {
                     // The position is read at click time so the item matches the list as it is
                     // now.
-                    listener.onImageClick(images.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    listener.onImageClick(images.get(position));
                 }
             });
         }
