@@ -20,7 +20,10 @@ import com.gallarex.R;
  */
 public class JobDetailFragment_ViewBinding implements Unbinder {
 
+    private JobDetailFragment target;
+
     public JobDetailFragment_ViewBinding(JobDetailFragment target, View source) {
+        this.target = target;
         target.rvWorkPhotos = Utils.findRequiredViewAsType(source,R.id.rvWorkPhotos,"field 'rvWorkPhotos'",RecyclerView.class);
         target.imgService = Utils.findRequiredViewAsType(source,R.id.imgService,"field 'imgService'", ImageView.class);
         target.tvUserName = Utils.findRequiredViewAsType(source,R.id.tvUserName,"field 'tvUserName'", TextView.class);
@@ -60,12 +63,42 @@ public class JobDetailFragment_ViewBinding implements Unbinder {
     }
 
     /**
-     * Leaves every field set; nothing is released on unbind.
+     * Clears every bound field so the view hierarchy can be released.
      */
     @Override
     public void unbind() {
+        JobDetailFragment target = this.target;
+        if (target == null) return;
+        this.target = null;
 
-
-
+        target.rvWorkPhotos = null;
+        target.imgService = null;
+        target.tvUserName = null;
+        target.ratingbar = null;
+        target.tvReviews = null;
+        target.tvCatName = null;
+        target.tvProperty = null;
+        target.tvDate = null;
+        target.tvTime = null;
+        target.tvAddress = null;
+        target.tvCustomerPhone = null;
+        target.llCustomerPhone = null;
+        target.tvDetails = null;
+        target.tvNoRating = null;
+        target.llRating = null;
+        target.llImages = null;
+        target.llPropertyType = null;
+        target.btnBid = null;
+        target.lblProperty = null;
+        target.tvProgress = null;
+        target.btnTrack = null;
+        target.tvTrackOrder = null;
+        target.tvDeliveryStatus = null;
+        target.tvStatusTime = null;
+        target.tvWorkLocationLbl = null;
+        target.tvWorkDetailsLbl = null;
+        target.llDeliverySection = null;
+        target.tvDeliveryName = null;
+        target.imgDelivery = null;
     }
 }
