@@ -33,11 +33,12 @@ public class JobDetailPresenter implements ApiManager.ApiCallback {
             // order detail
             case 109:
                 view.hideDialog();
-                // Order details with a false status are dropped silently after the dialog is
-                // hidden.
+                // Order details with a false status are reported to the view as a failure.
                 if(baseRes.isStatus()) {
                     OrderDetailResponse res2 = (OrderDetailResponse) baseRes;
                     view.showOrderDetail(res2);
+                } else {
+                    view.onFailure();
                 }
                 break;
         }
