@@ -271,6 +271,7 @@ public class JobAdapter extends RecyclerView.Adapter<JobAdapter.Viewholder> {
                 tvName.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         listener.onNameClick(jobs.get(getAdapterPosition()));
 
                     }
@@ -280,6 +281,7 @@ public class JobAdapter extends RecyclerView.Adapter<JobAdapter.Viewholder> {
 
         @OnClick({R.id.btnBidDetail, R.id.btnCancelBid, R.id.btnJobDetail1, R.id.llRating, R.id.btnJobDetail, R.id.btnFeedback, R.id.tv_notinterested})
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             switch (view.getId()) {
                 case R.id.llRating:
                     listener.onRatingClick(jobs.get(getAdapterPosition()));
@@ -305,7 +307,11 @@ public class JobAdapter extends RecyclerView.Adapter<JobAdapter.Viewholder> {
                             public void onOkClick(DialogInterface dialogInterface) {
                                 // The row position is read when OK is pressed, not when the text
                                 // was tapped.
-                                listener.onHideJobClick(jobs.get(getAdapterPosition()));
+                                int position = getAdapterPosition();
+                                if (position == RecyclerView.NO_POSITION) {
+                                    return;
+                                }
+                                listener.onHideJobClick(jobs.get(position));
                             }
                         });
                     break;
