@@ -124,7 +124,11 @@ public class JobListFragment extends BaseFragment implements AllJobView, Adapter
                     if ((visibleItemCount + firstVisibleItemPosition) >= totalItemCount && firstVisibleItemPosition > 0) {
                         page++;
                         AppLog.e("List", "onScrollCalled " + page);
-                        loadJobs();
+                        if (!isHistory) {
+                            loadJobs();
+                        } else {
+                            loadHistoryJobs();
+                        }
                     }
                 }
             }
@@ -287,6 +291,7 @@ public class JobListFragment extends BaseFragment implements AllJobView, Adapter
     @Override
     public void showMessage(String msg) {
         // Any message from the presenter reloads the current list. The text itself is not shown.
+        page = 1;
         if (!isHistory) {
             loadJobs();
         } else {
@@ -476,17 +481,17 @@ public class JobListFragment extends BaseFragment implements AllJobView, Adapter
         AppLog.e("JobListFragment", "Prefeered List: " + preferredTimes.size());
         String[] preferredTime = new String[preferredTimes.size() + 1];
         preferredTime[0] = "All";
-        try {
-            for (int j = 0; j < preferredTimes.size(); j++) {
-                String ptime = preferredTimes.get(j).getPreferredTime();
+        for (int j = 0; j < preferredTimes.size(); j++) {
+            String ptime = preferredTimes.get(j).getPreferredTime();
+            try {
                 // Each label keeps words 1 to 4 of the stored text and drops word 0, so "w a b c d
-                // e" becomes "a b c d". A text with fewer than five words throws, and that entry
-                // and every later one stay null.
+                // e" becomes "a b c d". A text with fewer than five words is shown whole.
                 String[] times = ptime.split(" ");
                 preferredTime[j + 1] =
                         times[1] + " " + times[2] + " " + times[3] + " " + times[4];
+            } catch (Exception e) {
+                preferredTime[j + 1] = ptime == null ? "" : ptime;
             }
-        } catch (Exception e) {
         }
         ArrayAdapter<String> adapterTime = new ArrayAdapter<>(activity, R.layout.item_spinner_white,
                 R.id.tvItem, preferredTime);
