@@ -130,10 +130,10 @@ public class MyBidListFragment extends BaseFragment implements AllJobView, Adapt
                 int firstVisibleItemPosition = layoutManager.getChildCount();
                 int lastVisibleItemPosition = layoutManager.getItemCount();
                 // Loads only on downward scroll (dy > 0), with no request pending, at least one
-                // visible row, and page below perPage (10).
-                if (!loading && perPage > page && dy > 0 &&
+                // visible row, and every page loaded so far full (perPage rows each).
+                if (!loading && jobs.size() >= page * perPage && dy > 0 &&
                         (firstVisibleItemPosition + visibleItemCount >= lastVisibleItemPosition) && visibleItemCount > 0) {
-                    page = 1;
+                    page++;
                     AppLog.e("List", "onScrollCalled " + page);
                     loadJobs();
                 }
@@ -182,6 +182,7 @@ public class MyBidListFragment extends BaseFragment implements AllJobView, Adapt
 
     @Override
     public void showError(String errorMessage) {
+        loading = false;
         Toast.makeText(getActivity(), errorMessage, Toast.LENGTH_SHORT).show();
     }
 
