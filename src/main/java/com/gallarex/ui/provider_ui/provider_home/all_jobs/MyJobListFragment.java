@@ -109,11 +109,11 @@ public class MyJobListFragment extends BaseFragment implements AllJobView, Adapt
                 int firstVisibleItemPosition = layoutManager.getChildCount();
                 int lastVisibleItemPosition = layoutManager.getItemCount();
                 // Loads only on downward scroll, with no request pending, at least one visible
-                // row, and page below perPage (10).
-                if (!loading && perPage > page && dy > 0 &&
+                // row, and every page loaded so far full (perPage rows each).
+                if (!loading && jobs.size() >= page * perPage && dy > 0 &&
                         (firstVisibleItemPosition + visibleItemCount >= lastVisibleItemPosition) && visibleItemCount > 0) {
-                    // Advances one page per trigger. Scroll loading stops once page reaches
-                    // perPage: page 9 becomes 10, and then perPage > page is false.
+                    // Advances one page per trigger. Scroll loading stops once a page comes back
+                    // short or empty, so fewer than page * perPage rows are held.
                     page = page + 1;
                     AppLog.e("List", "onScrollCalled " + page);
                     loadJobs();
