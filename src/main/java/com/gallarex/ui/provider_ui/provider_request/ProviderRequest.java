@@ -21,11 +21,15 @@ public class ProviderRequest extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_provider_request);
         setToolbarTitle("Provider Request");
-        requestFragment = new ProviderReqFragment();
-        requestFragment.setArguments(getIntent().getExtras());
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(R.id.fragment, requestFragment);
-        transaction.commit();
+        if (savedInstanceState == null) {
+            requestFragment = new ProviderReqFragment();
+            requestFragment.setArguments(getIntent().getExtras());
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.fragment, requestFragment);
+            transaction.commit();
+        } else {
+            requestFragment = (ProviderReqFragment) getSupportFragmentManager().findFragmentById(R.id.fragment);
+        }
         if (getIntent().getBooleanExtra("notVerified", false)) {
             onProviderNotVerified();
         }
