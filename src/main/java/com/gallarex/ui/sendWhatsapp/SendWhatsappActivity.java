@@ -35,7 +35,7 @@ public class SendWhatsappActivity extends BaseActivity {
 
     /**
      * Static, so it is shared by all instances and points at the tab strip of the most recently
-     * created activity.
+     * created activity; it is cleared when that activity is destroyed.
      */
     public static TabLayout tabLayout;
 
@@ -54,6 +54,14 @@ public class SendWhatsappActivity extends BaseActivity {
         fragment.setVisibility(View.GONE);
         setToolbarTitle(getResources().getString(R.string.title_whatsapp));
         setupTabs();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (tabLayout == findViewById(R.id.tabLayout)) {
+            tabLayout = null;
+        }
+        super.onDestroy();
     }
 
     private void setupTabs() {
