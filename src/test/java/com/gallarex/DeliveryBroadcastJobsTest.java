@@ -227,6 +227,10 @@ public class DeliveryBroadcastJobsTest extends AppHarness {
         Intent chat = nextStarted();
         assertEquals(Intent.ACTION_VIEW, chat.getAction());
         assertEquals("https://api.whatsapp.com/send?phone=919876543210", chat.getDataString());
+
+        type(page, R.id.edtMobile, "+91 98765 43210");
+        tap(page, R.id.btnSend);
+        assertEquals("https://api.whatsapp.com/send?phone=919876543210", nextStarted().getDataString());
     }
 
     // ---- moves

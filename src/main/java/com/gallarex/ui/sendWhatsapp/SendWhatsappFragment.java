@@ -42,9 +42,13 @@ public class SendWhatsappFragment extends BaseFragment {
 
     private void openWhatsappChat(String phone) {
         String currentTime = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss.SSS").format(new Date());
-        // Country code 91 is prefixed to the number as typed, so "9876543210" becomes
-        // phone=919876543210.
-        Uri uri = Uri.parse("https://api.whatsapp.com/send?phone=91" + phone);
+        // Non-digits are dropped and country code 91 is prefixed unless the number starts with
+        // + or has more than ten digits, so "9876543210" becomes phone=919876543210.
+        String digits = phone.replaceAll("[^0-9]", "");
+        if (!phone.trim().startsWith("+") && digits.length() <= 10) {
+            digits = "91" + digits;
+        }
+        Uri uri = Uri.parse("https://api.whatsapp.com/send?phone=" + digits);
         // ACTION_VIEW on an https link goes to whichever app handles it, the WhatsApp app or a
         // browser.
         startActivity(new Intent(Intent.ACTION_VIEW, uri));
