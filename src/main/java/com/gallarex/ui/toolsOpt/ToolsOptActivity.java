@@ -37,7 +37,7 @@ public class ToolsOptActivity extends BaseActivity implements ToolsOptView, Tool
 
     @Override
     public void onToolsLoaded(List<ToolsOptModel> list) {
-        if(list.isEmpty()) {
+        if(list == null || list.isEmpty()) {
             binding.emptyView.setVisibility(View.VISIBLE);
             binding.recyclerToolsOpt.setVisibility(View.GONE);
         } else {
