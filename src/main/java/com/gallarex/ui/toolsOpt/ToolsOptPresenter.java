@@ -48,7 +48,7 @@ public class ToolsOptPresenter implements ApiManager.ApiCallback {
                     return;
                 }
                 if (response.code() == 200) {
-                    Log.e("Response : ", "" + response.body().size());
+                    Log.e("Response : ", "" + (response.body() == null ? 0 : response.body().size()));
                     view.onToolsLoaded(response.body());
                 } else {
                     view.onToolsLoaded(new ArrayList<>());
