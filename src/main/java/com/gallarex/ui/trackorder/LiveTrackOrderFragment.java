@@ -35,6 +35,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -92,6 +93,8 @@ public class LiveTrackOrderFragment extends BaseFragment implements View.OnClick
     public boolean fromNotification;
     private Marker driverMarker;
     private GoogleMap map;
+    private ListenerRegistration driverListener;
+    private boolean stopMarkersAdded;
 
     PostDetailPresenter presenter;
     BidDetailRes bidDetail;
@@ -131,7 +134,10 @@ public class LiveTrackOrderFragment extends BaseFragment implements View.OnClick
 
             // Every snapshot event redraws the route. An event carrying an error is logged and
             // ignored.
-            firestore.collection("driver").document(orderDetail.getDriver_details().getDriver_id()).addSnapshotListener(new EventListener<DocumentSnapshot>() {
+            if (driverListener != null) {
+                driverListener.remove();
+            }
+            driverListener = firestore.collection("driver").document(orderDetail.getDriver_details().getDriver_id()).addSnapshotListener(new EventListener<DocumentSnapshot>() {
                 @Override
                 public void onEvent(DocumentSnapshot snapshot,
                                     FirebaseFirestoreException e) {
@@ -224,7 +230,7 @@ public class LiveTrackOrderFragment extends BaseFragment implements View.OnClick
                             sydneyMarkerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.shop_yellow));
                             sydneyMarkerOptions.title(locations.get(i).getPickup_details().getUser_address());
 
-                            map.addMarker(sydneyMarkerOptions);
+                            if (!stopMarkersAdded) map.addMarker(sydneyMarkerOptions);
                             double lati1 = Double.parseDouble(locations.get(i).getPickup_details().getUser_lat());
                             double lngi1 = Double.parseDouble(locations.get(i).getPickup_details().getUser_lng());
                             builder.include(new LatLng(lati1, lngi1));
@@ -242,7 +248,7 @@ public class LiveTrackOrderFragment extends BaseFragment implements View.OnClick
                                     sydneyMarkerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_home));
                                     sydneyMarkerOptions.title(receiver_details.get(j).getUser_address());
 
-                                    map.addMarker(sydneyMarkerOptions);
+                                    if (!stopMarkersAdded) map.addMarker(sydneyMarkerOptions);
                                     double lati2 = Double.parseDouble(receiver_details.get(j).getUser_lat());
                                     double lngi2 = Double.parseDouble(receiver_details.get(j).getUser_lng());
                                     builder.include(new LatLng(lati2, lngi2));
@@ -252,6 +258,7 @@ public class LiveTrackOrderFragment extends BaseFragment implements View.OnClick
 
                         }
                     }
+                    stopMarkersAdded = true;
                 } catch (Exception ex) {
                     AppLog.e("LiveTrackOrderFragment", "Exception : " + ex.toString());
                     return;
@@ -262,8 +269,10 @@ public class LiveTrackOrderFragment extends BaseFragment implements View.OnClick
 
                 // Once the marker exists, later events only move it. Stops are included in the
                 // bounds again but not drawn again.
-                driverMarker.setPosition(new LatLng(lati, lngi));
-                builder.include(new LatLng(lati, lngi));
+                if (lati != 0) {
+                    driverMarker.setPosition(new LatLng(lati, lngi));
+                    builder.include(new LatLng(lati, lngi));
+                }
 
                 try {
                     ArrayList<OrderDetailResponse.PickupDropData> locations = orderDetail.getLocations();
@@ -627,6 +636,10 @@ public class LiveTrackOrderFragment extends BaseFragment implements View.OnClick
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (driverListener != null) {
+            driverListener.remove();
+            driverListener = null;
+        }
         binding.mapView.onDestroy();
     }
 
