@@ -29,6 +29,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.squareup.picasso.Picasso;
 import com.gallarex.DistanceCalculator;
 import com.gallarex.R;
@@ -51,6 +52,9 @@ public class TrackOrderFragment extends BaseFragment implements View.OnClickList
     private FusedLocationProviderClient fusedLocationClient;
     private GoogleMap map;
     private Marker driverMarker;
+    private Marker merchantMarker;
+    private boolean stopMarkersAdded;
+    private ListenerRegistration driverListener;
     Location currentLocation;
     TrackItemBaseBinding binding;
     OrderDetailResponse.OrderDetailModel orderDetail;
@@ -113,7 +117,7 @@ public class TrackOrderFragment extends BaseFragment implements View.OnClickList
         }else {
             boundsBuilder = LatLngBounds.builder();
         }
-            // Pickup and receiver markers are added only while driverMarker is null. Once the
+            // Pickup and receiver markers are added only once, while driverMarker is null. Once the
             // driver marker exists, later calls just move it and rebuild the bounds.
             if (driverMarker == null) {
                 //  create markers
@@ -129,7 +133,7 @@ public class TrackOrderFragment extends BaseFragment implements View.OnClickList
                     final ArrayList<OrderDetailResponse.PickupDropData> orderData=orderDetail.getLocations();
 
                     for (int i = 0; i < len; i++) {
-                        map.addMarker(new MarkerOptions()
+                        if (!stopMarkersAdded) map.addMarker(new MarkerOptions()
                                 .position(new LatLng(Double.parseDouble(orderData.get(i).getPickup_details().getUser_lat()),Double.parseDouble(orderData.get(i).getPickup_details().getUser_lng())))
                                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_home_location)).title(orderData.get(i).getPickup_details().getUser_address()));
 
@@ -140,7 +144,7 @@ public class TrackOrderFragment extends BaseFragment implements View.OnClickList
                         final int receiverlen = orderData.get(i).getReceiver_details().size();
                         final ArrayList<OrderDetailResponse.PickupDetails> receiverData=orderData.get(i).getReceiver_details();
                         for (int j = 0; j < receiverlen; j++) {
-                            map.addMarker(new MarkerOptions()
+                            if (!stopMarkersAdded) map.addMarker(new MarkerOptions()
                                     .position(new LatLng(Double.parseDouble(receiverData.get(j).getUser_lat()), Double.parseDouble(receiverData.get(j).getUser_lng())))
                                     .icon(BitmapDescriptorFactory.fromBitmap(ImageUtils.GetBitmapMarker(getActivity(), R.drawable.drop_new, receiverData.get(j).getLocation_index()))).title(receiverData.get(j).getUser_address()));
 
@@ -149,6 +153,7 @@ public class TrackOrderFragment extends BaseFragment implements View.OnClickList
                         }
                     }
                 }
+                stopMarkersAdded = true;
             } else {
                 // If exists, move it to the new position
                 driverMarker.setPosition(new LatLng(driverLat, driverLng));
@@ -171,7 +176,7 @@ public class TrackOrderFragment extends BaseFragment implements View.OnClickList
             // bounds.
             if (orderDetail.getMerchantDetails() != null) {
                 if(orderDetail.getMerchantDetails().getLat() != null && orderDetail.getMerchantDetails().getLng() != null) {
-                    map.addMarker(new MarkerOptions()
+                    if (merchantMarker == null) merchantMarker = map.addMarker(new MarkerOptions()
                             .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_restaurant_location))
                             .position(new LatLng(Double.parseDouble(orderDetail.getMerchantDetails().getLat()), Double.parseDouble(orderDetail.getMerchantDetails().getLng()))).title(getResources().getString(R.string.merchantLocation)));
                     boundsBuilder.include(new LatLng(Double.parseDouble(orderDetail.getMerchantDetails().getLat()), Double.parseDouble(orderDetail.getMerchantDetails().getLng())));
@@ -280,6 +285,17 @@ public class TrackOrderFragment extends BaseFragment implements View.OnClickList
 
     }
 
+    @Override
+    public void onDestroyView() {
+        if (driverListener != null) {
+            driverListener.remove();
+            driverListener = null;
+        }
+        merchantMarker = null;
+        stopMarkersAdded = false;
+        super.onDestroyView();
+    }
+
     /**
      * Fills the driver card and starts listening for driver position changes. A null order shows a
      * toast and goes back instead.
@@ -322,7 +338,8 @@ public class TrackOrderFragment extends BaseFragment implements View.OnClickList
                     }
                 }
             });
-            firestore.collection("driver").document(orderDetail.getDriver_details().getDriver_id()).addSnapshotListener(new EventListener<DocumentSnapshot>() {
+            if (driverListener != null) driverListener.remove();
+            driverListener = firestore.collection("driver").document(orderDetail.getDriver_details().getDriver_id()).addSnapshotListener(new EventListener<DocumentSnapshot>() {
 
                 @Override
                 public void onEvent(DocumentSnapshot snapshot,
