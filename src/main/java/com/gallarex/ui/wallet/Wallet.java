@@ -76,8 +76,9 @@ public class Wallet extends BaseActivity implements PaymentResultListener {
             if (result.getContents() != null) {
                 Log.e(TAG, "result : " + result.getContents());
                 Uri uri = Uri.parse(result.getContents());
-                Log.e(TAG, String.valueOf(uri.getQueryParameter("pa")));
-                if (uri != null && uri.getQueryParameter("pa") != null && !uri.getQueryParameter("pa").equalsIgnoreCase("")){
+                String pa = uri.isHierarchical() ? uri.getQueryParameter("pa") : null;
+                Log.e(TAG, String.valueOf(pa));
+                if (pa != null && !pa.equalsIgnoreCase("")){
                     if (fragment != null) {
                         fragment.showWithdrawDialog(uri.getQueryParameter("pa"));
                     }
