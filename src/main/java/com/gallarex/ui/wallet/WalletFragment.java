@@ -145,7 +145,6 @@ public class WalletFragment extends BaseFragment implements WalletView, Subscrip
             @Override
             public void onClick(View v) {
                 if (ivWithdraw.getAlpha() > 0.6) {
-                    showWithdrawDialog("");
                     scanner = new IntentIntegrator(getActivity());
                     scanner.initiateScan();
                 } else {
