@@ -36,12 +36,13 @@ public class WebviewFragment extends BaseFragment implements BaseView {
     private String tag = WebviewFragment.class.getSimpleName();
 
     /**
-     * Binding must run before setupWebView, which uses webView. The arguments must be present and
-     * hold "url".
+     * Binding must run before setupWebView, which uses webView. When the arguments are absent, url
+     * stays null.
      */
     private void setupView(View view) {
         ButterKnife.bind(this, view);
-        url = getArguments().getString("url");
+        Bundle args = getArguments();
+        url = args != null ? args.getString("url") : null;
         setupWebView();
     }
 
