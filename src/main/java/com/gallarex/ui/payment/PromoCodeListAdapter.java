@@ -72,6 +72,7 @@ public class PromoCodeListAdapter extends RecyclerView.Adapter<PromoCodeListAdap
 
         @OnClick(R.id.btnSelect)
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             if (view.getId() == R.id.btnSelect) {
                 // Returns the coupon at the holder's current adapter position, so it follows moves
                 // made since binding.

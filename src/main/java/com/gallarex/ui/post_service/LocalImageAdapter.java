@@ -85,6 +85,7 @@ public class LocalImageAdapter extends RecyclerView.Adapter<LocalImageAdapter.Im
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     LocalImageAdapter adapter = getOuterAdapter();
                     // The path is read at click time, so it reflects the holder's current adapter
                     // position.

@@ -112,6 +112,7 @@ public class ProviderListAdapter extends RecyclerView.Adapter<ProviderListAdapte
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     listener.onUnlockRequested(providers.get(getAdapterPosition()));
                 }
             });
@@ -119,6 +120,7 @@ public class ProviderListAdapter extends RecyclerView.Adapter<ProviderListAdapte
 
         @OnClick({R.id.btnUnlockContact, R.id.btnWhatsappContact})
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             switch (view.getId()) {
                 case R.id.btnUnlockContact:
                     listener.onUnlockRequested(providers.get(getAdapterPosition()));
