@@ -175,7 +175,7 @@ public class Home extends BaseActivity implements AdapterView.OnItemClickListene
                 switch (view.getId()) {
                     case R.id.btnyes:
                         if (homeFragment != null) {
-                            homeFragment.submitCategorySubscription();
+                            homeFragment.deleteAccount();
                         }
                         break;
 
@@ -211,7 +211,7 @@ public class Home extends BaseActivity implements AdapterView.OnItemClickListene
     @Override
     public void onLocationChanged(Location location)
     {
-        // Stored as strings. HomeFragment.submitCategorySubscription reads them back under these
+        // Stored as strings. HomeFragment.deleteAccount reads them back under these
         // same keys.
         appPreference.set("current_lat", location.getLatitude() + "");
         appPreference.set("current_lon", location.getLongitude() + "");
@@ -416,7 +416,7 @@ public class Home extends BaseActivity implements AdapterView.OnItemClickListene
                 if (appPreference.getBoolean("IS_LOGIN")) {
                     Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment);
                     if (fragment instanceof HomeFragment) {
-                        ((HomeFragment) fragment).refreshNotificationCount();
+                        ((HomeFragment) fragment).logout();
                     }
                 } else {
                     openActivity(Preview.class, null, false);

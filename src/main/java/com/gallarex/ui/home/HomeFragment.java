@@ -110,11 +110,11 @@ public class HomeFragment extends BaseFragment implements CategoryAdapter.OnCate
         updateBadgeCounts();
     }
 
-    public void refreshNotificationCount() {
+    public void logout() {
         // Skipped without notice when offline.
         if (!isOnline())
             return;
-        presenter.getCategories(appPreference.getString("USER_ID"));
+        presenter.logout(appPreference.getString("USER_ID"));
     }
 
     @Override
@@ -257,7 +257,7 @@ public class HomeFragment extends BaseFragment implements CategoryAdapter.OnCate
      * Builds the request from stored values. A blank selection, a JSON null or an empty array all
      * send an empty list. The account is deleted afterwards as well.
      */
-    public void submitCategorySubscription() {
+    public void deleteAccount() {
         if (!isOnlineAndShowDialog(rootView))
             return;
 
@@ -288,10 +288,10 @@ public class HomeFragment extends BaseFragment implements CategoryAdapter.OnCate
             mAddCatSubscription.setSubscription(new ArrayList<Subscription>());
         }
 
-        presenter.addCategorySubscription(mAddCatSubscription,
+        presenter.removeCategorySubscription(mAddCatSubscription,
                 appPreference.getString("javaserverurl"));
 
-        presenter.getProviderDetail(appPreference.getString("USER_ID"));
+        presenter.deleteUser(appPreference.getString("USER_ID"));
     }
 
     /**

@@ -146,14 +146,14 @@ public class HomePresenter implements ApiManager.ApiCallback {
     /**
      * The dialog opens before the request is sent, and the callbacks above close it.
      */
-    public void getCategories(String userId) {
+    public void logout(String userId) {
         view.showDialog();
         repository.logout(this, userId);
     }
 
-    public void getProviderDetail(String eventId) {
+    public void deleteUser(String userId) {
         view.showDialog();
-        repository.deleteUser(this, eventId);
+        repository.deleteUser(this, userId);
     }
 
     public void createOrder(CreateOrderReq req) {
@@ -175,11 +175,11 @@ public class HomePresenter implements ApiManager.ApiCallback {
 
     }
 
-    public void fetchPreferredTime(String requestDate, Boolean isToday) {
-        repository.getProviderDetail(this, requestDate);
+    public void getProviderDetail(String userId, Boolean isToday) {
+        repository.getProviderDetail(this, userId);
     }
 
-    public void addCategorySubscription(AddCategorySubscription addCategorySubscription, String updatedPreference) {
+    public void removeCategorySubscription(AddCategorySubscription addCategorySubscription, String updatedPreference) {
         try {
             view.showDialog();
             repository.removeCategorySubscriptionEvent(this, addCategorySubscription, updatedPreference);
