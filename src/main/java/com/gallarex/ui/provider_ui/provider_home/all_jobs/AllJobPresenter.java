@@ -127,17 +127,17 @@ public class AllJobPresenter implements ApiManager.ApiCallback {
         api.deleteBid(this, deleteBidReq);
     }
 
-    public void loadAllJobs(JobListReq jobListReq) {
+    public void loadJobHistory(JobListReq jobListReq) {
         view.showDialog();
         api.listProviderHistory(this, jobListReq);
     }
 
-    public void loadMyJobs(JobListReq jobListReq) {
+    public void loadAllJobs(JobListReq jobListReq) {
         view.showDialog();
         api.getProviderJobs(this, jobListReq);
 
     }
-    public void loadJobHistory(JobListReq jobListReq) {
+    public void loadBidList(JobListReq jobListReq) {
         view.showDialog();
         api.listProviderBids(this, jobListReq);
 
@@ -145,9 +145,9 @@ public class AllJobPresenter implements ApiManager.ApiCallback {
 
 
 
-    public void loadBidList(JobListReq bidListReq) {
+    public void loadMyJobs(JobListReq jobListReq) {
         view.showDialog();
-        api.listMyJobs(this, bidListReq);
+        api.listMyJobs(this, jobListReq);
     }
 
     public void removeNotInterested(NotInterestedReq notInterestedReq) {

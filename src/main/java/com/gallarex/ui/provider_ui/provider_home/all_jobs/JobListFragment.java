@@ -160,7 +160,7 @@ public class JobListFragment extends BaseFragment implements AllJobView, Adapter
         }
         // USER_ID must hold an integer string, or parseInt throws.
         jobListReq.setUserID(Integer.parseInt(appPreference.getString("USER_ID")));
-        presenter.loadMyJobs(jobListReq);
+        presenter.loadAllJobs(jobListReq);
     }
 
     private void loadHistoryJobs() {
@@ -185,8 +185,8 @@ public class JobListFragment extends BaseFragment implements AllJobView, Adapter
         }
         jobListReq.setUserID(Integer.parseInt(appPreference.getString("USER_ID")));
 
-        // Builds the same request as loadJobs but sends it through loadAllJobs.
-        presenter.loadAllJobs(jobListReq);
+        // Builds the same request as loadJobs but sends it through loadJobHistory.
+        presenter.loadJobHistory(jobListReq);
 
     }
 

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 
 /**
  * Provider screen listing the user's own bids, filtered by category and preferred-time spinners.
- * Each request goes through AllJobPresenter.loadJobHistory, and the response comes back in
+ * Each request goes through AllJobPresenter.loadBidList, and the response comes back in
  * showJobList.
  */
 public class MyBidListFragment extends BaseFragment implements AllJobView, AdapterView.OnItemSelectedListener, JobAdapter.JobActionListener {
@@ -235,7 +235,7 @@ public class MyBidListFragment extends BaseFragment implements AllJobView, Adapt
         }
         // USER_ID must hold a decimal integer string, or parseInt throws NumberFormatException.
         jobListReq.setUserID(Integer.parseInt(appPreference.getString("USER_ID")));
-        presenter.loadJobHistory(jobListReq);
+        presenter.loadBidList(jobListReq);
     }
 
     /**

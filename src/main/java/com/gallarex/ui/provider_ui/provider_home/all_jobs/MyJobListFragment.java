@@ -37,7 +37,7 @@ import java.util.ArrayList;
 
 /**
  * Provider screen listing the user's jobs, with the same layout, spinners and paging as the bid
- * list. Requests go through AllJobPresenter.loadBidList.
+ * list. Requests go through AllJobPresenter.loadMyJobs.
  */
 public class MyJobListFragment extends BaseFragment implements AllJobView, AdapterView.OnItemSelectedListener, JobAdapter.JobActionListener {
 
@@ -212,7 +212,7 @@ public class MyJobListFragment extends BaseFragment implements AllJobView, Adapt
         // USER_ID must hold a decimal integer string, or parseInt throws NumberFormatException.
         jobListReq.setUserID(Integer.parseInt(appPreference.getString("USER_ID")));
         AppLog.e("MyJobListFragment", "get my JobList");
-        presenter.loadBidList(jobListReq);
+        presenter.loadMyJobs(jobListReq);
     }
 
     /**
