@@ -1322,15 +1322,15 @@ public class ApiManager {
     /**
      * Lists provider history, reported as apiCode 11. The parameter is a request despite its name.
      */
-    public void listProviderHistory(ApiCallback callback, JobListReq jobListRes) {
+    public void listProviderHistory(ApiCallback callback, JobListReq jobListReq) {
         this.callback = callback;
         ApiService service = RetrofitServiceFactory.createService(buildAuthClient());
 
-        Call<JobListRes> call = service.listProviderHistory(jobListRes);
+        Call<JobListRes> call = service.listProviderHistory(jobListReq);
 
         AppLog.e("URL data: ", "Url: " + call.request().url().toString());
 
-        AppLog.e("URL data: ", "Data : " + jobListRes.toString());
+        AppLog.e("URL data: ", "Data : " + jobListReq.toString());
 
         call.enqueue(new Callback<JobListRes>() {
             @Override
@@ -1354,15 +1354,15 @@ public class ApiManager {
     /**
      * Lists a provider's bids, reported as apiCode 12.
      */
-    public void listProviderBids(ApiCallback callback, JobListReq jobListRes) {
+    public void listProviderBids(ApiCallback callback, JobListReq jobListReq) {
         this.callback = callback;
         ApiService service = RetrofitServiceFactory.createService(buildAuthClient());
 
-        Call<JobListRes> call = service.listProviderBids(jobListRes);
+        Call<JobListRes> call = service.listProviderBids(jobListReq);
 
         AppLog.e("URL data: ", "Url: " + call.request().url().toString());
 
-        AppLog.e("URL data: ", "Data : " + jobListRes.toString());
+        AppLog.e("URL data: ", "Data : " + jobListReq.toString());
 
         call.enqueue(new Callback<JobListRes>() {
             @Override
