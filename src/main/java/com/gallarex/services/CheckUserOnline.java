@@ -42,9 +42,9 @@ public class CheckUserOnline extends Service implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onSuccess(int code, BaseRes res, int apiType) {
+    public void onSuccess(int apiCode, BaseRes res, int responseCode) {
         // Only code 45 is handled, and its response is expected to be a UserOnlineRes.
-        if (code == 45) {
+        if (apiCode == 45) {
             AppLog.e(logTag, res.toString());
             UserOnlineRes userOnlineRes = (UserOnlineRes) res;
             preferences.set("chat_count", userOnlineRes.getChatCount());
@@ -57,7 +57,7 @@ public class CheckUserOnline extends Service implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onSuccessWithMessage(int code, String msg, int apiType) {
+    public void onSuccessWithMessage(int apiCode, String msg, int responseCode) {
 
     }
 
@@ -67,12 +67,12 @@ public class CheckUserOnline extends Service implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onErrorCode(int errorCode, int apiType) {
+    public void onErrorCode(int apiCode, int responseCode) {
         AppLog.e(logTag, "NULL RES");
     }
 
     @Override
-    public void onFailure(int code, String msg) {
+    public void onFailure(int apiCode, String msg) {
         AppLog.e(logTag, "FAILURE");
     }
 

@@ -26,7 +26,7 @@ public class AdDetailPresenter implements ApiCallback {
    * every failure path closes the dialog opened by the request method before reporting
    */
   @Override
-  public void onErrorCode(int code, int statusCode) {
+  public void onErrorCode(int apiCode, int responseCode) {
     if (view != null) {
       AppLog.e("AdDetailPresenter", "NUll: ");
       view.hideDialog();
@@ -36,8 +36,8 @@ public class AdDetailPresenter implements ApiCallback {
 
   // code identifies the request that produced the response
   @Override
-  public void onSuccess(int code, BaseRes baseRes, int statusCode) {
-    switch (code) {
+  public void onSuccess(int apiCode, BaseRes baseRes, int responseCode) {
+    switch (apiCode) {
       case 46:
         view.hideDialog();
         view.showProfileDetail((ProfileDetailRes) baseRes);
@@ -74,7 +74,7 @@ public class AdDetailPresenter implements ApiCallback {
    * responses carrying only a message leave the view unchanged
    */
   @Override
-  public void onSuccessWithMessage(int code, String msg, int statusCode) {
+  public void onSuccessWithMessage(int apiCode, String msg, int responseCode) {
 
   }
 
@@ -87,7 +87,7 @@ public class AdDetailPresenter implements ApiCallback {
   }
 
   @Override
-  public void onFailure(int statusCode, String msg) {
+  public void onFailure(int apiCode, String msg) {
     if (view != null) {
       AppLog.e("AdDetailPresenter", msg + " ");
       view.hideDialog();

@@ -24,18 +24,18 @@ public class MyAdsPresenter implements ApiCallback {
   }
 
   @Override
-  public void onErrorCode(int code, int statusCode) {
+  public void onErrorCode(int apiCode, int responseCode) {
     if (view != null) {
       view.hideDialog();
       view.onFailure();
-      AppLog.e("On Null: ", code + " StatusCode: " + statusCode);
+      AppLog.e("On Null: ", apiCode + " StatusCode: " + responseCode);
     }
   }
 
   // code identifies the request that produced the response
   @Override
-  public void onSuccess(int code, BaseRes baseRes, int statusCode) {
-    switch (code) {
+  public void onSuccess(int apiCode, BaseRes baseRes, int responseCode) {
+    switch (apiCode) {
       case 68:
         view.hideDialog();
         // each cast must match the response type sent for that code, or it throws
@@ -58,7 +58,7 @@ public class MyAdsPresenter implements ApiCallback {
    * responses carrying only a message leave the view unchanged
    */
   @Override
-  public void onSuccessWithMessage(int code, String msg, int statusCode) {
+  public void onSuccessWithMessage(int apiCode, String msg, int responseCode) {
 
   }
 
@@ -72,11 +72,11 @@ public class MyAdsPresenter implements ApiCallback {
   }
 
   @Override
-  public void onFailure(int statusCode, String msg) {
+  public void onFailure(int apiCode, String msg) {
     if (view != null) {
       view.hideDialog();
       view.onFailure();
-      AppLog.e("On Failure: ", statusCode + " MSg: " + msg);
+      AppLog.e("On Failure: ", apiCode + " MSg: " + msg);
     }
   }
 

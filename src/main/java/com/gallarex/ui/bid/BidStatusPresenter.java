@@ -22,9 +22,9 @@ public class BidStatusPresenter implements ApiManager.ApiCallback{
     }
 
     @Override
-    public void onSuccess(int code, BaseRes response, int statusCode) {
+    public void onSuccess(int apiCode, BaseRes response, int responseCode) {
         // Only codes 18 and 19 are handled. Any other code leaves the dialog open.
-        switch (code) {
+        switch (apiCode) {
             case 18:
                 view.hideDialog();
                 // A false status hides the dialog but reports nothing to the view.
@@ -43,16 +43,16 @@ public class BidStatusPresenter implements ApiManager.ApiCallback{
     }
 
     @Override
-    public void onSuccessWithMessage(int code, String message, int statusCode) {
+    public void onSuccessWithMessage(int apiCode, String message, int responseCode) {
 
     }
 
     @Override
-    public void onErrorCode(int code, int statusCode) {
+    public void onErrorCode(int apiCode, int responseCode) {
         if(view != null) {
             view.hideDialog();
             view.onFailure();
-            AppLog.e("On Null: ",code+" StatusCode: "+statusCode);
+            AppLog.e("On Null: ",apiCode+" StatusCode: "+responseCode);
         }
     }
 
@@ -66,11 +66,11 @@ public class BidStatusPresenter implements ApiManager.ApiCallback{
     }
 
     @Override
-    public void onFailure(int code,String message) {
+    public void onFailure(int apiCode,String message) {
         if(view != null) {
             view.hideDialog();
             view.onFailure();
-            AppLog.e("On Failure: ",code+" MSg: "+message);
+            AppLog.e("On Failure: ",apiCode+" MSg: "+message);
         }
     }
 

@@ -22,10 +22,10 @@ public class ReviewsPresenter implements ApiManager.ApiCallback{
     }
 
     @Override
-    public void onSuccess(int code, BaseRes response, int statusCode) {
+    public void onSuccess(int apiCode, BaseRes response, int responseCode) {
         // Codes 31, 48 and 53 share one path, so the view cannot tell which request answered. The
         // status check is left to the view.
-        switch (code) {
+        switch (apiCode) {
             case 31:
                 view.hideDialog();
                 view.showReviews((ReviewRes)response);
@@ -42,7 +42,7 @@ public class ReviewsPresenter implements ApiManager.ApiCallback{
     }
 
     @Override
-    public void onSuccessWithMessage(int code, String message, int statusCode) {
+    public void onSuccessWithMessage(int apiCode, String message, int responseCode) {
 
     }
 
@@ -51,11 +51,11 @@ public class ReviewsPresenter implements ApiManager.ApiCallback{
      * left as they were.
      */
     @Override
-    public void onErrorCode(int code, int statusCode) {
+    public void onErrorCode(int apiCode, int responseCode) {
         if(view != null) {
             view.hideDialog();
             view.onFailure();
-            AppLog.e("On Null: ",code+" StatusCode: "+statusCode);
+            AppLog.e("On Null: ",apiCode+" StatusCode: "+responseCode);
         }
     }
 
@@ -69,11 +69,11 @@ public class ReviewsPresenter implements ApiManager.ApiCallback{
     }
 
     @Override
-    public void onFailure(int code,String message) {
+    public void onFailure(int apiCode,String message) {
         if(view != null) {
             view.hideDialog();
             view.onFailure();
-            AppLog.e("On Failure: ",code+" MSg: "+message);
+            AppLog.e("On Failure: ",apiCode+" MSg: "+message);
         }
     }
 

@@ -20,8 +20,8 @@ public class UserBidListPresenter implements ApiManager.ApiCallback{
     }
 
     @Override
-    public void onSuccess(int code, BaseRes response, int statusCode) {
-        switch (code) {
+    public void onSuccess(int apiCode, BaseRes response, int responseCode) {
+        switch (apiCode) {
             // Only code 17 is handled. Any other success code leaves the dialog open.
             case 17:
                 view.hideDialog();
@@ -33,12 +33,12 @@ public class UserBidListPresenter implements ApiManager.ApiCallback{
     }
 
     @Override
-    public void onSuccessWithMessage(int code, String message, int statusCode) {
+    public void onSuccessWithMessage(int apiCode, String message, int responseCode) {
 
     }
 
     @Override
-    public void onErrorCode(int code, int statusCode) {
+    public void onErrorCode(int apiCode, int responseCode) {
         if(view != null) {
             view.hideDialog();
             view.onFailure();
@@ -54,7 +54,7 @@ public class UserBidListPresenter implements ApiManager.ApiCallback{
     }
 
     @Override
-    public void onFailure(int code,String message) {
+    public void onFailure(int apiCode,String message) {
         if(view != null) {
             view.hideDialog();
             view.onFailure();

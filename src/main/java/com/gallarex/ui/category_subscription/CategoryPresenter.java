@@ -48,10 +48,10 @@ public class CategoryPresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onSuccess(int apiId, BaseRes res, int responseCode) {
+    public void onSuccess(int apiCode, BaseRes res, int responseCode) {
         if (view != null) {
             view.hideDialog();
-            switch (apiId) {
+            switch (apiCode) {
                 case 4:
                 case 80:
                     CategoryRes categoryRes = (CategoryRes) res;
@@ -73,7 +73,7 @@ public class CategoryPresenter implements ApiManager.ApiCallback {
      * Add and update (apiCode 82) answer with a fixed text instead of a body.
      */
     @Override
-    public void onSuccessWithMessage(int apiId, String msg, int responseCode) {
+    public void onSuccessWithMessage(int apiCode, String msg, int responseCode) {
         if (view != null) {
             view.hideDialog();
             view.showMessage(msg);
@@ -81,7 +81,7 @@ public class CategoryPresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onErrorCode(int apiId, int code) {
+    public void onErrorCode(int apiCode, int responseCode) {
         if (view != null) {
             view.hideDialog();
             view.onFailure();
@@ -97,7 +97,7 @@ public class CategoryPresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onFailure(int apiId, String error) {
+    public void onFailure(int apiCode, String error) {
         if (view != null) {
             view.hideDialog();
             view.onFailure();

@@ -43,21 +43,21 @@ public class ChatPresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onErrorCode(int statusCode, int errCode) {
+    public void onErrorCode(int apiCode, int responseCode) {
         // Error paths check for a null view before touching the screen.
         if (view != null) {
             view.hideDialog();
             view.onFailure();
-            AppLog.e("On Null: ", statusCode + " StatusCode: " + errCode);
+            AppLog.e("On Null: ", apiCode + " StatusCode: " + responseCode);
         }
     }
 
     @Override
-    public void onSuccess(int flag, BaseRes input, int statusCode) {
+    public void onSuccess(int apiCode, BaseRes input, int responseCode) {
         // Flags: 29 is send, 28 is detail, and 30 and 32 are list results handled the same way.
         // Flag 29 does not hide the dialog, because ChatDetailFragment either reloads or hides it
         // itself.
-        switch (flag) {
+        switch (apiCode) {
             case 29: // message sent
                 view.onMessageSent(input);
                 break;
@@ -78,7 +78,7 @@ public class ChatPresenter implements ApiManager.ApiCallback {
 
 
     @Override
-    public void onSuccessWithMessage(int flag, String message, int statusCode) {
+    public void onSuccessWithMessage(int apiCode, String message, int responseCode) {
 
     }
 
@@ -92,11 +92,11 @@ public class ChatPresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onFailure(int code, String message) {
+    public void onFailure(int apiCode, String message) {
         if (view != null) {
             view.hideDialog();
             view.onFailure();
-            AppLog.e("On Failure: ", code + " MSg: " + message);
+            AppLog.e("On Failure: ", apiCode + " MSg: " + message);
         }
     }
 }

@@ -19,7 +19,7 @@ public class ContactPresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onErrorCode(int errorCode, int requestCode) {
+    public void onErrorCode(int apiCode, int responseCode) {
         if (view != null) {
             view.hideDialog();
             view.onFailure();
@@ -28,10 +28,10 @@ public class ContactPresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onSuccess(int requestCode, BaseRes baseRes, int uploadId) {
+    public void onSuccess(int apiCode, BaseRes baseRes, int responseCode) {
         // Only request code 38 is handled as the contact result. Successes carrying other codes
         // are ignored.
-        if (requestCode == 38) {
+        if (apiCode == 38) {
             view.hideDialog();
             view.onSubmitResult(baseRes);
         }
@@ -47,7 +47,7 @@ public class ContactPresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onFailure(int requestCode, String errMsg) {
+    public void onFailure(int apiCode, String errMsg) {
         if (view != null) {
             view.hideDialog();
             view.onFailure();
@@ -55,7 +55,7 @@ public class ContactPresenter implements ApiManager.ApiCallback {
 
     }
     @Override
-    public void onSuccessWithMessage(int requestCode, String result, int uploadId) {
+    public void onSuccessWithMessage(int apiCode, String result, int responseCode) {
 
     }
 

@@ -20,8 +20,8 @@ public class FavouritePresenter implements ApiManager.ApiCallback {
   }
 
   @Override
-  public void onSuccess(int apiId, BaseRes response, int statusCode) {
-    switch (apiId) {
+  public void onSuccess(int apiCode, BaseRes response, int responseCode) {
+    switch (apiCode) {
       // favourite list request
       case 41: {
         view.hideDialog();
@@ -32,7 +32,7 @@ public class FavouritePresenter implements ApiManager.ApiCallback {
   }
 
   @Override
-  public void onSuccessWithMessage(int responseId, String message, int statusCode) {
+  public void onSuccessWithMessage(int apiCode, String message, int responseCode) {
 
   }
 
@@ -46,20 +46,20 @@ public class FavouritePresenter implements ApiManager.ApiCallback {
   }
 
   @Override
-  public void onFailure(int errorCode, String msg) {
+  public void onFailure(int apiCode, String msg) {
     if (view != null) {
       view.hideDialog();
       view.onFailure();
-      AppLog.e("On Failure: ", errorCode + " MSg: " + msg);
+      AppLog.e("On Failure: ", apiCode + " MSg: " + msg);
     }
   }
 
   @Override
-  public void onErrorCode(int errorCode, int statusCode) {
+  public void onErrorCode(int apiCode, int responseCode) {
     if (view != null) {
       view.hideDialog();
       view.onFailure();
-      AppLog.e("On Null: ", errorCode + " StatusCode: " + statusCode);
+      AppLog.e("On Null: ", apiCode + " StatusCode: " + responseCode);
     }
   }
 

@@ -19,8 +19,8 @@ public class FeedbackPresenter implements ApiManager.ApiCallback {
   }
 
   @Override
-  public void onSuccess(int apiId, BaseRes response, int statusCode) {
-    switch (apiId) {
+  public void onSuccess(int apiCode, BaseRes response, int responseCode) {
+    switch (apiCode) {
       // send feedback request
       case 25: {
         view.hideDialog();
@@ -37,7 +37,7 @@ public class FeedbackPresenter implements ApiManager.ApiCallback {
   }
 
   @Override
-  public void onSuccessWithMessage(int responseId, String message, int statusCode) {
+  public void onSuccessWithMessage(int apiCode, String message, int responseCode) {
 
   }
 
@@ -50,7 +50,7 @@ public class FeedbackPresenter implements ApiManager.ApiCallback {
   }
 
   @Override
-  public void onFailure(int errorCode, String msg) {
+  public void onFailure(int apiCode, String msg) {
     if (view != null) {
       view.hideDialog();
       view.onFailure();
@@ -58,7 +58,7 @@ public class FeedbackPresenter implements ApiManager.ApiCallback {
   }
 
   @Override
-  public void onErrorCode(int errorCode, int statusCode) {
+  public void onErrorCode(int apiCode, int responseCode) {
     if (view != null) {
       view.hideDialog();
       view.onFailure();

@@ -29,7 +29,7 @@ public class HomePresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onFailure(int requestCode, String msg) {
+    public void onFailure(int apiCode, String msg) {
         if (view != null) {
             view.hideDialog();
             view.onFailure();
@@ -37,10 +37,10 @@ public class HomePresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onSuccess(int requestCode, BaseRes res, int code) {
-        // requestCode says which request answered. res is cast to the type that code carries, so a
+    public void onSuccess(int apiCode, BaseRes res, int responseCode) {
+        // apiCode says which request answered. res is cast to the type that code carries, so a
         // code paired with the wrong response type throws ClassCastException.
-        switch (requestCode) {
+        switch (apiCode) {
             // Codes 4 and 80 both deliver a CategoryRes and share this handling.
             case 4:
             case 80:
@@ -97,14 +97,14 @@ public class HomePresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onSuccessWithMessage(int requestCode, String msg, int code) {
-        switch (requestCode) {
+    public void onSuccessWithMessage(int apiCode, String msg, int responseCode) {
+        switch (apiCode) {
             case 84:
                 if (view != null) {
                     view.hideDialog();
-                    Log.e("HomePresenter", "response : code : " + code + "  , text : " + msg);
+                    Log.e("HomePresenter", "response : code : " + responseCode + "  , text : " + msg);
                     // Only code 200 counts as success. Any other code passes msg to onError.
-                    if (code == 200) {
+                    if (responseCode == 200) {
                         view.onSuccess(msg);
                     } else {
                         view.onError(msg);
@@ -114,8 +114,8 @@ public class HomePresenter implements ApiManager.ApiCallback {
             case 87:
                 if (view != null) {
                     view.hideDialog();
-                    Log.e("HomePresenter", "response : code : " + code + "  , text : " + msg);
-                    if (code == 200) {
+                    Log.e("HomePresenter", "response : code : " + responseCode + "  , text : " + msg);
+                    if (responseCode == 200) {
                         // For 87 the view gets the fixed text "logdeleted" instead of the server
                         // message, so onSuccess must tell the two apart by value.
                         view.onSuccess("logdeleted");
@@ -128,7 +128,7 @@ public class HomePresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onErrorCode(int requestCode, int errorCode) {
+    public void onErrorCode(int apiCode, int responseCode) {
         if (view != null) {
             view.hideDialog();
             view.onFailure();

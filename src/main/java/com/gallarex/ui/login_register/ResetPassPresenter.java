@@ -38,9 +38,9 @@ public class ResetPassPresenter implements ApiManager.ApiCallback
     }
 
     @Override
-    public void onSuccess(int requestCode, BaseRes response, int sessionFlag)
+    public void onSuccess(int apiCode, BaseRes response, int responseCode)
     {
-        switch (requestCode) {
+        switch (apiCode) {
             case 50:
                 view.hideDialog();
                 view.onForgotPasswordResponse(response);
@@ -58,7 +58,7 @@ public class ResetPassPresenter implements ApiManager.ApiCallback
     }
 
     @Override
-    public void onSuccessWithMessage(int requestCode, String msg, int sessionFlag) {
+    public void onSuccessWithMessage(int apiCode, String msg, int responseCode) {
 
     }
 
@@ -73,22 +73,22 @@ public class ResetPassPresenter implements ApiManager.ApiCallback
     }
 
     @Override
-    public void onErrorCode(int requestCode, int errorCode)
+    public void onErrorCode(int apiCode, int responseCode)
     {
         if (view != null) {
             view.hideDialog();
             view.onFailure();
-            AppLog.e("On Null: ", requestCode + " StatusCode: " + errorCode);
+            AppLog.e("On Null: ", apiCode + " StatusCode: " + responseCode);
         }
     }
 
     @Override
-    public void onFailure(int requestCode, String errorMsg)
+    public void onFailure(int apiCode, String errorMsg)
     {
         if (view != null) {
             view.hideDialog();
             view.onFailure();
-            AppLog.e("On Failure: ", requestCode + " MSg: " + errorMsg);
+            AppLog.e("On Failure: ", apiCode + " MSg: " + errorMsg);
         }
     }
 }

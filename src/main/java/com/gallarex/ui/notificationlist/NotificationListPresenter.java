@@ -17,21 +17,21 @@ public class NotificationListPresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onErrorCode(int requestCode, int statusCode) {
+    public void onErrorCode(int apiCode, int responseCode) {
         if (view != null) {
             view.hideDialog();
             view.onFailure();
-            AppLog.e("On Null: ", requestCode + " StatusCode: " + statusCode);
+            AppLog.e("On Null: ", apiCode + " StatusCode: " + responseCode);
         }
     }
 
     @Override
-    public void onSuccess(int requestCode, BaseRes baseRes, int statusCode) {
+    public void onSuccess(int apiCode, BaseRes baseRes, int responseCode) {
 
         // Unlike the other callbacks, this one does not check view for null. Code 47 carries the
         // list. Codes 76 and 77 both carry a PreviewNotificationRes. Any other code leaves the
         // dialog showing.
-        switch (requestCode) {
+        switch (apiCode) {
             case 47:
                 view.hideDialog();
                 view.onNotificationsLoaded((NotificationListRes) baseRes);
@@ -48,7 +48,7 @@ public class NotificationListPresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onSuccessWithMessage(int requestCode, String response, int statusCode) {
+    public void onSuccessWithMessage(int apiCode, String response, int responseCode) {
     }
 
     @Override
@@ -61,11 +61,11 @@ public class NotificationListPresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onFailure(int requestCode, String msg) {
+    public void onFailure(int apiCode, String msg) {
         if (view != null) {
             view.hideDialog();
             view.onFailure();
-            AppLog.e("On Failure: ", requestCode + " MSg: " + msg);
+            AppLog.e("On Failure: ", apiCode + " MSg: " + msg);
         }
     }
 

@@ -20,7 +20,7 @@ public class InvoicePresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onErrorCode(int apiId, int errorCode) {
+    public void onErrorCode(int apiCode, int responseCode) {
         if(view != null){
             view.hideDialog();
             view.onFailure();
@@ -28,17 +28,17 @@ public class InvoicePresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onSuccess(int apiId, BaseRes response, int statusCode) {
+    public void onSuccess(int apiCode, BaseRes response, int responseCode) {
         // Only id 23 is handled, and its response is cast to InvoiceDetailRes. Other ids are
         // ignored.
-        if(apiId == 23){
+        if(apiCode == 23){
             view.hideDialog();
             view.onInvoiceDetailReceived((InvoiceDetailRes) response);
         }
     }
 
     @Override
-    public void onSuccessWithMessage(int apiId, String Message, int statusCode) {
+    public void onSuccessWithMessage(int apiCode, String Message, int responseCode) {
 
     }
 
@@ -51,7 +51,7 @@ public class InvoicePresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onFailure(int ApiId, String Message) {
+    public void onFailure(int apiCode, String Message) {
         if(view != null){
             view.hideDialog();
             view.onFailure();

@@ -29,21 +29,21 @@ public class PromoCodePresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onErrorCode(int apiId, int errorCode) {
+    public void onErrorCode(int apiCode, int responseCode) {
         // Error paths hide the dialog before reporting failure, so no progress dialog outlives a
         // failed call.
         if(view != null){
             view.hideDialog();
             view.onFailure();
-            AppLog.e("Response Null: ", "StatusCode: "+errorCode+" APi ID: "+apiId);
+            AppLog.e("Response Null: ", "StatusCode: "+responseCode+" APi ID: "+apiCode);
         }
     }
 
     @Override
-    public void onSuccess(int apiId, BaseRes response, int statusCode) {
+    public void onSuccess(int apiCode, BaseRes response, int responseCode) {
         // Each id maps to one view callback. The casts for 21 and 79 rely on ApiManager returning
         // those response types for those ids. Ids not listed here are ignored.
-        switch (apiId){
+        switch (apiCode){
             case 56:
                 view.hideDialog();
                 view.onPromoCodeListReceived(response);
@@ -71,7 +71,7 @@ public class PromoCodePresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onSuccessWithMessage(int apiId, String Message, int statusCode) {
+    public void onSuccessWithMessage(int apiCode, String Message, int responseCode) {
 
     }
 
@@ -85,11 +85,11 @@ public class PromoCodePresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onFailure(int ApiId, String Message) {
+    public void onFailure(int apiCode, String Message) {
         if(view != null){
             view.hideDialog();
             view.onFailure();
-            AppLog.e("On Failure: ", Message +" "+ApiId);
+            AppLog.e("On Failure: ", Message +" "+apiCode);
         }
     }
 

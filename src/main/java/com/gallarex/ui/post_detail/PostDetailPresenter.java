@@ -34,10 +34,10 @@ public class PostDetailPresenter implements ApiManager.ApiCallback {
      * as a warning or as delivery-charge data.
      */
     @Override
-    public void onSuccessWithMessage(int reqCode, String message, int statusCode) {
+    public void onSuccessWithMessage(int apiCode, String message, int responseCode) {
 
-        // reqCode identifies the ApiManager request that finished
-        switch (reqCode) {
+        // apiCode identifies the ApiManager request that finished
+        switch (apiCode) {
             case 112:
                 view.hideDialog();
                 view.showWarning(message);
@@ -54,12 +54,12 @@ public class PostDetailPresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onSuccess(int reqCode, BaseRes responseModel, int statusCode) {
+    public void onSuccess(int apiCode, BaseRes responseModel, int responseCode) {
 
         // Each case casts responseModel to the type its request returns, so pairing a code with
         // the wrong view method throws ClassCastException. A new request code needs its own case
         // here, or the dialog it opened stays up.
-        switch (reqCode) {
+        switch (apiCode) {
 
             // A false status hides the dialog but leaves the screen otherwise unchanged.
             case 49:
@@ -113,20 +113,20 @@ public class PostDetailPresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onFailure(int reqCode, String message) {
+    public void onFailure(int apiCode, String message) {
         if (null != view) {
             view.hideDialog();
             view.onFailure();
-            AppLog.e("On Failure: ", reqCode + " MSg: " + message);
+            AppLog.e("On Failure: ", apiCode + " MSg: " + message);
         }
     }
 
     @Override
-    public void onErrorCode(int reqCode, int statusCode) {
+    public void onErrorCode(int apiCode, int responseCode) {
         if (null != view) {
             view.hideDialog();
             view.onFailure();
-            AppLog.e("On Null: ", reqCode + " StatusCode: " + statusCode);
+            AppLog.e("On Null: ", apiCode + " StatusCode: " + responseCode);
         }
     }
 

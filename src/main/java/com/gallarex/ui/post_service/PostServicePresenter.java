@@ -24,7 +24,7 @@ public class PostServicePresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onErrorCode(int errorCode, int callBackCode) {
+    public void onErrorCode(int apiCode, int responseCode) {
         // The error, failure and unauthorized callbacks do nothing once view is null.
         if (view != null) {
             AppLog.e("PostServicePresenter", "NUll: ");
@@ -34,7 +34,7 @@ public class PostServicePresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onSuccess(int apiCode, BaseRes baseRes, int callBackCode) {
+    public void onSuccess(int apiCode, BaseRes baseRes, int responseCode) {
 
         switch (apiCode) {
 
@@ -91,7 +91,7 @@ public class PostServicePresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onSuccessWithMessage(int apiCode, String message, int callBackCode) {
+    public void onSuccessWithMessage(int apiCode, String message, int responseCode) {
 
     }
 

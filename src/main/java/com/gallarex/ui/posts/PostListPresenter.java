@@ -27,18 +27,18 @@ public class PostListPresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onSuccessWithMessage(int responseType, String message, int statusCode) {
+    public void onSuccessWithMessage(int apiCode, String message, int responseCode) {
 
     }
 
     @Override
-    public void onSuccess(int responseType, BaseRes baseResponse, int statusCode) {
+    public void onSuccess(int apiCode, BaseRes baseResponse, int responseCode) {
         if (view != null) {
             // Every handled reply closes the dialog opened by loadPosts or cancelPost. Response
             // types other than 6 and 7 do nothing more.
             view.hideDialog();
             // 6: post list response, 7: cancel post response
-            switch (responseType) {
+            switch (apiCode) {
                 case 6:
                     // Relies on response type 6 always carrying a PostListRes.
                     PostListRes postListRes = (PostListRes) baseResponse;
@@ -70,21 +70,21 @@ public class PostListPresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onErrorCode(int errorCode, int responseType) {
+    public void onErrorCode(int apiCode, int responseCode) {
         if (view != null) {
             view.hideDialog();
             view.onFailure();
-            AppLog.e("On Null: ", errorCode + " StatusCode: " + responseType);
+            AppLog.e("On Null: ", apiCode + " StatusCode: " + responseCode);
         }
 
     }
 
     @Override
-    public void onFailure(int responseType, String t) {
+    public void onFailure(int apiCode, String t) {
         if (view != null) {
             view.hideDialog();
             view.onFailure();
-            AppLog.e("On Failure: ", responseType + " MSg: " + t);
+            AppLog.e("On Failure: ", apiCode + " MSg: " + t);
         }
 
     }

@@ -37,18 +37,18 @@ public class PreviewListPresenter implements ApiManager.ApiCallback {
         this.interactor = new ApiManager();
     }
 
-    // id identifies the request, otp carries the HTTP status code of the raw response
+    // apiCode identifies the request, responseCode carries the HTTP status code of the raw response
     @Override
-    public void onSuccessWithMessage(int id, String response, int otp) {
+    public void onSuccessWithMessage(int apiCode, String response, int responseCode) {
         // Id 94 expects 201 and the others expect 200. Any other code passes the raw body to
         // onError. Unknown ids are ignored and leave the dialog showing.
-        switch (id) {
+        switch (apiCode) {
             case 97:
                 if (view != null) {
                     view.hideDialog();
-                    Log.e("PreviewListPresenter", "response : code : " + otp + "  , text : " + response);
+                    Log.e("PreviewListPresenter", "response : code : " + responseCode + "  , text : " + response);
 
-                    if (otp == 200) {
+                    if (responseCode == 200) {
                         // Only a 200 body is parsed with Gson, so an error body never reaches the
                         // parser.
                         view.onJsonLoaded(new Gson().fromJson(response, JsonObject.class));
@@ -58,8 +58,8 @@ public class PreviewListPresenter implements ApiManager.ApiCallback {
             case 94:
                 if (view != null) {
                     view.hideDialog();
-                    Log.e("PreviewListPresenter", "response : code : " + otp + "  , text : " + response);
-                    if (otp == 201) {
+                    Log.e("PreviewListPresenter", "response : code : " + responseCode + "  , text : " + response);
+                    if (responseCode == 201) {
                         view.onPreviewSaved(response);
                     } else view.onError(response);
                 }
@@ -68,8 +68,8 @@ public class PreviewListPresenter implements ApiManager.ApiCallback {
             case 95:
                 if (view != null) {
                     view.hideDialog();
-                    Log.e("PreviewListPresenter", "response : code : " + otp + "  , text : " + response);
-                    if (otp == 200) {
+                    Log.e("PreviewListPresenter", "response : code : " + responseCode + "  , text : " + response);
+                    if (responseCode == 200) {
                         view.onPreviewSubmitted(response);
                     } else view.onError(response);
                 }
@@ -78,8 +78,8 @@ public class PreviewListPresenter implements ApiManager.ApiCallback {
             case 96:
                 if (view != null) {
                     view.hideDialog();
-                    Log.e("PreviewListPresenter", "response : code : " + otp + "  , text : " + response);
-                    if (otp == 200) {
+                    Log.e("PreviewListPresenter", "response : code : " + responseCode + "  , text : " + response);
+                    if (responseCode == 200) {
                         view.onPreviewUpdated(response);
                     } else view.onError(response);
                 }
@@ -88,9 +88,9 @@ public class PreviewListPresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onErrorCode(int id, int code) {
+    public void onErrorCode(int apiCode, int responseCode) {
         // Every error code ends the same way, with the dialog hidden and a generic onFailure. The
-        // id and code are not used.
+        // apiCode and responseCode are not used.
         if (view != null) {
             view.hideDialog();
             view.onFailure();
@@ -98,10 +98,10 @@ public class PreviewListPresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onSuccess(int id, BaseRes response, int otp) {
+    public void onSuccess(int apiCode, BaseRes response, int responseCode) {
         // These cases call the view without a null check, so the view must still be attached when
         // any of these responses arrives.
-        switch (id) {
+        switch (apiCode) {
             case 71:
                 try {
                     // The try keeps an exception from hideDialog from stopping the result reaching
@@ -203,7 +203,7 @@ public class PreviewListPresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onFailure(int id, String failure) {
+    public void onFailure(int apiCode, String failure) {
         if (view != null) {
             view.hideDialog();
             view.onFailure();

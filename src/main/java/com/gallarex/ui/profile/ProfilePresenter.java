@@ -198,10 +198,10 @@ public class ProfilePresenter implements ApiManager.ApiCallback {
      * leaves any dialog on screen.
      */
     @Override
-    public void onSuccess(int result, BaseRes response, int code) {
+    public void onSuccess(int apiCode, BaseRes response, int responseCode) {
 
-        // result is the id of the API call that answered
-        switch (result) {
+        // apiCode is the id of the API call that answered
+        switch (apiCode) {
             case 62:
                 view.hideDialog();
                 // A false status goes to onError with the server's own response object.
@@ -323,14 +323,14 @@ public class ProfilePresenter implements ApiManager.ApiCallback {
      * The server's text reaches the log but not the view. Ids not listed do nothing.
      */
     @Override
-    public void onSuccessWithMessage(int apiType, String response, int code) {
-        // apiType is the id of the API call that answered
-        switch (apiType){
+    public void onSuccessWithMessage(int apiCode, String response, int responseCode) {
+        // apiCode is the id of the API call that answered
+        switch (apiCode){
             case 86:
                 if(view!=null){
                     view.hideDialog();
-                    Log.e("PostListPresenter", "response : code : "+ code +"  , text : "+response);
-                    if(code == 200) {
+                    Log.e("PostListPresenter", "response : code : "+ responseCode +"  , text : "+response);
+                    if(responseCode == 200) {
                         view.onLocationUpdated(response);
                     }
                     else {
@@ -344,8 +344,8 @@ public class ProfilePresenter implements ApiManager.ApiCallback {
             case 106:
                 if(view!=null){
                     view.hideDialog();
-                    Log.e("PostListPresenter", "response : code : "+ code +"  , text : "+response);
-                    if(code == 200) {
+                    Log.e("PostListPresenter", "response : code : "+ responseCode +"  , text : "+response);
+                    if(responseCode == 200) {
                         view.onTreasureViewed(response);
                     }
                     else {
@@ -358,8 +358,8 @@ public class ProfilePresenter implements ApiManager.ApiCallback {
             case 104:
                 if(view!=null){
                     view.hideDialog();
-                    Log.e("PostListPresenter", "response : code : "+ code +"  , text : "+response);
-                    if(code == 200) {
+                    Log.e("PostListPresenter", "response : code : "+ responseCode +"  , text : "+response);
+                    if(responseCode == 200) {
                         view.onPayoutCompleted(response);
                     }
                     else {
@@ -372,8 +372,8 @@ public class ProfilePresenter implements ApiManager.ApiCallback {
             case 103:
                 if(view!=null){
                     view.hideDialog();
-                    Log.e("PostListPresenter", "response : code : "+ code +"  , text : "+response);
-                    if(code == 200) {
+                    Log.e("PostListPresenter", "response : code : "+ responseCode +"  , text : "+response);
+                    if(responseCode == 200) {
                         view.onBroadcastCreated(response);
                     }
                     else {
@@ -386,8 +386,8 @@ public class ProfilePresenter implements ApiManager.ApiCallback {
             case 107:
                 if(view!=null){
                     view.hideDialog();
-                    Log.e("PostListPresenter", "response : code : "+ code +"  , text : "+response);
-                    if(code == 200) {
+                    Log.e("PostListPresenter", "response : code : "+ responseCode +"  , text : "+response);
+                    if(responseCode == 200) {
                         view.onBroadcastAlertCreated(response);
                     }
                     else {
@@ -400,8 +400,8 @@ public class ProfilePresenter implements ApiManager.ApiCallback {
             case 85:
                 if(view!=null){
                     view.hideDialog();
-                    Log.e("PostListPresenter", "response : code : "+ code +"  , text : "+response);
-                    if(code == 200) {
+                    Log.e("PostListPresenter", "response : code : "+ responseCode +"  , text : "+response);
+                    if(responseCode == 200) {
                         view.onMobileNumberUpdated(response);
                     }
                     else {
@@ -414,8 +414,8 @@ public class ProfilePresenter implements ApiManager.ApiCallback {
                 case 101:
                     if (view != null) {
                         view.hideDialog();
-                    Log.e("PostListPresenter", "response : code : "+ code +"  , text : "+response);
-                        if (code == 200){
+                    Log.e("PostListPresenter", "response : code : "+ responseCode +"  , text : "+response);
+                        if (responseCode == 200){
                         view.onBroadcastUpdated(response);
                         } else {
                         BaseRes baseRes = new BaseRes();
@@ -427,8 +427,8 @@ public class ProfilePresenter implements ApiManager.ApiCallback {
                 case 88:
                 if (view != null){
                     view.hideDialog();
-                    Log.e("PostListPresenter", "response : code : "+ code +"  , text : "+response);
-                    if(code == 200) {
+                    Log.e("PostListPresenter", "response : code : "+ responseCode +"  , text : "+response);
+                    if(responseCode == 200) {
                         view.onSuccessResponse(response);
                     }
                     else {
@@ -446,11 +446,11 @@ public class ProfilePresenter implements ApiManager.ApiCallback {
      * onFailure.
      */
     @Override
-    public void onErrorCode(int result, int code) {
+    public void onErrorCode(int apiCode, int responseCode) {
         if (view != null) {
             view.hideDialog();
             view.onFailure();
-            AppLog.e("OnResponse Null: ", "API ID: " + result);
+            AppLog.e("OnResponse Null: ", "API ID: " + apiCode);
         }
     }
 
@@ -458,11 +458,11 @@ public class ProfilePresenter implements ApiManager.ApiCallback {
      * This hides the dialog and then calls the view's generic onFailure. errorMsg is only logged.
      */
     @Override
-    public void onFailure(int result, String errorMsg) {
+    public void onFailure(int apiCode, String errorMsg) {
         if (view != null) {
             view.hideDialog();
             view.onFailure();
-            AppLog.e("OnResponse Null: ", "API ID: " + result + " , error: " + errorMsg);
+            AppLog.e("OnResponse Null: ", "API ID: " + apiCode + " , error: " + errorMsg);
         }
     }
 

@@ -23,7 +23,7 @@ public class ProviderPresenter implements ApiManager.ApiCallback {
 
 
     @Override
-    public void onErrorCode(int errorCode, int requestCode) {
+    public void onErrorCode(int apiCode, int responseCode) {
         if (view != null) {
             view.hideDialog();
             view.onFailure();
@@ -31,16 +31,16 @@ public class ProviderPresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onSuccessWithMessage(int statusCode, String msg, int requestCode) {
+    public void onSuccessWithMessage(int apiCode, String msg, int responseCode) {
 
     }
 
     @Override
-    public void onSuccess(int statusCode, BaseRes response, int requestCode) {
+    public void onSuccess(int apiCode, BaseRes response, int responseCode) {
         // Each status code maps to one view callback, and the cast assumes the matching response
         // type. Other codes are ignored and leave the dialog shown. view is used here without a
         // null check.
-        switch (statusCode) {
+        switch (apiCode) {
             case 54:
                 view.hideDialog();
                 view.showProviders((ProviderListRes) response);
@@ -68,7 +68,7 @@ public class ProviderPresenter implements ApiManager.ApiCallback {
 
 
     @Override
-    public void onFailure(int errorCode, String errorMessage) {
+    public void onFailure(int apiCode, String errorMessage) {
         if (view != null) {
             view.hideDialog();
             view.onFailure();

@@ -21,24 +21,24 @@ public class ReviewsPresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onErrorCode(int errorCode, int requestCode) {
+    public void onErrorCode(int apiCode, int responseCode) {
         if (view != null) {
             view.hideDialog();
             view.onFailure();
-            AppLog.e("On Null: ", errorCode + " StatusCode: " + requestCode);
+            AppLog.e("On Null: ", apiCode + " StatusCode: " + responseCode);
         }
     }
 
     @Override
-    public void onSuccessWithMessage(int statusCode, String msg, int requestCode) {
+    public void onSuccessWithMessage(int apiCode, String msg, int responseCode) {
 
     }
 
     @Override
-    public void onSuccess(int statusCode, BaseRes response, int requestCode) {
+    public void onSuccess(int apiCode, BaseRes response, int responseCode) {
         // All three codes carry a ReviewRes and go to the same callback, so the fragment need not
         // know which request answered. Other codes are ignored and leave the dialog shown.
-        switch (statusCode) {
+        switch (apiCode) {
             case 31:
                 view.hideDialog();
                 view.onReviewsLoaded((ReviewRes) response);
@@ -66,11 +66,11 @@ public class ReviewsPresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onFailure(int errorCode, String errorMessage) {
+    public void onFailure(int apiCode, String errorMessage) {
         if (view != null) {
             view.hideDialog();
             view.onFailure();
-            AppLog.e("On Failure: ", errorCode + " MSg: " + errorMessage);
+            AppLog.e("On Failure: ", apiCode + " MSg: " + errorMessage);
         }
     }
 

@@ -18,9 +18,9 @@ public class SettingPresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onSuccess(int apiId, BaseRes baseResponse, int totalObjects) {
+    public void onSuccess(int apiCode, BaseRes baseResponse, int responseCode) {
         // Only replies with api id 44 reach the view; success for any other id is ignored.
-        if (apiId == 44) {
+        if (apiCode == 44) {
             view.hideDialog();
             view.onSettingUpdated(baseResponse);
         }
@@ -28,17 +28,17 @@ public class SettingPresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onErrorCode(int apiId, int code) {
+    public void onErrorCode(int apiCode, int responseCode) {
         if (view != null) {
             // Each error path hides the dialog opened in updateSettings before notifying the view.
             view.hideDialog();
             view.onFailure();
-            AppLog.e("ResponseNull: ", code + " ApiId: " + apiId);
+            AppLog.e("ResponseNull: ", responseCode + " ApiId: " + apiCode);
         }
     }
 
     @Override
-    public void onSuccessWithMessage(int apiId, String message, int totalElements) {
+    public void onSuccessWithMessage(int apiCode, String message, int responseCode) {
 
     }
 
@@ -52,7 +52,7 @@ public class SettingPresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onFailure(int apiId, String msg) {
+    public void onFailure(int apiCode, String msg) {
         if (view != null) {
             view.hideDialog();
             view.onFailure();

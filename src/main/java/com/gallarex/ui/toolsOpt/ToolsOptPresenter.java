@@ -170,27 +170,27 @@ public class ToolsOptPresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onSuccessWithMessage(int requestCode, String message, int code) {
-        if (requestCode == 106) {
+    public void onSuccessWithMessage(int apiCode, String message, int responseCode) {
+        if (apiCode == 106) {
             if (view != null) {
                 view.hideDialog();
-                Log.e("PostListPresenter", "response : code : " + code + "  , text : " + message);
+                Log.e("PostListPresenter", "response : code : " + responseCode + "  , text : " + message);
             }
         }
     }
 
     @Override
-    public void onSuccess(int requestCode, BaseRes baseRes, int code) {
+    public void onSuccess(int apiCode, BaseRes baseRes, int responseCode) {
 
     }
 
     @Override
-    public void onErrorCode(int code, int requestCode) {
+    public void onErrorCode(int apiCode, int responseCode) {
 
     }
 
     @Override
-    public void onFailure(int requestCode, String error) {
+    public void onFailure(int apiCode, String error) {
 
     }
 

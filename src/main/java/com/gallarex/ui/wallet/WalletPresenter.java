@@ -55,25 +55,25 @@ public class WalletPresenter implements ApiManager.ApiCallback {
      * before reporting.
      */
     @Override
-    public void onErrorCode(int errorCode, int apiName) {
+    public void onErrorCode(int apiCode, int responseCode) {
         if (view != null) {
             view.hideDialog();
             view.onFailure();
-            AppLog.e("On Null: ", errorCode + " StatusCode: " + apiName);
+            AppLog.e("On Null: ", apiCode + " StatusCode: " + responseCode);
         }
     }
 
     /**
-     * Results are routed by flag, not by apiName. Each cast requires the response subclass for
-     * that flag, or it throws ClassCastException. An unknown flag only hides the dialog.
+     * Results are routed by apiCode, not by responseCode. Each cast requires the response subclass
+     * for that apiCode, or it throws ClassCastException. An unknown apiCode only hides the dialog.
      */
     @Override
-    public void onSuccess(int flag, BaseRes result, int apiName) {
+    public void onSuccess(int apiCode, BaseRes result, int responseCode) {
         // When view is null the response is dropped and nothing is shown or logged.
         if (view != null) {
             view.hideDialog();
-            // flag tells which API call has answered
-            switch (flag) {
+            // apiCode tells which API call has answered
+            switch (apiCode) {
                 case 27: {
                     view.showWallet((WalletRes) result);
                     break;
@@ -101,7 +101,7 @@ public class WalletPresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onSuccessWithMessage(int flag, String result, int apiName) {
+    public void onSuccessWithMessage(int apiCode, String result, int responseCode) {
 
     }
 
@@ -119,11 +119,11 @@ public class WalletPresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onFailure(int errorCode, String message) {
+    public void onFailure(int apiCode, String message) {
         if (view != null) {
             view.hideDialog();
             view.onFailure();
-            AppLog.e("On Failure: ", errorCode + " MSg: " + message);
+            AppLog.e("On Failure: ", apiCode + " MSg: " + message);
         }
     }
 

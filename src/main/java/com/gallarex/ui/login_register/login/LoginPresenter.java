@@ -33,11 +33,11 @@ public class LoginPresenter implements ApiManager.ApiCallback
     }
 
     @Override
-    public void onSuccess(int requestCode, BaseRes response, int sessionFlag)
+    public void onSuccess(int apiCode, BaseRes response, int responseCode)
     {
         if (view != null) {
             view.hideDialog();
-            switch (requestCode) {
+            switch (apiCode) {
                 case 3:
                     User.LoginRes loginRes = (User.LoginRes)response;
                     AppLog.e("LoginPresenter", "loginRes : " + loginRes);
@@ -73,7 +73,7 @@ public class LoginPresenter implements ApiManager.ApiCallback
     }
 
     @Override
-    public void onSuccessWithMessage(int requestCode, String msg, int sessionFlag) {
+    public void onSuccessWithMessage(int apiCode, String msg, int responseCode) {
     }
 
     @Override
@@ -86,7 +86,7 @@ public class LoginPresenter implements ApiManager.ApiCallback
     }
 
     @Override
-    public void onErrorCode(int requestCode, int errorCode)
+    public void onErrorCode(int apiCode, int responseCode)
     {
         if (view != null) {
             view.hideDialog();
@@ -95,7 +95,7 @@ public class LoginPresenter implements ApiManager.ApiCallback
     }
 
     @Override
-    public void onFailure(int requestCode, String errorMsg)
+    public void onFailure(int apiCode, String errorMsg)
     {
         if (view != null) {
             view.hideDialog();

@@ -19,7 +19,7 @@ public class SignupPresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onErrorCode(int requestCode, int statusCode) {
+    public void onErrorCode(int apiCode, int responseCode) {
 
         if (view != null) {
             view.hideDialog();
@@ -28,14 +28,14 @@ public class SignupPresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onSuccess(int requestCode, BaseRes baseRes, int statusCode) {
+    public void onSuccess(int apiCode, BaseRes baseRes, int responseCode) {
 
         if (view != null) {
             view.hideDialog();
 
-            // requestCode must match the code ApiManager reports for the call. Any other code only
+            // apiCode must match the code ApiManager reports for the call. Any other code only
             // hides the dialog.
-            switch (requestCode) {
+            switch (apiCode) {
                 case 1:
                     // Code 1 must carry a User.LoginRes. Codes 62, 65 and 66 must carry a
                     // User.OTPRes. Any other type throws ClassCastException.
@@ -88,7 +88,7 @@ public class SignupPresenter implements ApiManager.ApiCallback {
      * Plain-text responses are not handled, and this path does not call hideDialog.
      */
     @Override
-    public void onSuccessWithMessage(int requestCode, String response, int statusCode) {
+    public void onSuccessWithMessage(int apiCode, String response, int responseCode) {
     }
 
     @Override
@@ -101,7 +101,7 @@ public class SignupPresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onFailure(int requestCode, String msg) {
+    public void onFailure(int apiCode, String msg) {
 
         if (view != null) {
             view.hideDialog();

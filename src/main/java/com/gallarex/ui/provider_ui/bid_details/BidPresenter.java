@@ -22,7 +22,7 @@ public class BidPresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onErrorCode(int errorCode, int requestCode) {
+    public void onErrorCode(int apiCode, int responseCode) {
         if (view != null) {
             view.hideDialog();
             view.onFailure();
@@ -31,17 +31,17 @@ public class BidPresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onSuccessWithMessage(int statusCode, String msg, int requestCode) {
+    public void onSuccessWithMessage(int apiCode, String msg, int responseCode) {
 
     }
 
     @Override
-    public void onSuccess(int statusCode, BaseRes response, int requestCode) {
+    public void onSuccess(int apiCode, BaseRes response, int responseCode) {
         // Success is ignored when view is null. Otherwise the dialog is hidden before the switch,
         // so codes not listed still clear it.
         if (view != null) {
             view.hideDialog();
-            switch (statusCode) {
+            switch (apiCode) {
                 case 14:
                     view.hideDialog();
                     // Both outcomes go to the same callback, and the view checks isStatus itself,
@@ -80,7 +80,7 @@ public class BidPresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onFailure(int errorCode, String errorMessage) {
+    public void onFailure(int apiCode, String errorMessage) {
         if (view != null) {
             view.hideDialog();
             view.onFailure();

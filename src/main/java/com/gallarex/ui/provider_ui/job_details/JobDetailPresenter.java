@@ -21,9 +21,9 @@ public class JobDetailPresenter implements ApiManager.ApiCallback {
 
 
     @Override
-    public void onSuccess(int apiId, BaseRes baseRes, int failCode) {
+    public void onSuccess(int apiCode, BaseRes baseRes, int responseCode) {
 
-        switch (apiId) {
+        switch (apiCode) {
             // job detail
             case 13:
                 view.hideDialog();
@@ -51,11 +51,11 @@ public class JobDetailPresenter implements ApiManager.ApiCallback {
      * Message-only successes are ignored.
      */
     @Override
-    public void onSuccessWithMessage(int apiId, String msg, int failCode) {
+    public void onSuccessWithMessage(int apiCode, String msg, int responseCode) {
     }
 
     @Override
-    public void onFailure(int apiId, String msg) {
+    public void onFailure(int apiCode, String msg) {
 
         if (view != null) {
             view.hideDialog();
@@ -77,12 +77,12 @@ public class JobDetailPresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onErrorCode(int apiId, int errorCode) {
+    public void onErrorCode(int apiCode, int responseCode) {
         if (view != null) {
             view.hideDialog();
             view.onFailure();
 
-            AppLog.e("ResponseNull: ", errorCode + " ApiId: "+(apiId));
+            AppLog.e("ResponseNull: ", responseCode + " ApiId: "+(apiCode));
         }
     }
 

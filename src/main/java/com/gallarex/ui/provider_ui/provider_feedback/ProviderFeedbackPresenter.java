@@ -18,7 +18,7 @@ public class ProviderFeedbackPresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onErrorCode(int errorCode, int requestType) {
+    public void onErrorCode(int apiCode, int responseCode) {
         if (view != null) {
             view.hideDialog();
             view.onFailure();
@@ -26,9 +26,9 @@ public class ProviderFeedbackPresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onSuccess(int requestType, BaseRes data, int status) {
-        // Only requestType 36 is handled here; other types are ignored.
-        switch (requestType) {
+    public void onSuccess(int apiCode, BaseRes data, int responseCode) {
+        // Only apiCode 36 is handled here; other types are ignored.
+        switch (apiCode) {
             case 36:
                 view.hideDialog();
                 view.onFeedbackSubmitted(data);
@@ -37,7 +37,7 @@ public class ProviderFeedbackPresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onSuccessWithMessage(int status, String data, int requestType) {
+    public void onSuccessWithMessage(int apiCode, String data, int responseCode) {
 
     }
 
@@ -50,7 +50,7 @@ public class ProviderFeedbackPresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onFailure(int errorCode, String msg) {
+    public void onFailure(int apiCode, String msg) {
         if (view != null) {
             view.hideDialog();
             view.onFailure();

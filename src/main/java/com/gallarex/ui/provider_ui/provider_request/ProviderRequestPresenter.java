@@ -14,7 +14,7 @@ import com.gallarex.utils.AppLog;
 
 /**
  * Every callback first hides the progress dialog and does nothing once view is null. Successful
- * replies are routed by apiId.
+ * replies are routed by apiCode.
  */
 public class ProviderRequestPresenter implements ApiManager.ApiCallback {
 
@@ -32,7 +32,7 @@ public class ProviderRequestPresenter implements ApiManager.ApiCallback {
      * error.
      */
     @Override
-    public void onSuccessWithMessage(int apiId, String msg, int responseCode) {
+    public void onSuccessWithMessage(int apiCode, String msg, int responseCode) {
         if (view != null) {
             view.hideDialog();
             Log.e("ProviderReqPresenter", "response : code : " + responseCode + "  , text : " + msg);
@@ -45,7 +45,7 @@ public class ProviderRequestPresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onErrorCode(int apiId, int responseCode) {
+    public void onErrorCode(int apiCode, int responseCode) {
         if (view != null) {
             view.hideDialog();
             view.onFailure();
@@ -53,13 +53,13 @@ public class ProviderRequestPresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onSuccess(int apiId, BaseRes res, int code) {
+    public void onSuccess(int apiCode, BaseRes res, int responseCode) {
         if (view != null) {
             view.hideDialog();
             // Each case casts res to the response type of its request, so pairing an id with a
             // different type throws ClassCastException. An id not listed here only hides the
             // dialog.
-            switch (apiId) {
+            switch (apiCode) {
                 case 4:
                     CategoryRes categoryList = (CategoryRes) res;
                     AppLog.e("ProviderReqPresenter", "category res : " + categoryList);
@@ -171,7 +171,7 @@ public class ProviderRequestPresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onFailure(int apiId, String msg) {
+    public void onFailure(int apiCode, String msg) {
         if (view != null) {
             view.hideDialog();
             view.onFailure();

@@ -6,7 +6,7 @@ import com.gallarex.models.setting.ProviderSettingReq;
 import com.gallarex.utils.AppLog;
 
 /**
- * Handles only the provider settings update reply (apiId 44). Other error paths hide the dialog
+ * Handles only the provider settings update reply (apiCode 44). Other error paths hide the dialog
  * and report failure.
  */
 public class ProviderSettingPresenter implements ApiManager.ApiCallback {
@@ -20,11 +20,11 @@ public class ProviderSettingPresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onErrorCode(int apiId, int responseCode) {
+    public void onErrorCode(int apiCode, int responseCode) {
         if (view != null) {
             view.hideDialog();
             view.onFailure();
-            AppLog.e("ResponseNull: ", responseCode+" ApiId: "+apiId);
+            AppLog.e("ResponseNull: ", responseCode+" ApiId: "+apiCode);
         }
     }
 
@@ -32,15 +32,15 @@ public class ProviderSettingPresenter implements ApiManager.ApiCallback {
      * Message-only replies are ignored and do not hide the dialog.
      */
     @Override
-    public void onSuccessWithMessage(int apiId, String msg, int responseCode) {
+    public void onSuccessWithMessage(int apiCode, String msg, int responseCode) {
 
     }
 
     @Override
-    public void onSuccess(int apiId, BaseRes res, int code) {
-        // Successful replies with any other apiId leave the dialog shown, and view is used here
+    public void onSuccess(int apiCode, BaseRes res, int responseCode) {
+        // Successful replies with any other apiCode leave the dialog shown, and view is used here
         // without a null check.
-        switch (apiId) {
+        switch (apiCode) {
             case 44:
                 view.hideDialog();
                 view.onSettingUpdated(res);
@@ -59,7 +59,7 @@ public class ProviderSettingPresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onFailure(int apiId, String msg) {
+    public void onFailure(int apiCode, String msg) {
         if (view != null) {
             view.hideDialog();
             view.onFailure();

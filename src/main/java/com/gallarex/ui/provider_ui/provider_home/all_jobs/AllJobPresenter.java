@@ -10,7 +10,7 @@ import com.gallarex.utils.AppLog;
 
 /**
  * Presenter for the provider job screens. One instance sends every request it starts, and
- * onSuccess tells the replies apart only by ApiId.
+ * onSuccess tells the replies apart only by apiCode.
  */
 public class AllJobPresenter implements ApiManager.ApiCallback {
 
@@ -23,10 +23,10 @@ public class AllJobPresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onSuccess(int ApiId, BaseRes result, int ResponseCode) {
+    public void onSuccess(int apiCode, BaseRes result, int responseCode) {
         // Ids 10, 11, 12 and 35 carry a JobListRes. Both status branches pass it to showJobList,
         // so the view has to handle a failed or empty list itself.
-        switch (ApiId) {
+        switch (apiCode) {
 
             case 10:
                 view.hideDialog();
@@ -85,18 +85,18 @@ public class AllJobPresenter implements ApiManager.ApiCallback {
 
 
     @Override
-    public void onSuccessWithMessage(int ApiId, String result, int ResponseCode) {
+    public void onSuccessWithMessage(int apiCode, String result, int responseCode) {
 
     }
 
     @Override
-    public void onErrorCode(int ApiId, int code) {
+    public void onErrorCode(int apiCode, int responseCode) {
         // The error callbacks do nothing when no view is attached, so a late reply after the view
         // is gone is dropped quietly.
         if (view != null) {
             view.hideDialog();
             view.onFailure();
-            AppLog.e("ResponseNull: ", code + " ApiId: " + ApiId);
+            AppLog.e("ResponseNull: ", responseCode + " ApiId: " + apiCode);
         }
     }
 
@@ -110,7 +110,7 @@ public class AllJobPresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onFailure(int ApiId, String error) {
+    public void onFailure(int apiCode, String error) {
         if (view != null) {
             view.hideDialog();
             view.onFailure();

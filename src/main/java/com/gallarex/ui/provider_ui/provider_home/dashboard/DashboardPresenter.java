@@ -9,7 +9,7 @@ import com.gallarex.models.dashboard.MonthlyDataRes;
 import com.gallarex.utils.AppLog;
 
 /**
- * Sends the two dashboard requests and hands each reply to the view, chosen by ApiId.
+ * Sends the two dashboard requests and hands each reply to the view, chosen by apiCode.
  */
 public class DashboardPresenter implements ApiManager.ApiCallback {
 
@@ -22,10 +22,10 @@ public class DashboardPresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onSuccess(int ApiId, BaseRes result, int ResponseCode) {
+    public void onSuccess(int apiCode, BaseRes result, int responseCode) {
         // Both replies reach the view whatever their status, and the view checks isStatus. Any
         // other id is ignored.
-        switch (ApiId) {
+        switch (apiCode) {
             case 37:
                 view.hideDialog();
                 view.onMainDashboardLoaded((MainDashboardRes) result);
@@ -44,7 +44,7 @@ public class DashboardPresenter implements ApiManager.ApiCallback {
 
 
     @Override
-    public void onSuccessWithMessage(int ApiId, String result, int ResponseCode) {
+    public void onSuccessWithMessage(int apiCode, String result, int responseCode) {
 
     }
 
@@ -52,7 +52,7 @@ public class DashboardPresenter implements ApiManager.ApiCallback {
      * The error callbacks do nothing when no view is attached.
      */
     @Override
-    public void onErrorCode(int ApiId, int code) {
+    public void onErrorCode(int apiCode, int responseCode) {
         if (view != null) {
             view.hideDialog();
             view.onFailure();
@@ -69,7 +69,7 @@ public class DashboardPresenter implements ApiManager.ApiCallback {
     }
 
     @Override
-    public void onFailure(int ApiId, String error) {
+    public void onFailure(int apiCode, String error) {
         if (view != null) {
             view.hideDialog();
             view.onFailure();
