@@ -104,14 +104,14 @@ public class MyJobListFragment extends BaseFragment implements AllJobView, Adapt
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
-                int totalItemCount = layoutManager.findLastVisibleItemPosition();
-                int firstVisibleItemPosition = layoutManager.getChildCount();
-                int lastVisibleItemPosition = layoutManager.getItemCount();
-                // Loads only on downward scroll, with no request pending, at least one visible
-                // row, and every page loaded so far full (perPage rows each).
+                int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
+                int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
+                int visibleItemCount = layoutManager.getChildCount();
+                int totalItemCount = layoutManager.getItemCount();
+                // Loads only on downward scroll, with no request pending, the list off its top,
+                // and every page loaded so far full (perPage rows each).
                 if (!loading && jobs.size() >= page * perPage && dy > 0 &&
-                        (firstVisibleItemPosition + visibleItemCount >= lastVisibleItemPosition) && visibleItemCount > 0) {
+                        (visibleItemCount + firstVisibleItemPosition >= totalItemCount) && firstVisibleItemPosition > 0) {
                     // Advances one page per trigger. Scroll loading stops once a page comes back
                     // short or empty, so fewer than page * perPage rows are held.
                     page = page + 1;
