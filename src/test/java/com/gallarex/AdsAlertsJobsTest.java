@@ -42,7 +42,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * My Ads, ads to watch and win, and category subscription alerts (issue 14), from a logged-in start
+ * My Ads, ads to watch and win, and category subscription alerts, from a logged-in start
  * against the stand-in backend.
  */
 public class AdsAlertsJobsTest extends AppHarness {

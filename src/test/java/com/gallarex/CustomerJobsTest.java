@@ -39,7 +39,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The customer's requests (issue 11): home, posting (also to one provider, with delivery), My posts,
+ * The customer's requests: home, posting (also to one provider, with delivery), My posts,
  * bids and hiring behind the payment, the payment screen, the hired job to its receipt, rating and
  * favourites, and the providers for a post, from the app's start against the stand-in backend.
  */

@@ -52,7 +52,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Start-up and guest browsing (issue 8) and the address picker with the Places stand-in (issue 18),
+ * Start-up and guest browsing and the address picker with the Places stand-in,
  * from the app's start against the stand-in backend.
  */
 @Config(shadows = {MapAndGeocoderShadows.KnownPlaces.class, MapAndGeocoderShadows.Map.class})
@@ -138,7 +138,7 @@ public class GuestJobsTest extends AppHarness {
         assertEquals("Couldn't get your location , Please change location manually from top bar.", lastToast());
     }
 
-    // ---- 3. address picker (and the Places stand-in, issue 18)
+    // ---- 3. address picker (and the Places stand-in)
 
     @Test
     public void pickedAddressReturnsToPreview() {
