@@ -229,7 +229,7 @@ public class ApiManager {
     }
 
     /**
-     * Fetches reviews for a provider. All outcomes are reported as apiCode 31. addServiceReview
+     * Fetches reviews for a provider. All outcomes are reported as apiCode 31. getUserReviews
      * takes the same request type but reports as 48.
      */
     public void getProviderReviews(ApiCallback callback, ReviewReq reviewReq) {
@@ -2167,7 +2167,7 @@ public class ApiManager {
      * Reported as apiCode 48. The request goes to ApiService.getUserReviews with the same
      * ReviewReq type that getProviderReviews sends.
      */
-    public void addServiceReview(ApiCallback callback, ReviewReq reviewReq) {
+    public void getUserReviews(ApiCallback callback, ReviewReq reviewReq) {
         this.callback = callback;
         ApiService service = RetrofitServiceFactory.createService(buildAuthClient());
         Call<ReviewRes> call = service.getUserReviews(reviewReq);
@@ -3159,7 +3159,7 @@ public class ApiManager {
      * Fetches winner notifications, reported as apiCode 76. A NotificationListPresenter is stored
      * in the ApiCallback field, which compiles only because the presenter is an ApiCallback.
      */
-    public void getAllNotifications(NotificationListPresenter callback) {
+    public void getWinnerNotifications(NotificationListPresenter callback) {
         this.callback = callback;
 
         ApiService service = RetrofitServiceFactory.createService(buildAuthClient());
@@ -3565,8 +3565,8 @@ public class ApiManager {
     }
 
     //place delivery order
-    public void placeDeliveryOrder(ApiCallback callback, PlaceDeliveryOrderModel.PlaceDeliveryOrderReq placeDeliveryOrderReq) {
-        // Reported as apiCode 113, the same code as placeDeliveryOrderSimple. This variant posts
+    public void createAnyTrip(ApiCallback callback, PlaceDeliveryOrderModel.PlaceDeliveryOrderReq placeDeliveryOrderReq) {
+        // Reported as apiCode 113, the same code as placeDeliveryOrder. This variant posts
         // to createAnyTrip and adds the return-trip flag and time as the last two parts.
         this.callback = callback;
         ApiService service = RetrofitServiceFactory.createService(buildAuthClient());
@@ -3617,14 +3617,14 @@ public class ApiManager {
     }
 
     /**
-     * Same as placeDeliveryOrder, but it posts to ApiService.placeDeliveryOrder and omits the two
+     * Same as createAnyTrip, but it posts to ApiService.placeDeliveryOrder and omits the two
      * return-trip parts. It is also reported as apiCode 113.
      */
-    public void placeDeliveryOrderSimple(ApiCallback callback, PlaceDeliveryOrderModel.PlaceDeliveryOrderReq placeDeliveryOrderReq) {
+    public void placeDeliveryOrder(ApiCallback callback, PlaceDeliveryOrderModel.PlaceDeliveryOrderReq placeDeliveryOrderReq) {
         this.callback = callback;
         ApiService service = RetrofitServiceFactory.createService(buildAuthClient());
         AppLog.e("RetroManager", "placeDeliveryOrderReq: " + placeDeliveryOrderReq);
-        // Sixteen positional parts, the same as the first sixteen in placeDeliveryOrder.
+        // Sixteen positional parts, the same as the first sixteen in createAnyTrip.
         Call<PlaceDeliveryOrderModel.PlaceDeliveryOrderRes> call =
                 service.placeDeliveryOrder(
                         RequestBody.create(MediaType.parse("text/plain"), String.valueOf(placeDeliveryOrderReq.getUser_id())),

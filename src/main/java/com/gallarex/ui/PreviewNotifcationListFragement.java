@@ -28,9 +28,9 @@ import com.gallarex.utils.AppLog;
 import java.util.ArrayList;
 
 /**
- * Shows notifications. Logged-out users get a preview from fetchPreview, and logged-in users get a
- * request built from USER_ID and PREFERRED_LOGIN. A tap opens a screen chosen by role and post
- * status.
+ * Shows notifications. Logged-out users get the winners from fetchWinnerNotifications, and
+ * logged-in users get a request built from USER_ID and PREFERRED_LOGIN. A tap opens a screen chosen
+ * by role and post status.
  */
 public class PreviewNotifcationListFragement extends BaseFragment implements PreviewNotificationAdapter.OnNotificationClickListener, NotificationListView {
     NotificationListPresenter presenter;
@@ -55,7 +55,7 @@ public class PreviewNotifcationListFragement extends BaseFragment implements Pre
         if (!isOnline())
             return;
         if (!appPreference.isLogin()) {
-            presenter.fetchPreview();
+            presenter.fetchWinnerNotifications();
         } else {
 
             NotificationListReq req = new NotificationListReq();

@@ -321,7 +321,7 @@ public class DeliverySummaryFragment extends BaseFragment implements PromoCodeVi
 
     /**
      * Builds the booking from the bundle values and the stored charge request. Only "anyTrip"
-     * bookings carry the SUV flag, and they go through updateDeliveryOrder instead of
+     * bookings carry the SUV flag, and they go through createAnyTrip instead of
      * placeDeliveryOrder.
      */
     public void placeDeliveryOrder() {
@@ -348,7 +348,7 @@ public class DeliverySummaryFragment extends BaseFragment implements PromoCodeVi
         if(requestType.equalsIgnoreCase("anyTrip"))
         {
             placeDeliveryOrderReq.setNeedSUV(needSuv);
-            postDetailPresenter.updateDeliveryOrder(placeDeliveryOrderReq);
+            postDetailPresenter.createAnyTrip(placeDeliveryOrderReq);
         }else postDetailPresenter.placeDeliveryOrder(placeDeliveryOrderReq);
     }
 

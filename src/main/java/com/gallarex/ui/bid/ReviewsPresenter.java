@@ -92,6 +92,6 @@ public class ReviewsPresenter implements ApiManager.ApiCallback{
 
     public void loadUserReviews(ReviewReq myReviewReq) {
         view.showDialog();
-        apiManager.addServiceReview(this,myReviewReq);
+        apiManager.getUserReviews(this,myReviewReq);
     }
 }

@@ -70,7 +70,7 @@ public class NotificationListPresenter implements ApiManager.ApiCallback {
     }
 
     /**
-     * The preview results from this call and from fetchPreview both return through
+     * The preview results from this call and from fetchWinnerNotifications both return through
      * onPreviewLoaded. The fragment ignores that callback.
      */
     public void requestNotifications(NotificationListReq req) {
@@ -84,8 +84,8 @@ public class NotificationListPresenter implements ApiManager.ApiCallback {
         model.getNotifications(this, req);
     }
 
-    public void fetchPreview() {
+    public void fetchWinnerNotifications() {
         view.showDialog();
-        model.getAllNotifications(this);
+        model.getWinnerNotifications(this);
     }
 }

@@ -159,18 +159,14 @@ public class PostDetailPresenter implements ApiManager.ApiCallback {
         api.getBidDetail(this, bidDetailReq);
     }
 
-    /**
-     * placeDeliveryOrder goes through placeDeliveryOrderSimple, while updateDeliveryOrder below
-     * uses api.placeDeliveryOrder. Keep this pairing if either is renamed.
-     */
     public void placeDeliveryOrder(PlaceDeliveryOrderModel.PlaceDeliveryOrderReq placeDeliveryOrderReq) {
         view.showDialog();
-        api.placeDeliveryOrderSimple(this, placeDeliveryOrderReq);
+        api.placeDeliveryOrder(this, placeDeliveryOrderReq);
     }
 
-    public void updateDeliveryOrder(PlaceDeliveryOrderModel.PlaceDeliveryOrderReq placeDeliveryOrderReq) {
+    public void createAnyTrip(PlaceDeliveryOrderModel.PlaceDeliveryOrderReq placeDeliveryOrderReq) {
         view.showDialog();
-        api.placeDeliveryOrder(this, placeDeliveryOrderReq);
+        api.createAnyTrip(this, placeDeliveryOrderReq);
     }
 
     /**

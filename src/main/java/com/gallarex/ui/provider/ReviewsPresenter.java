@@ -91,6 +91,6 @@ public class ReviewsPresenter implements ApiManager.ApiCallback {
 
     public void loadUserReviews(ReviewReq req) {
         view.showDialog();
-        api.addServiceReview(this, req);
+        api.getUserReviews(this, req);
     }
 }
