@@ -99,13 +99,13 @@ public class WalletFragment extends BaseFragment implements WalletView, Subscrip
     private void loadWallet() {
         WalletReq walletReq = new WalletReq();
         walletReq.setUserID(appPreference.getString("USER_ID"));
-        presenter.loadTransactions(walletReq);
+        presenter.loadWallet(walletReq);
     }
 
     private void loadSubscriptions() {
         WalletReq walletReq = new WalletReq();
         walletReq.setUserID(appPreference.getString("USER_ID"));
-        presenter.getWallet(walletReq);
+        presenter.loadSubscriptionPlans(walletReq);
     }
 
     private void setupViews(View view) {

@@ -25,12 +25,12 @@ public class WalletPresenter implements ApiManager.ApiCallback {
         api = new ApiManager();
     }
 
-    public void getWallet(WalletReq walletReq) {
+    public void loadSubscriptionPlans(WalletReq walletReq) {
         view.showDialog();
         api.getSubscriptionList(this, walletReq);
     }
 
-    public void loadTransactions(WalletReq walletReq) {
+    public void loadWallet(WalletReq walletReq) {
         view.showDialog();
         api.getWallet(this, walletReq);
     }

@@ -181,13 +181,13 @@ public class Payments extends BaseActivity implements  PaymentResultListener, Wa
         homePresenter=new HomePresenter(this);
         loadSubscriptionStatus();
         setupRecyclerView();
-        loadWalletBalance();
+        loadSubscriptionPlans();
     }
 
-    private void loadWalletBalance() {
+    private void loadSubscriptionPlans() {
         WalletReq walletReq=new WalletReq();
         walletReq.setUserID(appPreference.getString("USER_ID"));
-        walletPresenter.getWallet(walletReq);
+        walletPresenter.loadSubscriptionPlans(walletReq);
     }
 
     private void showSuccessDialog() {
@@ -299,7 +299,7 @@ public class Payments extends BaseActivity implements  PaymentResultListener, Wa
         // Now flow.
         if (body.isStatus()) {
             Toast.makeText(this, body.getMsg(), Toast.LENGTH_SHORT).show();
-            loadWalletBalance();
+            loadSubscriptionPlans();
             loadSubscriptionStatus();
             selectedSubscription=null;
             pendingBundle=null;
