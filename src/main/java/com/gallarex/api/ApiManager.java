@@ -3225,7 +3225,7 @@ public class ApiManager {
      * Reported as apiCode 62. It always calls checkProviderExists. There is no 401 branch, so
      * every non-2xx status reaches onErrorCode.
      */
-    public void sendUserOtp(ApiCallback callback, User.UserExist account) {
+    public void checkProviderExists(ApiCallback callback, User.UserExist account) {
         this.callback = callback;
         ApiService service = RetrofitServiceFactory.createService(buildAuthClient());
         Call<User.OTPRes> call = service.checkProviderExists(account);
@@ -3288,7 +3288,7 @@ public class ApiManager {
      * Reported as apiCode 65. It always calls checkUserExists, even for a provider account, and
      * has no 401 branch.
      */
-    public void resendOtp(ApiCallback callback, User.UserExist userExist) {
+    public void checkUserExists(ApiCallback callback, User.UserExist userExist) {
         this.callback = callback;
         ApiService service = RetrofitServiceFactory.createService(buildAuthClient());
 

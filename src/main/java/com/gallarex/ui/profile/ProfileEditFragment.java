@@ -792,13 +792,13 @@ public class ProfileEditFragment extends BaseFragment implements ProfileView, Vi
                         userExist.setEmail("");
                         userExist.setPhone(tvMobile.getText().toString());
                         userExist.setKey(appSignature);
-                        presenter.checkUserExists(userExist);
+                        presenter.checkProviderExists(userExist);
                     }else {
                         User.UserExist userExist=new User.UserExist();
                         userExist.setEmail("");
                         userExist.setPhone(tvMobile.getText().toString());
                         userExist.setKey(appSignature);
-                        presenter.checkUserRegistered(userExist);
+                        presenter.checkUserExists(userExist);
                     }
 
                 }

@@ -46,11 +46,11 @@ public class ProfilePresenter implements ApiManager.ApiCallback {
     }
 
     /**
-     * Starts sendUserOtp. The progress dialog stays up until a callback for that call hides it.
+     * Starts checkProviderExists. The progress dialog stays up until a callback for that call hides it.
      */
-    public void checkUserExists(User.UserExist userExist){
+    public void checkProviderExists(User.UserExist userExist){
         view.showDialog();
-        repository.sendUserOtp(this, userExist);
+        repository.checkProviderExists(this, userExist);
     }
 
     public void requestOtp(User.UserExist userExist, boolean isResend){
@@ -59,11 +59,11 @@ public class ProfilePresenter implements ApiManager.ApiCallback {
     }
 
     /**
-     * Starts resendOtp with the given user.
+     * Starts checkUserExists with the given user.
      */
-    public void checkUserRegistered(User.UserExist user){
+    public void checkUserExists(User.UserExist user){
         view.showDialog();
-        repository.resendOtp(this, user);
+        repository.checkUserExists(this, user);
     }
 
     /**

@@ -394,7 +394,7 @@ public class RegisterFragment extends BaseFragment implements SignupView, Compou
                         userExist.setEmail("");
                         userExist.setPhone(edtMobile.getText().toString());
                         userExist.setKey(appSignature);
-                        signupPresenter.checkProviderExist(userExist);
+                        signupPresenter.checkUserExist(userExist);
 
                     } else {
                         signUpRequest.setSignupType("1");
@@ -403,7 +403,7 @@ public class RegisterFragment extends BaseFragment implements SignupView, Compou
                         userExist.setEmail("");
                         userExist.setKey(appSignature);
                         userExist.setPhone(edtMobile.getText().toString());
-                        signupPresenter.checkUserExist(userExist);
+                        signupPresenter.checkProviderExist(userExist);
 
                     }
                 }

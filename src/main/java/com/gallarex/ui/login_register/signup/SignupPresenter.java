@@ -113,17 +113,17 @@ public class SignupPresenter implements ApiManager.ApiCallback {
      * Unlike the callbacks, the request methods do not check view for null. Each method needs an
      * attached view.
      */
-    public void checkUserExist(User.UserExist req) {
-        view.showDialog();
-        model.sendUserOtp(this, req);
-    }
-    /**
-     * This method sends model.resendOtp. Its result is handled under whatever request code
-     * ApiManager assigns.
-     */
     public void checkProviderExist(User.UserExist req) {
         view.showDialog();
-        model.resendOtp(this, req);
+        model.checkProviderExists(this, req);
+    }
+    /**
+     * This method sends model.checkUserExists. Its result is handled under whatever request code
+     * ApiManager assigns.
+     */
+    public void checkUserExist(User.UserExist req) {
+        view.showDialog();
+        model.checkUserExists(this, req);
     }
 
     public void sendUserOtp(User.UserExist req, boolean isFirstTime) {
