@@ -270,7 +270,7 @@ public class BroadcastFragment extends BaseFragment implements ProfileView, Broa
 			broadcastId = "";
 		}
 		// Runs on every online refresh, in both branches.
-		presenter.fetchBroadcastList(appPreference.getString("USER_ID"));
+		presenter.fetchBroadcastPlans(appPreference.getString("USER_ID"));
 	}
 
 	@Override

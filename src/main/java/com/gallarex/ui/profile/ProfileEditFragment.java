@@ -191,7 +191,7 @@ public class ProfileEditFragment extends BaseFragment implements ProfileView, Vi
     private void sendPhoneUpdate() {
         if (!isOnline())
             return;
-        presenter.updateUserDetails(phone, tvMobile.getText().toString(), appPreference.getString("javaserverurl"));
+        presenter.updateMobileNumber(phone, tvMobile.getText().toString(), appPreference.getString("javaserverurl"));
     }
 
     private void startSmsRetriever() {
@@ -814,7 +814,7 @@ public class ProfileEditFragment extends BaseFragment implements ProfileView, Vi
         smsReceiver = new SmsReceiver();
         getActivity().registerReceiver(smsReceiver, new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION));
 
-        presenter.updateLocation(appPreference.getString("Phone"),appPreference.getString("javaserverurl"));
+        presenter.getCategorySubscriptions(appPreference.getString("Phone"),appPreference.getString("javaserverurl"));
     }
 
     @Override

@@ -100,7 +100,7 @@ public class ProfilePresenter implements ApiManager.ApiCallback {
     /**
      * Starts getBroadcastPlans.
      */
-    public void fetchBroadcastList(String userID) {
+    public void fetchBroadcastPlans(String userID) {
         view.showDialog();
         repository.getBroadcastPlans(this, userID);
     }
@@ -112,11 +112,11 @@ public class ProfilePresenter implements ApiManager.ApiCallback {
     }
 
     /**
-     * Starts sendBroadcastNotice with the two ids as given.
+     * Starts sendBroadcastNotice with the mobile number and server url as given.
      */
-    public void fetchPlanDetails(String userId, String broadcastId) {
+    public void sendBroadcastNotice(String mobile, String baseUrl) {
         view.showDialog();
-        repository.sendBroadcastNotice(this, userId, broadcastId);
+        repository.sendBroadcastNotice(this, mobile, baseUrl);
     }
 
     public void verifyProfile(VerifyProfileReq verifyProfileReq){
@@ -172,9 +172,9 @@ public class ProfilePresenter implements ApiManager.ApiCallback {
      * Starts getCategorySubscriptions. Exceptions thrown while starting it are dropped, and no
      * dialog is shown.
      */
-    public void updateLocation(String userId, String cityId){
+    public void getCategorySubscriptions(String mobile, String baseUrl){
         try{
-            repository.getCategorySubscriptions(this, userId, cityId);
+            repository.getCategorySubscriptions(this, mobile, baseUrl);
         } catch (Exception e){
             // failures are ignored
         }
@@ -184,9 +184,9 @@ public class ProfilePresenter implements ApiManager.ApiCallback {
      * Starts updateMobileNumber. Exceptions thrown while starting it are dropped, and no dialog is
      * shown.
      */
-    public void updateUserDetails(String  mobNo, String countryId,  String userId){
+    public void updateMobileNumber(String  oldMobile, String newMobile,  String baseUrl){
         try {
-            repository.updateMobileNumber(this, mobNo, countryId,userId);
+            repository.updateMobileNumber(this, oldMobile, newMobile,baseUrl);
         }catch (Exception e){
             // failures are ignored
         }

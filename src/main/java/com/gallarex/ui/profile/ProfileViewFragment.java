@@ -159,11 +159,11 @@ public class ProfileViewFragment extends BaseFragment implements ProfileView, Vi
      * Offline, nothing is sent. Otherwise the stored phone and the stored server url go to the
      * presenter.
      */
-    private void requestOtp() {
+    private void notifyFollowers() {
         if (!isOnline()) {
             return;
         }
-        presenter.fetchPlanDetails(appPreference.getString("Phone"),appPreference.getString("javaserverurl"));
+        presenter.sendBroadcastNotice(appPreference.getString("Phone"),appPreference.getString("javaserverurl"));
     }
 
     /**
@@ -740,7 +740,7 @@ public class ProfileViewFragment extends BaseFragment implements ProfileView, Vi
             public void onClick(View v) {
                 // The switch button sends the request first and then closes the dialog. Close only
                 // cancels.
-                requestOtp();
+                notifyFollowers();
                 if (dialogpay != null)
                     dialogpay.cancel();
             }
