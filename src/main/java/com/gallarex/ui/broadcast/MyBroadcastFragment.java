@@ -230,7 +230,7 @@ public class MyBroadcastFragment extends BaseFragment implements ProfileView,Bro
 
         CreateOrderReq createOrderReq = new CreateOrderReq();
         // Rupees to whole paise, rounded; for example, 150.5 becomes 15050.
-        createOrderReq.setAmount((int) Math.round(amount * 100));
+        createOrderReq.setAmount(Math.round(amount * 100));
         createOrderReq.setUserID(appPreference.getString("USER_ID"));
 
         profilePresenter.createOrder(createOrderReq);
