@@ -453,26 +453,26 @@ public class CS_HomeFragment extends BaseFragment implements SubscriptionView, S
 
         ArrayList<Subscription> subscriptionArrayList = new ArrayList<>();
         if (categories != null) {
-        for (CategoryRes.CategoryData category : categories) {
-            if (category.getIS_Selected() == 1) {
-                Subscription subscription = new Subscription();
-                subscription.setCategory_ID("" + category.getCategoryId());
-                subscription.setIs_Business("false");
-                subscription.setCategory_Name(category.getCategoryName());
-
-                ArrayList<Property_Type> properties = new ArrayList<>();
-                for (int i = 0; i < category.getSubCategory().size(); i++) {
-                    if (category.getSubCategory().get(i).getIS_Selected() == 1) {
-                        Property_Type property = new Property_Type();
-                        property.setProperty_ID("" + category.getSubCategory().get(i).getSubcategoryId());
-                        property.setProperty_Name(category.getSubCategory().get(i).getSubcategoryName());
-                        properties.add(property);
+            for (CategoryRes.CategoryData category : categories) {
+                if (category.getIS_Selected() == 1) {
+                    Subscription subscription = new Subscription();
+                    subscription.setCategory_ID("" + category.getCategoryId());
+                    subscription.setIs_Business("false");
+                    subscription.setCategory_Name(category.getCategoryName());
+    
+                    ArrayList<Property_Type> properties = new ArrayList<>();
+                    for (int i = 0; i < category.getSubCategory().size(); i++) {
+                        if (category.getSubCategory().get(i).getIS_Selected() == 1) {
+                            Property_Type property = new Property_Type();
+                            property.setProperty_ID("" + category.getSubCategory().get(i).getSubcategoryId());
+                            property.setProperty_Name(category.getSubCategory().get(i).getSubcategoryName());
+                            properties.add(property);
+                        }
                     }
+                    subscription.setProperty_type(properties);
+                    subscriptionArrayList.add(subscription);
                 }
-                subscription.setProperty_type(properties);
-                subscriptionArrayList.add(subscription);
             }
-        }
         }
 
         if (businessCategories != null) {
