@@ -564,16 +564,7 @@ public class PreviewListFragment extends BaseFragment implements PreviewListView
 
             // Emptiness here means no provider in any preview, so previews that carry no providers
             // still show the empty message.
-            boolean isEmpty = true;
-            if (previews != null) {
-                for (int i = 0; i < previews.size(); i++) {
-                    if (previews.get(i) != null && previews.get(i).getListProvider() != null && previews.get(i).getListProvider().size() > 0) {
-                        isEmpty = false;
-                        break;
-                    }
-                }
-            }
-            if (isEmpty) {
+            if (previews == null || !hasProviders(previews)) {
                 tvEmpty.setVisibility(View.VISIBLE);
                 rvBids.setVisibility(View.GONE);
                 tvEmpty.setText("No Providers Found For " + categoryName);
@@ -839,20 +830,23 @@ public class PreviewListFragment extends BaseFragment implements PreviewListView
         adapter.setFollowers(jsonObject);
     }
 
+    /** True when at least one preview carries a provider. */
+    private static boolean hasProviders(ArrayList<PreviewListRes.Preview> previews) {
+        for (PreviewListRes.Preview preview : previews) {
+            if (preview != null && preview.getListProvider() != null && preview.getListProvider().size() > 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * The previews parameter shadows the field, and callers pass the field itself.
      */
     public void refreshListOrMap(ArrayList<PreviewListRes.Preview> previews) {
         if (isListMode) {
             adapter.notifyDataSetChanged();
-            boolean isEmpty = true;
-            for (int i = 0; i < previews.size(); i++) {
-                if (previews.get(i) != null && previews.get(i).getListProvider() != null && previews.get(i).getListProvider().size() > 0) {
-                    isEmpty = false;
-                    break;
-                }
-            }
-            if (isEmpty) {
+            if (!hasProviders(previews)) {
                 tvEmpty.setVisibility(View.VISIBLE);
                 rvBids.setVisibility(View.GONE);
                 tvEmpty.setText("No Providers Found For " + categoryName);
