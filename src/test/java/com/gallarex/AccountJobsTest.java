@@ -35,6 +35,8 @@ public class AccountJobsTest extends AppHarness {
         View root = login.getWindow().getDecorView();
         tap(root, R.id.tvSignUp);
         tap(root, R.id.ll_customer);
+        // A photo that can't be read (compression fails) is passed over; the next pick is used.
+        pickPhoto(login, R.id.imgProfile, false);
         pickPhoto(login, R.id.imgProfile);
         pickAddress(login, R.id.btnGetAddress, "12 MG Road, Bengaluru", 12.9716, 77.5946, "560001");
         type(root, R.id.edtName, "Nila Das");

@@ -304,6 +304,11 @@ public abstract class AppHarness {
      * small PNG there, as the gallery app hands it back.
      */
     protected void pickPhoto(Activity screen, int pickerViewId) throws IOException {
+        pickPhoto(screen, pickerViewId, true);
+    }
+
+    /** As pickPhoto; with stillThere false the photo is deleted before the gallery hands it back. */
+    protected void pickPhoto(Activity screen, int pickerViewId, boolean stillThere) throws IOException {
         tap(screen.getWindow().getDecorView(), pickerViewId);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         Intent gallery;
@@ -315,6 +320,8 @@ public abstract class AppHarness {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)
                     .compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        if (!stillThere)
+            photo.delete();
         shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(photo)));
         shadowOf(Looper.getMainLooper()).idle();

@@ -679,6 +679,8 @@ public class RegisterFragment extends BaseFragment implements SignupView, Compou
         } catch (IOException e) {
             e.printStackTrace();
         }
+        // As in ProviderReqFragment, the previous photo stays when no compressed file comes back.
+        if (compressedImage == null) return;
         String compressedImagePath = compressedImage.getAbsolutePath();
 
         RequestCreator requestCreator = Picasso.get().load(imgFile);
