@@ -296,8 +296,14 @@ public class ProviderJobsTest extends AppHarness {
         Payments payments = follow(Payments.class);
         TextView status = payments.findViewById(R.id.tv_subscription_status);
         waitFor("the subscription", () -> "EXPIRED".equals(status.getText().toString()));
-        tap(payments.findViewById(android.R.id.content), R.id.btnSubscribeNow);
+        // A plan's renew checkout that fails leaves Subscribe Now on its own order.
+        RecyclerView plans = payments.findViewById(R.id.rvSubscriptionPlans);
+        waitFor("plans", () -> plans.getAdapter().getItemCount() > 0);
+        tap(row(plans, 0), R.id.ll_renewbutton);
         opened(CheckoutActivity.class);
+        payments.onPaymentError(2, "Payment cancelled");
+        tap(payments.findViewById(android.R.id.content), R.id.btnSubscribeNow);
+        assertTrue(opened(CheckoutActivity.class).getStringExtra("OPTIONS").contains("Subscription Payment"));
 
         payments.onPaymentSuccess("pay_test_sunil");
         click(dialogWith(R.id.tv_duedate).findViewById(R.id.btnSubscribeNow));

@@ -129,6 +129,9 @@ public class Payments extends BaseActivity implements  PaymentResultListener, Wa
                                     // The charge is read from the captured response at click time.
                                     // The order amount is ×100, so 499 becomes 49900 (paise).
                                     selectedCharge = response.body().subscriptionCharge;
+                                    // A plan left from a renew that was not paid must not take
+                                    // this order down the plan flow.
+                                    selectedSubscription = null;
                                     CreateOrderReq createOrderReq = new CreateOrderReq();
                                     createOrderReq.setAmount(selectedCharge*100);
                                     createOrderReq.setUserID(appPreference.getString("USER_ID"));
