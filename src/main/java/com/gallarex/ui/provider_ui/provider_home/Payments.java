@@ -109,8 +109,8 @@ public class Payments extends BaseActivity implements  PaymentResultListener, Wa
                 }
                 if (response.body() != null) {
                     if (response.body().isStatus()) {
-                        // The Subscribe Now listener is attached only in the expired branch.
-                        // Enabling the button below depends on getShowPayNow alone.
+                        // Subscribe Now gets its listener in both branches; whether it is
+                        // enabled depends on getShowPayNow alone.
                         if (response.body().getIsSubscribed() == 1) {
                             tv_subscription_status.setText("ACTIVE");
                             tv_subscription_expiration.setText("Expires On " + DateTimeHelper.convertFormat(response.body().getEndDate(), "yyyy-MM-dd HH:mm:ss","dd MMM, yy"));
@@ -122,23 +122,22 @@ public class Payments extends BaseActivity implements  PaymentResultListener, Wa
                             tv_subscription_expiration.setText("");
                             tvLastRecharge.setText("Last Recharge " +response.body().getAmount()+" Rs, On "+DateTimeHelper.convertFormat(response.body().getRechargeDate(), "yyyy-MM-dd HH:mm:ss","dd MMM, yy"));
                             tvCategoryCharge.setText(response.body().getSubscriptionText());
-
-                            btnSubscribeNow.setOnClickListener(new View.OnClickListener() {
-                                @Override
-                                public void onClick(View v) {
-                                    // The charge is read from the captured response at click time.
-                                    // The order amount is ×100, so 499 becomes 49900 (paise).
-                                    selectedCharge = response.body().subscriptionCharge;
-                                    // A plan left from a renew that was not paid must not take
-                                    // this order down the plan flow.
-                                    selectedSubscription = null;
-                                    CreateOrderReq createOrderReq = new CreateOrderReq();
-                                    createOrderReq.setAmount(selectedCharge*100);
-                                    createOrderReq.setUserID(appPreference.getString("USER_ID"));
-                                    homePresenter.createOrder(createOrderReq);
-                                }
-                            });
                         }
+                        btnSubscribeNow.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                // The charge is read from the captured response at click time.
+                                // The order amount is ×100, so 499 becomes 49900 (paise).
+                                selectedCharge = response.body().subscriptionCharge;
+                                // A plan left from a renew that was not paid must not take
+                                // this order down the plan flow.
+                                selectedSubscription = null;
+                                CreateOrderReq createOrderReq = new CreateOrderReq();
+                                createOrderReq.setAmount(selectedCharge*100);
+                                createOrderReq.setUserID(appPreference.getString("USER_ID"));
+                                homePresenter.createOrder(createOrderReq);
+                            }
+                        });
                         if(response.body().getShowPayNow()==1)
                         {
                             btnSubscribeNow.setAlpha(1.0f);
