@@ -90,11 +90,11 @@ public class Bids extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        // Every back press sets is_hire to false with RESULT_OK.
+        // Every back press sets is_hire to false with RESULT_OK, before a press that finishes.
         Intent returnIntent = new Intent();
         returnIntent.putExtra("is_hire", false);
         setResult(RESULT_OK, returnIntent);
+        super.onBackPressed();
     }
 
     @Override
