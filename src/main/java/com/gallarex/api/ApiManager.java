@@ -2938,9 +2938,8 @@ public class ApiManager {
         RequestBody address = RequestBody.create(
                 MediaType.parse("text/plain"), profileReq.getAddress());
 
-        // The hour field is always sent as an empty text part, whatever the profile holds.
-        RequestBody hour = RequestBody.create(
-                MediaType.parse("text/plain"), "");
+        RequestBody dateOfBirth = RequestBody.create(
+                MediaType.parse("text/plain"), profileReq.getDate_Of_Birth());
 
         // Only an empty postal code is replaced by "111111". A null one throws here, because
         // equalsIgnoreCase is called on it outside any try. This is the opposite of
@@ -2974,7 +2973,7 @@ public class ApiManager {
         // Positional. The three file parts come first, then the text fields, and price comes
         // before about although they were built in the other order. The order must follow
         // ApiService.updateProfile.
-        Call<ProfileUpdateRes> call = service.updateProfile(images, paymentPic, photo_id, userId, name, email, phone, upi_id, address, hour, postalCcode,
+        Call<ProfileUpdateRes> call = service.updateProfile(images, paymentPic, photo_id, userId, name, email, phone, upi_id, address, dateOfBirth, postalCcode,
                 floorNum, gender, price, about, lat, lng, deleted_Images, referCode);
 
         AppLog.e("URL: ", call.request().url().toString());

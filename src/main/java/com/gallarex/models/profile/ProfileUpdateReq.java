@@ -28,6 +28,9 @@ public class ProfileUpdateReq {
     @SerializedName("Postal_Code")
     private String Postal_Code;
     @Expose
+    @SerializedName("Date_Of_Birth")
+    private String Date_Of_Birth;
+    @Expose
     @SerializedName("Floor_Number")
     private String Floor_Number;
     @Expose
@@ -144,6 +147,10 @@ public class ProfileUpdateReq {
         return Postal_Code;
     }
 
+    public String getDate_Of_Birth() {
+        return Date_Of_Birth;
+    }
+
     public String getPrice() {
         return price;
     }
@@ -226,6 +233,10 @@ public class ProfileUpdateReq {
 
     public void setPostal_Code(String postal_Code) {
         Postal_Code = postal_Code;
+    }
+
+    public void setDate_Of_Birth(String date_Of_Birth) {
+        Date_Of_Birth = date_Of_Birth;
     }
 
     public void setPrice(String price) {

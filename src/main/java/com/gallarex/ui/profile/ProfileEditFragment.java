@@ -236,7 +236,7 @@ public class ProfileEditFragment extends BaseFragment implements ProfileView, Vi
         req.setPrice(etMinimumPrice.getText().toString());
         req.setAboutBusiness(etAboutBusiness.getText().toString());
         req.setReference_Refer_Code("");
-        Utils.standardFormat(tvDate.getText().toString());
+        req.setDate_Of_Birth(Utils.standardFormat(tvDate.getText().toString()));
 
         req.setPostal_Code(tvPostalCode.getText().toString());
         req.setFloor_Number(tvFloor.getText().toString());
